@@ -1,0 +1,78 @@
+package AlriTix;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.mbridge.msdk.config.dynamic.baseview.cusview.FeedBackLinerLayout;
+import com.priratec.recovery.valuesper.ui.guide.GuideActivity;
+
+import ads.loading.FileListAdapter;
+import files.FileLoadState;
+import reflection.PropertyRef;
+import app.permission.ItemSelectionAdapter;
+import share.model.ShareContent;
+import strings.StringDecoder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import scope.CoroutineBuilders;
+
+public final class GuideClickListener implements View.OnClickListener {
+    public final int $r8$classId;
+    public final Object target;
+    public final Object argument;
+
+    public GuideClickListener(int i, Object obj, Object obj2) {
+        this.$r8$classId = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.$r8$classId;
+        Object obj = this.argument;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0:
+                PropertyRef<Object>[] properties = GuideActivity.delegatedProperties;
+                GuideActivity guideActivity = (GuideActivity) obj2;
+                guideActivity.getClass();
+                ViewPager2 viewPager2 = (ViewPager2) obj;
+                RecyclerView.Adapter adapter = viewPager2.getAdapter();
+                if (adapter == null || viewPager2.getCurrentItem() >= adapter.getItemCount() - 1) {
+                    // Last page (or no adapter): leave the guide.
+                    guideActivity.getService().logEvent(StringDecoder.decode(""), null);
+                    CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(guideActivity), null, null,
+                            new GuideFlowCoroutine(guideActivity, null), 3);
+                    return;
+                }
+                viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
+                return;
+            case 1:
+                ItemSelectionAdapter itemSelectionAdapter = (ItemSelectionAdapter) obj2;
+                Function1<ShareContent, Unit> function1 = itemSelectionAdapter.onItemClick;
+                if (function1 != null) {
+                    function1.invoke((ShareContent) obj);
+                    return;
+                }
+                return;
+            case 2:
+                Snackbar.L((Snackbar) obj2, (View.OnClickListener) obj, view);
+                return;
+            case 3:
+                FeedBackLinerLayout.AWoM((FeedBackLinerLayout) obj2, (RadioButton) obj, view);
+                return;
+            default:
+                FileListAdapter fileListAdapter = (FileListAdapter) obj2;
+                fileListAdapter.actions.invoke(((FileLoadState.Loaded) obj).source);
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package AlriTix;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.priratec.recovery.valuesper.ui.guide.GuideActivity;
+
+import reflection.PropertyRef;
+
+public final class HandlerContinuation implements View.OnTouchListener {
+    public final ViewPager2 pager;
+
+    public HandlerContinuation(ViewPager2 viewPager2) {
+        this.pager = viewPager2;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        PropertyRef<Object>[] properties = GuideActivity.delegatedProperties;
+        // Forwards the touch to the pager and consumes it.
+        this.pager.dispatchTouchEvent(motionEvent);
+        return true;
+    }
+}

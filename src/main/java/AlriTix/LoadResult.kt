@@ -1,0 +1,8 @@
+package AlriTix
+
+import sdk.config.ChoiceListener
+
+data class LoadResult(
+    val value: ChoiceListener?,
+    val success: Boolean
+)

@@ -1,0 +1,6 @@
+package AlriTix
+
+data class TaggedText(
+    val priority: Int,
+    val text: String,
+)

@@ -1,0 +1,5 @@
+package AlvaLix;
+
+public interface DrawOverlayNode extends DrawNode {
+    void drawOverlay();
+}

@@ -1,0 +1,4 @@
+package Belrelin;
+
+public final class ContentMimeTypeCompat {
+}

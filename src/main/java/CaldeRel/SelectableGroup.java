@@ -1,0 +1,6 @@
+package CaldeRel;
+
+public interface SelectableGroup {
+    String getKey();
+    int getChildCount();
+}

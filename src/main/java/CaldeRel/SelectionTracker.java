@@ -1,0 +1,61 @@
+package CaldeRel;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.zz57zF4z2cBA3YUleGr_2;
+import androidx.recyclerview.widget.RecyclerView;
+import app.attest.AttestationHelper;
+import app.filesharing.LanguageItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SelectionTracker<T> {
+
+    public interface SelectionPredicate<T> {
+        boolean matches(@NonNull Object item, @NonNull LanguageItem languageItem);
+    }
+
+    public static String CHANGE_PAYLOAD = "SelectionChanged";
+    static
+    {
+        CHANGE_PAYLOAD = AttestationHelper.decode("");
+    }
+    public final zz57zF4z2cBA3YUleGr_2<List<T>> selectedItems;
+    public final SelectionPredicate<T> predicate;
+    public final int capacity;
+
+    public SelectionTracker(@NonNull SelectionPredicate<T> predicate, @NonNull CacheManager cacheManager) {
+        this.selectedItems = new zz57zF4z2cBA3YUleGr_2<>(new ArrayList<>());
+        this.predicate = predicate;
+        this.capacity = cacheManager.capacity;
+    }
+
+    public boolean isSelected(@NonNull LanguageItem language) {
+        List<T> selected = getSelectedItems();
+        if (selected == null) {
+            return false;
+        }
+        for (T item : selected) {
+            if (predicate.matches(item, language)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Nullable
+    public List<T> getSelectedItems() {
+        return selectedItems.Nns();
+    }
+
+    public void clearSelection(@Nullable RecyclerView.Adapter<?> adapter) {
+        List<T> currentList = getSelectedItems();
+        if (currentList == null) return;
+        currentList.clear();
+        selectedItems.ylgpq7LWQ1pi8m(currentList);
+        if (adapter != null) {
+            adapter.notifyItemRangeChanged(0, adapter.getItemCount(), CHANGE_PAYLOAD);
+        }
+    }
+}

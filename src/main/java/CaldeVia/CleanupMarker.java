@@ -1,0 +1,4 @@
+package CaldeVia;
+
+public interface CleanupMarker {
+}

@@ -1,0 +1,9 @@
+package CaldeVia;
+
+public enum ProbeLevel {
+    S,
+    A,
+    B,
+    C,
+    UNKNOWN
+}

@@ -1,0 +1,40 @@
+package TalreDex;
+
+import ads2.BannerAdBase;
+
+import app.core2.FontCacheKey;
+
+import app.events.ListenerBase;
+
+import com.priratec.recovery.valuesper.helper.AppGlobals;
+
+import android.app.Application;
+
+import com.tradplus.ads.open.banner.TPBanner;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import continuation.Continuation2;
+
+public final class TradPlusBannerAd extends BannerAdBase {
+
+    @Nullable public TPBanner bannerView;
+
+    public TradPlusBannerAd(FontCacheKey cfgKey, ListenerBase listener) {
+        super(cfgKey, listener);
+    }
+
+    @Override
+    public final void load(@NotNull Continuation2 cont) {
+        startLoading();
+
+        AppGlobals.Companion.getClass();
+        Application application = AppGlobals.InstanceHolder.getInstance().getApplication();
+
+        TPBanner banner = new TPBanner(application);
+        banner.setAdListener(new BannerListener(cont, this, banner));
+
+        banner.loadAd(key.localeOrDefault());
+    }
+}

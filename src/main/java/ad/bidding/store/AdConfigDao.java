@@ -1,0 +1,36 @@
+/*
+ * Declares the operations on ad configuration records: clearing and deleting, reading all or the
+ * latest, looking up by ad id and scene, saving, and batch inserts and updates.
+ */
+package ad.bidding.store;
+
+import app.analytics3.SizedEntry;
+import app.core2.FontCacheSpec;
+import app.core2.RevisionKey;
+import java.util.ArrayList;
+import java.util.List;
+
+public interface AdConfigDao {
+    void clearAll();
+
+    List getAll();
+
+    /**
+     * Looks up a single record matching both the ad id and the scene.
+     */
+    FontCacheSpec findByKey(String adId, String scene);
+
+    RevisionKey getLatest();
+
+    void insertAll(ArrayList list);
+
+    void deleteAll();
+
+    void save(SizedEntry adConfig);
+
+    void updateAll(ArrayList list);
+
+    void update(RevisionKey requestLog);
+
+    List<FontCacheSpec> queryByScene(String scene);
+}

@@ -1,0 +1,19 @@
+/*
+ * Declares the record store: replace or add a batch, count all rows, fetch rows for a scene, and
+ * delete all.
+ */
+package ad.bidding.store;
+
+import app.core2.FontCacheKey;
+import java.util.ArrayList;
+import java.util.List;
+
+public interface SmartAdDao {
+    void deleteAll();
+
+    long count();
+
+    void insert(ArrayList list);
+
+    List<FontCacheKey> queryByScene(String scene);
+}

@@ -1,0 +1,30 @@
+package ads;
+
+import app.core2.FontCacheKey;
+
+import app.events.ListenerBase;
+
+import app.ads.StorageAccessFlow;
+
+import ads2.BannerAdBase;
+
+import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd;
+import com.bytedance.sdk.openadsdk.api.banner.PAGBannerRequest;
+import com.bytedance.sdk.openadsdk.api.banner.PAGBannerSize;
+
+import app.continuation.Continuation2;
+
+public final class BannerAd extends BannerAdBase {
+    @Override
+    public final void loadAd(Continuation2 continuation2) {
+        notifyClicked();
+        StorageAccessFlow.holder2.getClass();
+        StorageAccessFlow.InstanceHolder.getInstance().getClass();
+        StorageAccessFlow.hasStoragePermission();
+        PAGBannerAd.loadAd(this.request.getSlotId(), new PAGBannerRequest(PAGBannerSize.BANNER_W_320_H_50), new BannerAdLoadCallback(continuation2, this));
+    }
+
+    public BannerAd(FontCacheKey fontCacheKey, ListenerBase listenerBase) {
+        super(fontCacheKey, listenerBase);
+    }
+}

@@ -1,0 +1,43 @@
+package ads;
+
+import app.core2.KeyValuePair;
+import app.core2.ToggleState;
+
+import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd;
+import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdLoadListener;
+
+import app.continuation.Continuation2;
+
+public final class BannerAdLoadCallback implements PAGBannerAdLoadListener {
+    public final BannerAd bannerAd;
+    public final Continuation2 continuation;
+
+    public BannerAdLoadCallback(Continuation2 continuation2, BannerAd bannerAd2) {
+        this.continuation = continuation2;
+        this.bannerAd = bannerAd2;
+    }
+
+    @Override
+    public final void onError(int i10, String str) {
+        Continuation2 continuation2 = this.continuation;
+        if (continuation2.isActive()) {
+            KeyValuePair adLoadError = new KeyValuePair(String.valueOf(i10), str);
+            BannerAd bannerAd2 = this.bannerAd;
+            bannerAd2.notifyShowFailed(adLoadError);
+            continuation2.resumeWith(new ToggleState(false, bannerAd2));
+        }
+    }
+
+    @Override
+    public final void onAdLoaded(Object obj) {
+        PAGBannerAd pagAd = (PAGBannerAd) obj;
+        Continuation2 continuation2 = this.continuation;
+        if (continuation2.isActive()) {
+            BannerAd bannerAd2 = this.bannerAd;
+            pagAd.setAdInteractionListener(new BannerInteractionListener(bannerAd2));
+            bannerAd2.bannerView = pagAd.getBannerView();
+            bannerAd2.show();
+            continuation2.resumeWith(new ToggleState(true, bannerAd2));
+        }
+    }
+}

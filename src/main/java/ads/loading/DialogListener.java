@@ -1,0 +1,45 @@
+package ads.loading;
+
+import actions.ConfirmAction;
+import app.attest.AttestationHelper;
+import core.LazyValue;
+import delegates.PropertyRef;
+import sdk.config.AnalyticsTracker;
+import sdk.config.ChoiceListener;
+import sdk.config.DismissCallback;
+import session.SessionWrapper;
+import app.tracking.ViewLocator;
+
+public final class DialogListener implements DismissCallback {
+
+    public final Object dialogLocator;
+    public final Object sessionWrapper;
+
+    public DialogListener() {
+        final ViewLocator locator = new ViewLocator();
+        this.dialogLocator = locator;
+        this.sessionWrapper = new SessionWrapper(locator);
+    }
+
+    @Override
+    public void onConfirm() {
+        final PropertyRef<Object>[] properties = TrackerHost.delegatedProperties;
+        ((AnalyticsTracker) ((LazyValue) ((TrackerHost) this.sessionWrapper).eventLoggerLazy).getValue()).track(AttestationHelper.decode(""), null);
+    }
+
+    @Override
+    public void onResult(final Object o, final String first, final String second) {
+        final ChoiceListener choiceListener = (ChoiceListener) o;
+        ((ConfirmAction) this.dialogLocator).invoke();
+    }
+
+    @Override
+    public void onDismiss() {
+        ((ConfirmAction) this.dialogLocator).invoke();
+    }
+
+    public DialogListener(final ConfirmAction confirmAction, final TrackerHost trackerHost) {
+        this.dialogLocator = confirmAction;
+        this.sessionWrapper = trackerHost;
+    }
+}

@@ -1,0 +1,76 @@
+package ads.loading;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.attest.AttestationHelper;
+
+import app.coroutines.CoroutineSingletons;
+
+import app.coroutines2.ContinuationBase;
+
+import concurrency.CoroutineScope;
+
+import continuations.Continuation2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class RequestPermissionJob extends ContinuationBase implements Function2 {
+    public final FragmentActivity $activity;
+    public int label;
+    public final ScanViewModel this$0;
+
+    public RequestPermissionJob(ScanViewModel scanViewModel, FragmentActivity fragmentActivity, Continuation2 continuation) {
+        super(2, continuation);
+        this.this$0 = scanViewModel;
+        this.$activity = fragmentActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RequestPermissionJob) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+        return (Continuation2<Unit>) (Continuation2) new RequestPermissionJob(this.this$0, this.$activity, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        ScanViewModel scanViewModel = this.this$0;
+        if (i == 0) {
+            Results.ResultKt.unwrap(obj);
+            if (scanViewModel.requestInProgress || scanViewModel.pendingRequest.selected) {
+                return Unit.INSTANCE;
+            }
+            scanViewModel.requestInProgress = true;
+            Dialogs.ResultChannel resultChannel = scanViewModel.dialogHost;
+            String eventName = AttestationHelper.decode("");
+            resultChannel.emit(eventName, null);
+            Dialogs.DialogState dialogState = scanViewModel.launcher;
+            String requestKey = AttestationHelper.decode("");
+            this.label = 1;
+            obj = Helpers.PermissionHelper.awaitResult(dialogState, this.$activity, requestKey, this);
+            if (obj == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        } else {
+            if (i != 1) {
+                throw new IllegalStateException(AttestationHelper.decode(""));
+            }
+            Results.ResultKt.unwrap(obj);
+        }
+        Dialogs.DialogEvent event = (Dialogs.DialogEvent) obj;
+        if (event != null) {
+            Dialogs.ResultChannel resultChannel = scanViewModel.dialogHost;
+            String eventName = AttestationHelper.decode("");
+            resultChannel.emit(eventName, null);
+        }
+        scanViewModel.pendingRequest = new ChoiceState(event, true);
+        scanViewModel.requestInProgress = false;
+        return Unit.INSTANCE;
+    }
+}

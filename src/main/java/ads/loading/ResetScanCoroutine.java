@@ -1,0 +1,88 @@
+package ads.loading;
+
+import app.dispatch2.UiActionHandler;
+import app.attest.AttestationHelper;
+import app.photo.flow.ResultCallback;
+import app.recovery.files.PackageCallback;
+import dispatchers.ContextHolder;
+import dispatchers.DispatcherType;
+import core.ResultKt;
+import app.coroutines.CoroutineSingletons;
+import coroutines.CoroutineBuilders;
+import coroutines.CoroutineScope;
+import coroutines.DispatcherProvider;
+import continuation.Continuation;
+import app.coroutines2.ContinuationBase;
+import scanner.FileScanner;
+import scanner.ScanTask;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ResetScanCoroutine extends ContinuationBase implements Function2
+{
+  public int label;
+  public final ScanViewModel viewModel;
+  public final boolean includeRoot;
+
+  public ResetScanCoroutine(final ScanViewModel scanViewModel, final Continuation continuation, final boolean z) {
+    super(2, continuation);
+    this.viewModel = scanViewModel;
+    this.includeRoot = z;
+  }
+
+  @Override
+  public final Continuation<Unit> create(final Object obj, final Continuation<?> continuation) {
+    return (Continuation<Unit>) (Continuation) new ResetScanCoroutine(this.viewModel, (Continuation)continuation, this.includeRoot);
+  }
+
+  @Override
+  public final Object invoke(final Object obj, final Object obj2) {
+    return ((ResetScanCoroutine) (Object) this.create((CoroutineScope)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(final Object o) {
+    final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+    Unit unit = null;
+    switch (this.label) {
+      default: {
+        throw new IllegalStateException(AttestationHelper.decode(""));
+      }
+      case 1: {
+        ResultKt.throwOnFailure(o);
+        break;
+      }
+      case 0: {
+        ResultKt.throwOnFailure(o);
+        final ScanViewModel scanViewModel = this.viewModel;
+        scanViewModel.selectedItems.clear();
+        scanViewModel.checkedItems.clear();
+        scanViewModel.expandedGroups.clear();
+        scanViewModel.collapsedGroups.clear();
+        scanViewModel.includeRoot = this.includeRoot;
+        scanViewModel.autoScan = false;
+        scanViewModel.paused = false;
+        scanViewModel.scannedBytesState.setValue(0L);
+        scanViewModel.countState.setValue(0L);
+        scanViewModel.readyState.setValue(Boolean.FALSE);
+        scanViewModel.titleState.setValue("");
+        scanViewModel.rebuildItems();
+        final PackageCallback packageCallback = new PackageCallback(scanViewModel, 5);
+        final ResultCallback resultCallback = new ResultCallback(scanViewModel, 5);
+        final UiActionHandler uiActionHandler = new UiActionHandler(scanViewModel, 8);
+        this.label = 1;
+        final FileScanner host = scanViewModel.host;
+        final DispatcherType dispatcherType = DispatcherProvider.defaultDispatcher;
+        final Object result = CoroutineBuilders.withContext(ContextHolder.io,
+            new ScanTask(this.includeRoot, host, resultCallback, packageCallback, uiActionHandler, null), this);
+        if ((result != coroutine_SUSPENDED ? Unit.INSTANCE : result) == coroutine_SUSPENDED) {
+          return coroutine_SUSPENDED;
+        }
+        break;
+      }
+    }
+    unit = Unit.INSTANCE;
+    return unit;
+  }
+}

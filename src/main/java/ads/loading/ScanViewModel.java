@@ -1,0 +1,297 @@
+package ads.loading;
+
+import android.animation.ValueAnimator;
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.os.Build;
+import android.os.Process;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.attest.AttestationHelper;
+
+import com.priratec.recovery.valuesper.common.AppPreferences;
+
+import concurrency.CoroutineBuilders;
+import concurrency.RouteSession;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class ScanViewModel extends ViewModel {
+
+    @NotNull
+    public final Context context;
+
+    @NotNull
+    public final MutableLiveData<Boolean> busyState;
+
+    @NotNull
+    public final MutableLiveData busySource;
+
+    @NotNull
+    public final MutableLiveData<Long> countState;
+
+    @NotNull
+    public final MutableLiveData countSource;
+
+    @Nullable
+    public ValueAnimator animator;
+
+    @NotNull
+    public final Dialogs.ResultChannel dialogHost;
+
+    @NotNull
+    public final MutableLiveData<Long> errorState;
+
+    @NotNull
+    public final MutableLiveData errorSource;
+
+    @NotNull
+    public final MutableLiveData<Dialogs.ScanResult> eventsState;
+
+    @NotNull
+    public final MutableLiveData eventsSource;
+
+    @NotNull
+    public final MutableLiveData<Boolean> hasSelectionState;
+
+    @NotNull
+    public final MutableLiveData hasSelectionSource;
+
+    @NotNull
+    public final MutableLiveData<Boolean> loadingState;
+
+    @NotNull
+    public final MutableLiveData loadingSource;
+
+    @NotNull
+    public final MutableLiveData<Long> scannedBytesState;
+
+    @NotNull
+    public final MutableLiveData scannedBytesSource;
+
+    @NotNull
+    public final Scanner.Repository host;
+
+    @NotNull
+    public final MutableLiveData<List<Row>> itemsState;
+
+    @NotNull
+    public final MutableLiveData itemsSource;
+
+    @NotNull
+    public final MutableLiveData<Boolean> allSelectedState;
+
+    @NotNull
+    public final MutableLiveData allSelectedSource;
+
+    @NotNull
+    public final MutableLiveData<Boolean> emptyState;
+
+    @NotNull
+    public final MutableLiveData emptySource;
+
+    @NotNull
+    public final Dialogs.DialogState launcher;
+
+    @NotNull
+    public ChoiceState pendingRequest;
+
+    @NotNull
+    public final AppPreferences preferences;
+
+    @NotNull
+    public final MutableLiveData<Boolean> readyState;
+
+    @NotNull
+    public final MutableLiveData readySource;
+
+    @NotNull
+    public final LinkedHashSet selectedItems = new LinkedHashSet();
+
+    @NotNull
+    public final LinkedHashSet checkedItems = new LinkedHashSet();
+
+    @NotNull
+    public final LinkedHashSet expandedGroups = new LinkedHashSet();
+
+    @NotNull
+    public final LinkedHashSet collapsedGroups = new LinkedHashSet();
+
+    @NotNull
+    public final LinkedHashSet pinnedGroups = new LinkedHashSet();
+
+    @NotNull
+    public final MutableLiveData<Long> totalSizeState = new MutableLiveData<>(0L);
+
+    @NotNull
+    public final MutableLiveData totalSizeSource = totalSizeState;
+
+    @NotNull
+    public final MutableLiveData<String> titleState = new MutableLiveData<>("");
+
+    @NotNull
+    public final MutableLiveData titleSource = titleState;
+
+    @NotNull
+    public final MutableLiveData<TimerState> navigationState = new MutableLiveData<>();
+
+    @NotNull
+    public final MutableLiveData navigationSource = navigationState;
+    public boolean autoScan;
+    public boolean includeRoot;
+    public boolean scanRunning;
+    public boolean paused;
+    public boolean requestInProgress;
+
+    public ScanViewModel(@NotNull Context context, @NotNull Scanner.Repository repository, @NotNull Dialogs.DialogState dialogState, @NotNull Dialogs.ResultChannel resultChannel) {
+        this.context = context;
+        this.host = repository;
+        this.launcher = dialogState;
+        this.dialogHost = resultChannel;
+        this.itemsState = new MutableLiveData<>(CollectionsKt.emptyList());
+        this.itemsSource = itemsState;
+        Boolean bFalse = Boolean.FALSE;
+        this.allSelectedState = new MutableLiveData<>(bFalse);
+        this.allSelectedSource = allSelectedState;
+        this.hasSelectionState = new MutableLiveData<>(bFalse);
+        this.hasSelectionSource = hasSelectionState;
+        this.emptyState = new MutableLiveData<>(bFalse);
+        this.emptySource = emptyState;
+        this.busyState = new MutableLiveData<>(bFalse);
+        this.busySource = busyState;
+        this.loadingState = new MutableLiveData<>(bFalse);
+        this.loadingSource = loadingState;
+        this.scannedBytesState = new MutableLiveData<>(0L);
+        this.scannedBytesSource = scannedBytesState;
+        this.errorState = new MutableLiveData<>(null);
+        this.errorSource = errorState;
+        this.countState = new MutableLiveData<>(0L);
+        this.countSource = countState;
+        this.readyState = new MutableLiveData<>(bFalse);
+        this.readySource = readyState;
+        this.eventsState = new MutableLiveData<>();
+        this.eventsSource = eventsState;
+        this.pendingRequest = new ChoiceState(0);
+        this.preferences = AppPreferences.instance;
+    }
+
+    // Rebuilds one row per store, followed by its items when the store is pinned, and the selection summaries.
+    public final void rebuildItems() {
+        ArrayList rows = new ArrayList();
+        Iterator storeIterator = Selection.SelectionStore.items.iterator();
+        boolean pending = false;
+        while (storeIterator.hasNext()) {
+            Selection.SelectionStore selectionStore = (Selection.SelectionStore) storeIterator.next();
+            ArrayList groupItems = new ArrayList();
+            Iterator selectedIterator = this.selectedItems.iterator();
+            while (selectedIterator.hasNext()) {
+                Object item = selectedIterator.next();
+                if (((Selection.SelectedItem) item).store == selectionStore) {
+                    groupItems.add(item);
+                }
+            }
+            ArrayList groupChecked = new ArrayList();
+            Iterator checkedIterator = this.checkedItems.iterator();
+            while (checkedIterator.hasNext()) {
+                Object item = checkedIterator.next();
+                if (((Selection.SelectedItem) item).store == selectionStore) {
+                    groupChecked.add(item);
+                }
+            }
+            boolean pinned = this.pinnedGroups.contains(selectionStore);
+            boolean expanded = this.expandedGroups.contains(selectionStore);
+            boolean enabled = selectionStore == Selection.SelectionStore.ROOT ? this.includeRoot : true;
+            int checkedCount = groupItems.isEmpty() ? (this.collapsedGroups.contains(selectionStore) ? 1 : 0) : groupChecked.size();
+            Iterator sizeIterator = groupItems.iterator();
+            long groupSize = 0;
+            while (sizeIterator.hasNext()) {
+                groupSize += ((Selection.SelectedItem) sizeIterator.next()).file.size;
+            }
+            rows.add(new Row.Loaded(selectionStore, groupSize, pinned, expanded, checkedCount, groupItems.size(), enabled));
+            if (pinned && (!groupItems.isEmpty())) {
+                Iterator rowIterator = groupItems.iterator();
+                while (rowIterator.hasNext()) {
+                    Object item = rowIterator.next();
+                    rows.add(new Row.Selected(selectionStore, (Selection.SelectedItem) item, this.checkedItems.contains((Selection.SelectedItem) item)));
+                }
+                rows.add(new Row.Cleared(selectionStore));
+            }
+        }
+        this.itemsState.ylgpq7LWQ1pi8m(rows);
+        MutableLiveData<Long> totalState = this.totalSizeState;
+        Iterator checkedSizeIterator = this.checkedItems.iterator();
+        long checkedBytes = 0;
+        while (checkedSizeIterator.hasNext()) {
+            checkedBytes += ((Selection.SelectedItem) checkedSizeIterator.next()).file.size;
+        }
+        totalState.ylgpq7LWQ1pi8m(checkedBytes);
+        this.allSelectedState.ylgpq7LWQ1pi8m(this.expandedGroups.size() == Selection.SelectionStore.items.size());
+        this.hasSelectionState.ylgpq7LWQ1pi8m(!this.selectedItems.isEmpty());
+        this.emptyState.ylgpq7LWQ1pi8m((this.checkedItems.isEmpty() && this.collapsedGroups.isEmpty()) ? pending : true);
+    }
+
+    @NotNull
+    public final RouteSession startScan(boolean forceScan) {
+        return CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new SaveScanStateCoroutine(this, null, forceScan), 3);
+    }
+
+    public final boolean hasAllFilesAccess() {
+        if (Build.VERSION.SDK_INT < 30) {
+            return true;
+        }
+        Context context = this.context;
+        String serviceName = AttestationHelper.decode("");
+        Object systemService = context.getSystemService(serviceName);
+        AppOpsManager appOpsManager = systemService instanceof AppOpsManager ? (AppOpsManager) systemService : null;
+        int opMode = -1;
+        if (appOpsManager != null) {
+            try {
+                if (Build.VERSION.SDK_INT >= 29) {
+                    String opName = AttestationHelper.decode("");
+                    int uid = Process.myUid();
+                    String packageName = context.getPackageName();
+                    opMode = appOpsManager.unsafeCheckOpNoThrow(opName, uid, packageName);
+                } else {
+                    String opName = AttestationHelper.decode("");
+                    int uid = Process.myUid();
+                    String packageName = context.getPackageName();
+                    opMode = appOpsManager.checkOpNoThrow(opName, uid, packageName);
+                }
+            } catch (Exception ignored) {
+            }
+        }
+        return opMode == 0;
+    }
+
+    public final boolean wasScannedRecently() {
+        AppPreferences appPreferences = this.preferences;
+        long lastScanTime = ((Number) AppPreferences.intValueM.getValue(appPreferences, AppPreferences.$$delegatedProperties[46])).longValue();
+        if (lastScanTime <= 0) {
+            return false;
+        }
+        long elapsed = System.currentTimeMillis() - lastScanTime;
+        // Within the last 15 minutes.
+        return 0 <= elapsed && elapsed < 900000;
+    }
+
+    @Override // androidx.lifecycle.ViewModel
+    public final void onCleared() {
+        ValueAnimator valueAnimator = this.animator;
+        if (valueAnimator != null) {
+            valueAnimator.removeAllListeners();
+            valueAnimator.removeAllUpdateListeners();
+            valueAnimator.cancel();
+        }
+    }
+}

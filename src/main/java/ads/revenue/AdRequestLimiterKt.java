@@ -1,0 +1,136 @@
+package ads.revenue;
+
+import ad.bidding.store.AdPlatformRuleDataSource;
+
+import app.analytics3.AttributionSource;
+import app.analytics3.AttributionType;
+import app.attest.AttestationHelper;
+import app.core2.AdCounterType;
+import app.core2.FontCacheKey;
+import app.core2.MetricsRecord;
+import app.core3.AppServices;
+import app.events2.Analytics2;
+import app.lazy.LazyHolder;
+import app.services.AdConfigSource;
+import app.services.AttestationCallback;
+import app.services.AttestationService;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+
+import com.priratec.recovery.valuesper.helper.AppGlobals;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+public final class AdRequestLimiterKt {
+    public static List getAdRequests(String placement) {
+        AdConfigSource adConfig = ((AppServices) ((LazyHolder) AppServices.lazyInstance).getValue()).adConfig;
+        List<FontCacheKey> list;
+        if (adConfig != null) {
+            list = adConfig.repository.findByPlacement(placement);
+        } else {
+            list = null;
+        }
+        if (list != null && !list.isEmpty()) {
+            return list;
+        }
+        return null;
+    }
+
+    public static boolean isAtLeastCreated(FragmentActivity activity, Lifecycle lifecycle) {
+        Lifecycle.State state = Lifecycle.State.CREATED;
+        if (lifecycle != null && !lifecycle.getCurrentState().isAtLeast(state)) {
+            return false;
+        }
+        return activity == null || activity.JdFFZdr8nuRwDwiJyw4c.Nns.isAtLeast(state);
+    }
+
+    // 任一计数达到平台规则上限（上限需 >= 1）即视为受限，并上报原因
+    public static boolean isRequestLimited(FontCacheKey adRequest) {
+        String decoded = AttestationHelper.decode("");
+        int contains = kotlin.text.kOJ_2.vZlouKt(adRequest.family, decoded, false) ? 1 : 0;
+
+        Object lazyServices = AppServices.lazyInstance;
+        AttestationService network = ((AppServices) ((LazyHolder) lazyServices).getValue()).network;
+        if (network != null) {
+            AdPlatformRuleDataSource dataSource = network.ruleSource;
+            String platform = adRequest.authority;
+            MetricsRecord adPlatformRule = dataSource.findAdPlatformRule(contains, platform);
+            if (adPlatformRule != null) {
+                AttestationCallback logger = ((AppServices) ((LazyHolder) lazyServices).getValue()).logger;
+                if (logger == null) {
+                    return false;
+                }
+
+                int requestCount = logger.getCount(adRequest, AdCounterType.REQUEST, contains);
+                if (1 <= adPlatformRule.requestLimit && adPlatformRule.requestLimit <= requestCount) {
+                    Analytics2 dataStore = AppGlobals.InstanceHolder.getInstance().dataStore;
+                    String message = adRequest.cacheKeyWithLocale();
+                    LinkedHashMap<String, String> map = new LinkedHashMap<>();
+                    map.put("reason", "request limit");
+                    map.put("platform", platform);
+                    Analytics2.submitRequest(dataStore, message, AttributionSource.AD, AttributionType.LIMITED, map, null, false, 48);
+                    return true;
+                }
+
+                int failCount = logger.getCount(adRequest, AdCounterType.FAIL, contains);
+                if (1 <= adPlatformRule.failLimit && adPlatformRule.failLimit <= failCount) {
+                    Analytics2 dataStore = AppGlobals.InstanceHolder.getInstance().dataStore;
+                    String message = adRequest.cacheKeyWithLocale();
+                    LinkedHashMap<String, String> map = new LinkedHashMap<>();
+                    map.put("reason", "fail limit");
+                    map.put("platform", platform);
+                    Analytics2.submitRequest(dataStore, message, AttributionSource.AD, AttributionType.LIMITED, map, null, false, 48);
+                    return true;
+                }
+
+                int showCount = logger.getCount(adRequest, AdCounterType.SHOW, contains);
+                if (1 <= adPlatformRule.showLimit && adPlatformRule.showLimit <= showCount) {
+                    Analytics2 dataStore = AppGlobals.InstanceHolder.getInstance().dataStore;
+                    String message = adRequest.cacheKeyWithLocale();
+                    LinkedHashMap<String, String> map = new LinkedHashMap<>();
+                    map.put("reason", "show limit");
+                    map.put("platform", platform);
+                    Analytics2.submitRequest(dataStore, message, AttributionSource.AD, AttributionType.LIMITED, map, null, false, 48);
+                    return true;
+                }
+
+                int clickCount = logger.getCount(adRequest, AdCounterType.CLICK, contains);
+                if (1 <= adPlatformRule.clickLimit && adPlatformRule.clickLimit <= clickCount) {
+                    Analytics2 dataStore = AppGlobals.InstanceHolder.getInstance().dataStore;
+                    String message = adRequest.cacheKeyWithLocale();
+                    LinkedHashMap<String, String> map = new LinkedHashMap<>();
+                    map.put("reason", "click limit");
+                    map.put("platform", platform);
+                    Analytics2.submitRequest(dataStore, message, AttributionSource.AD, AttributionType.LIMITED, map, null, false, 48);
+                    return true;
+                }
+
+                int materialRequestCount = logger.getCount(adRequest, AdCounterType.MATERIAL_REQUEST, contains);
+                if (1 <= adPlatformRule.materialRequestLimit && adPlatformRule.materialRequestLimit <= materialRequestCount) {
+                    Analytics2 dataStore = AppGlobals.InstanceHolder.getInstance().dataStore;
+                    String message = adRequest.cacheKeyWithLocale();
+                    LinkedHashMap<String, String> map = new LinkedHashMap<>();
+                    map.put("reason", "materialRequest limit");
+                    map.put("platform", platform);
+                    Analytics2.submitRequest(dataStore, message, AttributionSource.AD, AttributionType.LIMITED, map, null, false, 48);
+                    return true;
+                }
+
+                int materialFailCount = logger.getCount(adRequest, AdCounterType.MATERIAL_FAIL, contains);
+                if (1 <= adPlatformRule.materialFailLimit && adPlatformRule.materialFailLimit <= materialFailCount) {
+                    Analytics2 dataStore = AppGlobals.InstanceHolder.getInstance().dataStore;
+                    String message = adRequest.cacheKeyWithLocale();
+                    LinkedHashMap<String, String> map = new LinkedHashMap<>();
+                    map.put("reason", "materialFail limit");
+                    map.put("platform", platform);
+                    Analytics2.submitRequest(dataStore, message, AttributionSource.AD, AttributionType.LIMITED, map, null, false, 48);
+                    return true;
+                }
+            }
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,69 @@
+package ads.revenue;
+
+import android.os.Bundle;
+
+import app.analytics.EventLogger;
+import app.analytics.Preference;
+import app.core2.FontCacheKey;
+import app.delegate.PropertyFactory;
+import app.property.PropertyRef;
+import Pritatra.GeneralUtils;
+import app.text.MessageFormatter;
+
+import java.math.BigDecimal;
+import java.util.Currency;
+
+/**
+ * 广告收益及用户安装时间管理
+ * - 记录广告收益事件
+ * - 判断用户是否在安装后 24 小时内
+ * - 读取收益价值（微单位）
+ */
+public final class AdRevenueTracker {
+
+    public static final PropertyRef[] properties = {GeneralUtils.localProperty(AdRevenueTracker.class, "firstInstallTime", "<v#0>"), PropertyFactory.create(AdRevenueTracker.class, "aeoValueMicros", "<v#1>"), PropertyFactory.create(AdRevenueTracker.class, "isRecorded", "<v#2>"), PropertyFactory.create(AdRevenueTracker.class, "voValueMicros", "<v#3>"), GeneralUtils.localProperty(AdRevenueTracker.class, "installTime", "<v#4>")};
+
+    public static final AdRevenueTracker INSTANCE = new AdRevenueTracker();
+
+    /**
+     * 获取累计广告收益（单位：微单位）
+     */
+    public static final long getAeoValueMicros(Preference<Long> preference) {
+        PropertyRef<Object> propertyRef = properties[1];
+        return ((Number) preference.getValue(preference.userDefaultValue, preference.key)).longValue();
+    }
+
+    /**
+     * 获取单个广告收益价值（单位：微单位）
+     */
+    public static final long getVoValueMicros(Preference<Long> preference) {
+        PropertyRef<Object> propertyRef = properties[3];
+        return ((Number) preference.getValue(preference.userDefaultValue, preference.key)).longValue();
+    }
+
+    /**
+     * 记录广告收益事件
+     *
+     * @param revenue    广告对象
+     * @param priceUsd   收益价值（微单位，按美元计）
+     */
+    public static void logPurchaseEvent(FontCacheKey revenue, long priceUsd) {
+        Bundle eventParams = MessageFormatter.bundleOf("fb_currency", "USD");
+        eventParams.putString("fb_content_type", revenue.baseKey());
+        eventParams.putString("fb_content_id", revenue.authority);
+        eventParams.putInt("fb_num_items", 1);
+
+        EventLogger.logPurchaseAmount(new BigDecimal(String.valueOf(((double) priceUsd) / ((double) 1000000))), Currency.getInstance("USD"), eventParams);
+    }
+
+    /**
+     * 检查用户是否在安装后 24 小时内
+     *
+     * @return true 表示安装后 24 小时内，false 表示已过 24 小时
+     */
+    public static boolean isInstalledWithinDay() {
+        Preference<Long> installTime = new Preference<>("spInstallTime", 0L);
+        PropertyRef<Object> propertyRef = properties[0];
+        return Math.abs(System.currentTimeMillis() - ((Number) installTime.getValue(0L, "spInstallTime")).longValue()) < 86400000L;
+    }
+}

@@ -1,0 +1,58 @@
+/*
+ * Plugs the ThinkUp SDK into the generic ad-network base. It names the SDK class, initializes the
+ * SDK with the app credentials, and builds loaders for interstitial, native and banner formats.
+ * Each factory method only constructs the loader from the key and listener; loading starts later
+ * through the loader's own loadAd.
+ */
+package ads.thinkup;
+
+import app.core2.FontCacheKey;
+import app.core2.LanguageSettingsState;
+
+import app.events.ActionDispatcher;
+import app.events.ActionListener;
+import app.events.BannerEventListener;
+import app.events.SecondaryListener;
+import app.coroutines2.ContinuationImplBase;
+import ads2.AdRewardResult;
+import app.continuations.Continuation2;
+import ads.network.AdNetworkBase;
+
+import android.app.Application;
+
+import com.thinkup.core.api.TUSDK;
+
+public final class ThinkUpAdapterFactory extends AdNetworkBase {
+    @Override
+    public final Class<?> getSdkClass() {
+        return TUSDK.class;
+    }
+
+    @Override
+    public final void initSdk(Application application, LanguageSettingsState settings) {
+        // The app id and key come from the settings object passed by the caller, so init must run
+        // before any loader calls into the SDK.
+        TUSDK.init(application, settings.appId, settings.appKey);
+    }
+
+    @Override
+    public final Object createInterstitial(FontCacheKey key, ActionDispatcher dispatcher, ContinuationImplBase continuation) {
+        return new InterstitialAdLoader(key, dispatcher);
+    }
+
+    @Override
+    public final Object createNativeAd(FontCacheKey key, SecondaryListener listener, ContinuationImplBase continuation) {
+        return new NativeAdLoader(key, listener);
+    }
+
+    @Override
+    public final Object createBanner(FontCacheKey key, BannerEventListener listener, ContinuationImplBase continuation) {
+        return new BannerAdLoader(key, listener);
+    }
+
+    @Override
+    public final Object createRewardedAd(FontCacheKey key, ActionListener listener, Continuation2<? super AdRewardResult> continuation) {
+        // No rewarded loader is built, so callers receive null for this format.
+        return null;
+    }
+}

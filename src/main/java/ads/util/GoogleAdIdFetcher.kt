@@ -1,0 +1,29 @@
+/*
+ * Holds the HTTP client used by the batch request in DispatchRunnable and runs
+ * CustomBiddingCoroutine on the IO dispatcher.
+ */
+package ads.util
+
+import app.analytics.Preference
+import app.core2.ImageRecord
+import app.coroutines.DispatcherProvider
+import app.coroutines.withContext
+import okhttp3.OkHttpClient
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+class GoogleAdIdFetcher(val client: OkHttpClient) {
+    val adIdStore = Preference("spGoogleAdId", "")
+    val executor: ExecutorService = Executors.newSingleThreadExecutor()
+
+    suspend fun fetchAdId(flag: String, adId: String): ImageRecord? {
+        // The result is read as a list; a null or empty list yields null, otherwise its first
+        // element cast to ImageRecord.
+        val list = withContext(
+            DispatcherProvider.IO,
+            CustomBiddingCoroutine(flag, 1, adId, this, null)
+        ) as List<*>?
+        return list?.firstOrNull() as ImageRecord?
+    }
+
+}

@@ -1,0 +1,115 @@
+package app.ads;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.kOJ_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.coroutines2.ContinuationBase;
+import app.coroutines2.CoroutineDebugInfo;
+import app.coroutines.CoroutineSingletons;
+import app.coroutines3.Continuation2;
+import app.core2.StorageType;
+import app.events.ActionDispatcher;
+import app.events.ListenerBase;
+import app.result.ResultKt;
+import app.strings.StringDecoder;
+
+@CoroutineDebugInfo(c = "com.priratec.recovery.valuesper.helper.ad.AdBusiness$loadApiAd$1", f = "AdBusiness.kt", l = {153, 158}, m = "invokeSuspend")
+public final class LoadApiAdLambda extends ContinuationBase implements Function2 {
+
+    public final boolean forceLoad;
+    public final StorageAccessFlow business;
+    public final ActionDispatcher apiCallback;
+    public final String adUnitId;
+    public final FragmentActivity activity;
+    public final kOJ_2 lifecycleOwner;
+    public ActionDispatcher callback;
+    public int label;
+
+    public LoadApiAdLambda(
+            boolean forceLoad,
+            StorageAccessFlow business,
+            ActionDispatcher apiCallback,
+            String adUnitId,
+            FragmentActivity activity,
+            kOJ_2 lifecycleOwner,
+            Continuation2<? super LoadApiAdLambda> completion
+    ) {
+        super(2, (Continuation2) completion);
+        this.forceLoad = forceLoad;
+        this.business = business;
+        this.apiCallback = apiCallback;
+        this.adUnitId = adUnitId;
+        this.activity = activity;
+        this.lifecycleOwner = lifecycleOwner;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+        return (Continuation2<Unit>) (Continuation2) new LoadApiAdLambda(
+                forceLoad, business, apiCallback,
+                adUnitId, activity, lifecycleOwner,
+                (Continuation2) completion
+        );
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((LoadApiAdLambda) (Object) create(p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object loaded;
+        ActionDispatcher pendingCallback;
+        ListenerBase target;
+        StorageAccessFlow owner;
+        boolean flag;
+        switch (this.label) {
+            case 0:
+                ResultKt.throwOnFailure($result);
+                flag = this.forceLoad;
+                pendingCallback = this.apiCallback;
+                owner = this.business;
+                if (!flag && StorageAccessFlow.isStatusGranted(owner, StorageType.SECONDARY)) {
+                    this.callback = pendingCallback;
+                    this.label = 1;
+                    loaded = owner.uriResolver.resolve(this.adUnitId, StorageType.SECONDARY, pendingCallback, this);
+                    if (loaded == suspended) {
+                        return suspended;
+                    }
+
+                    target = pendingCallback;
+                    break;
+                }
+
+                this.callback = pendingCallback;
+                this.label = 2;
+                loaded = StorageAccessFlow.openFirstMatch(owner, this.activity, this.adUnitId, pendingCallback, this.lifecycleOwner, this);
+                if (loaded == suspended) {
+                    return suspended;
+                }
+
+                target = pendingCallback;
+                break;
+            case 1:
+                target = this.callback;
+                ResultKt.throwOnFailure($result);
+                loaded = $result;
+                break;
+            case 2:
+                target = this.callback;
+                ResultKt.throwOnFailure($result);
+                loaded = $result;
+                break;
+            default:
+                throw new IllegalStateException(StringDecoder.decode(""));
+        }
+
+        target.logMessage(this.adUnitId, (Boolean) loaded);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.ads;
+
+import app.core2.FontCacheKey;
+import app.coroutines2.ContinuationImplBase;
+import app.coroutines2.CoroutineDebugInfo;
+import app.events.ActionListener;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.kOJ_2;
+
+import java.util.Iterator;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@CoroutineDebugInfo(c = "com.priratec.recovery.valuesper.helper.ad.AdBusiness", f = "AdBusiness.kt", l={403, 407, 409}, m = "loadAppOpen")
+public final class LoadAppOpenContinuation extends ContinuationImplBase {
+
+    public final StorageAccessFlow outer;
+    public FragmentActivity activity;
+    public kOJ_2 lifecycleOwner;
+    public String adUnitId;
+    public Iterator adIterator;
+    public ActionListener loader;
+    public FontCacheKey adSource;
+    public int index;
+    public int attempt;
+    public Object result;
+    public int label;
+
+    public LoadAppOpenContinuation(StorageAccessFlow outer, ContinuationImplBase continuation) {
+        super(continuation);
+        this.outer = outer;
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return StorageAccessFlow.openMatchingItems(this.outer, null, null, null, null, this);
+    }
+}

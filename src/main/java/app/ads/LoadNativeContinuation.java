@@ -1,0 +1,43 @@
+package app.ads;
+
+import app.core2.FontCacheKey;
+import app.coroutines2.ContinuationImplBase;
+import app.coroutines2.CoroutineDebugInfo;
+import app.events.SecondaryListener;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.kOJ_2;
+
+import java.util.Iterator;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@CoroutineDebugInfo(c = "com.priratec.recovery.valuesper.helper.ad.AdBusiness", f = "AdBusiness.kt", l = {334, 338}, m = "loadNative")
+public final class LoadNativeContinuation extends ContinuationImplBase {
+
+    public final StorageAccessFlow outer;
+    public FragmentActivity activity;
+    public kOJ_2 lifecycleOwner;
+    public String adUnitId;
+    public Iterator adIterator;
+    public SecondaryListener loader;
+    public FontCacheKey adSource;
+    public int index;
+    public int attempt;
+    public Object result;
+    public int label;
+
+    public LoadNativeContinuation(StorageAccessFlow outer, ContinuationImplBase continuation) {
+        super(continuation);
+        this.outer = outer;
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return StorageAccessFlow.openWithPicker(this.outer, null, null, null, null, this);
+    }
+}

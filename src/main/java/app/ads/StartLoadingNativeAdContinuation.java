@@ -1,0 +1,27 @@
+package app.ads;
+
+import app.coroutines2.ContinuationImplBase;
+import app.coroutines2.CoroutineDebugInfo;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@CoroutineDebugInfo(c = "com.priratec.recovery.valuesper.helper.ad.AdBusiness", f = "AdBusiness.kt", l={249, 250}, m = "startLoadingNativeAd$mylibrary_release")
+public final class StartLoadingNativeAdContinuation extends ContinuationImplBase {
+    public Object result;
+    public int label;
+    public final StorageAccessFlow business;
+
+    public StartLoadingNativeAdContinuation(StorageAccessFlow business, ContinuationImplBase completion) {
+        super(completion);
+        this.business = business;
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return this.business.resolvePickerResult(null, null, this);
+    }
+}

@@ -1,0 +1,60 @@
+/*
+ * Receives the outcome of an AppOpenAd.load started by AppOpenAdWrapper and resumes the waiting
+ * Continuation2 with it. On success it attaches paid-event and full-screen callbacks to the loaded
+ * ad, stores the ad in the wrapper, calls show and resumes with a true ToggleState. On failure it
+ * hands the wrapper the error code and message and resumes with false.
+ */
+package app.ads4;
+
+import app.continuations.Continuation2;
+import app.core2.KeyValuePair;
+import app.core2.ToggleState;
+import app.dispatch2.AdPaidListener;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import app.results.AdResultHolder;
+
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
+    public final Continuation2 continuation;
+    public final AppOpenAdWrapper wrapper;
+
+    public AppOpenLoadCallback(Continuation2 continuation2, AppOpenAdWrapper appOpenAdWrapper) {
+        super();
+        this.continuation = continuation2;
+        this.wrapper = appOpenAdWrapper;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        Continuation2 continuation2 = this.continuation;
+        // This guard keeps a cancelled or already resumed continuation from being resumed again;
+        // in that case the wrapper also hears nothing.
+        if (continuation2.isActive()) {
+            KeyValuePair keyValuePair = new KeyValuePair(String.valueOf(loadAdError.getCode()), loadAdError.getMessage());
+            this.wrapper.notifyShowFailed(keyValuePair);
+            AdResultHolder.ResultCompanion resultCompanion = AdResultHolder.companion;
+            ToggleState toggleState = new ToggleState(false, this.wrapper);
+            continuation2.resumeWith(toggleState);
+        }
+    }
+
+    @Override
+    public final void onAdLoaded(AppOpenAd appOpenAd) {
+        Continuation2 continuation2 = this.continuation;
+        if (continuation2.isActive()) {
+            AppOpenAdWrapper appOpenAdWrapper = this.wrapper;
+            // Both listeners are attached before the ad is stored and shown, so paid and
+            // full-screen events from the first display reach the wrapper.
+            appOpenAd.setOnPaidEventListener(new AdPaidListener(appOpenAdWrapper, appOpenAd));
+            appOpenAd.setFullScreenContentCallback(new AppOpenContentCallback(appOpenAdWrapper));
+            // Until this assignment, getAd returns null and showAd does nothing.
+            appOpenAdWrapper.ad = appOpenAd;
+            appOpenAdWrapper.show();
+            AdResultHolder.ResultCompanion resultCompanion = AdResultHolder.companion;
+            ToggleState toggleState = new ToggleState(true, appOpenAdWrapper);
+            continuation2.resumeWith(toggleState);
+        }
+    }
+}

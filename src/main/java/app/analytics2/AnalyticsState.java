@@ -1,0 +1,37 @@
+package app.analytics2;
+
+import app.attest.AttestationHelper;
+import commontext.PropertyRefFactory;
+
+import java.util.Timer;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.analytics.Preference;
+
+import reflect.PropertyRef;
+
+public final class AnalyticsState {
+    public static final PropertyRef<Object>[] delegates;
+    @Nullable
+    public Timer timer;
+    @NotNull
+    public final Preference primaryStore;
+    @NotNull
+    public final Preference secondaryStore;
+
+    static {
+        delegates = new PropertyRef[]{
+                PropertyRefFactory.newReflector(AnalyticsState.class, AttestationHelper.decode(""), AttestationHelper.decode("")),
+                PropertyRefFactory.newReflector(AnalyticsState.class, AttestationHelper.decode(""), AttestationHelper.decode(""))
+        };
+    }
+
+    public AnalyticsState() {
+        String key = AttestationHelper.decode("");
+        this.primaryStore = new Preference(key, 0L);
+        key = AttestationHelper.decode("");
+        this.secondaryStore = new Preference(key, 0L);
+    }
+}

@@ -1,0 +1,11 @@
+package app.attest;
+
+import java.util.List;
+
+/**
+ * Source of attestation mechanism names.
+ */
+public interface NameSource {
+
+    List<String> listNames();
+}

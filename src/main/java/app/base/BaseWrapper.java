@@ -1,0 +1,7 @@
+package app.base;
+
+public class BaseWrapper {
+	public BaseWrapper() {}
+
+	public BaseWrapper(int i) {}
+}

@@ -1,0 +1,20 @@
+package app.binding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+public final class AnimationBinding implements mhuRf5M7lS7yV7.L_2 {
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final LottieAnimationView animationView;
+
+    public AnimationBinding(@NonNull final FrameLayout all, @NonNull final LottieAnimationView animator) {
+        this.rootView = all;
+        this.animationView = animator;
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * Holds an item's title, subtitle and footer texts with an icon and a frame, reached through
+ * public final fields. No root view is kept, so the container field is the only layout reference
+ * here.
+ */
+package app.binding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+public final class ArticleItemBinding implements mhuRf5M7lS7yV7.L_2 {
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    @NonNull
+    public final AppCompatTextView subtitleText;
+
+    @NonNull
+    public final FrameLayout container;
+
+    @NonNull
+    public final AppCompatImageView iconImage;
+
+    @NonNull
+    public final AppCompatTextView footerText;
+
+    /**
+     * Three of the five arguments are text views, so their order decides which text each field
+     * names.
+     */
+    public ArticleItemBinding(@NonNull AppCompatTextView titleText,
+            @NonNull AppCompatTextView subtitleText, @NonNull FrameLayout container,
+            @NonNull AppCompatImageView iconImage, @NonNull AppCompatTextView footerText) {
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.container = container;
+        this.iconImage = iconImage;
+        this.footerText = footerText;
+    }
+
+}

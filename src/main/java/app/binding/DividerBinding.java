@@ -1,0 +1,17 @@
+/*
+ * Wraps a single view typed as plain View, which the constructor stores once.
+ */
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+public final class DividerBinding implements mhuRf5M7lS7yV7.L_2 {
+    @NonNull public final View dividerView;
+
+    public DividerBinding(@NonNull View dividerView) {
+        this.dividerView = dividerView;
+    }
+
+}

@@ -1,0 +1,61 @@
+/*
+ * Holds three images and six text views for one item, with no root view among its fields. The
+ * constructor assigns every argument to a public final field in the order given, and nothing else
+ * runs.
+ */
+package app.binding;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+
+public final class GalleryItemBinding implements mhuRf5M7lS7yV7.L_2 {
+    @NonNull
+    public final ImageView imageFirst;
+
+    @NonNull
+    public final ImageView imageSecond;
+
+    @NonNull
+    public final ImageView imageThird;
+
+    @NonNull
+    public final AppCompatTextView textFirst;
+
+    @NonNull
+    public final AppCompatTextView textSecond;
+
+    @NonNull
+    public final AppCompatTextView textThird;
+
+    @NonNull
+    public final AppCompatTextView textFourth;
+
+    @NonNull
+    public final AppCompatTextView textFifth;
+
+    @NonNull
+    public final AppCompatTextView textSixth;
+
+    /**
+     * The images share one type and the texts another, so the ordinal names are the only guide to
+     * which argument fills which field; mixing up the order still compiles.
+     */
+    public GalleryItemBinding(@NonNull ImageView imageFirst, @NonNull ImageView imageSecond,
+            @NonNull ImageView imageThird, @NonNull AppCompatTextView textFirst,
+            @NonNull AppCompatTextView textSecond, @NonNull AppCompatTextView textThird,
+            @NonNull AppCompatTextView textFourth, @NonNull AppCompatTextView textFifth,
+            @NonNull AppCompatTextView textSixth) {
+        this.imageFirst = imageFirst;
+        this.imageSecond = imageSecond;
+        this.imageThird = imageThird;
+        this.textFirst = textFirst;
+        this.textSecond = textSecond;
+        this.textThird = textThird;
+        this.textFourth = textFourth;
+        this.textFifth = textFifth;
+        this.textSixth = textSixth;
+    }
+
+}

@@ -1,0 +1,61 @@
+/*
+ * Holds a framed panel's views: a cover, a heading, two side icons, a RecyclerView and two text
+ * views. The constructor assigns each argument to a public final field, so callers reach the list
+ * and its texts directly.
+ */
+package app.binding;
+
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ListPanelBinding2 implements mhuRf5M7lS7yV7.L_2 {
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final ImageView coverImage;
+
+    @NonNull
+    public final AppCompatTextView headingText;
+
+    @NonNull
+    public final ImageView leftIcon;
+
+    @NonNull
+    public final ImageView rightIcon;
+
+    /**
+     * The list's adapter and layout manager are not set here, so whoever uses this object must
+     * attach them before the list can show items.
+     */
+    @NonNull
+    public final RecyclerView recyclerList;
+
+    @NonNull
+    public final AppCompatTextView emptyText;
+
+    @NonNull
+    public final AppCompatTextView moreText;
+
+    /**
+     * The left and right icons share one type, so swapping those arguments compiles without error.
+     */
+    public ListPanelBinding2(@NonNull FrameLayout rootView, @NonNull ImageView coverImage,
+            @NonNull AppCompatTextView headingText, @NonNull ImageView leftIcon,
+            @NonNull ImageView rightIcon, @NonNull RecyclerView recyclerList,
+            @NonNull AppCompatTextView emptyText, @NonNull AppCompatTextView moreText) {
+        this.rootView = rootView;
+        this.coverImage = coverImage;
+        this.headingText = headingText;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.recyclerList = recyclerList;
+        this.emptyText = emptyText;
+        this.moreText = moreText;
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.binding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.zhpan.indicator.IndicatorView;
+
+public final class PagerIndicatorBinding implements viewbinding.LayoutBinding {
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    @NonNull
+    public final FrameLayout container;
+
+    @NonNull
+    public final IndicatorView indicator;
+
+    @NonNull
+    public final LinearLayoutCompat linearLayout;
+
+    @NonNull
+    public final LinearLayoutCompat secondLinearLayout;
+
+    @NonNull
+    public final AppCompatTextView subtitleText;
+
+    @NonNull
+    public final AppCompatTextView actionText;
+
+    @NonNull
+    public final ViewPager2 pager;
+
+    public PagerIndicatorBinding(
+            @NonNull AppCompatTextView titleText,
+            @NonNull FrameLayout container,
+            @NonNull IndicatorView indicator,
+            @NonNull LinearLayoutCompat linearLayout,
+            @NonNull LinearLayoutCompat secondLinearLayout,
+            @NonNull AppCompatTextView subtitleText,
+            @NonNull AppCompatTextView actionText,
+            @NonNull ViewPager2 pager
+    ) {
+        this.titleText = titleText;
+        this.container = container;
+        this.indicator = indicator;
+        this.linearLayout = linearLayout;
+        this.secondLinearLayout = secondLinearLayout;
+        this.subtitleText = subtitleText;
+        this.actionText = actionText;
+        this.pager = pager;
+    }
+}

@@ -1,0 +1,38 @@
+/*
+ * Holds a framed layout's five LinearLayout groups and a title, set once by the constructor as
+ * public final fields. The groups are separate fields, not a list, so callers address each group
+ * by name.
+ */
+package app.binding;
+
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+
+public final class SettingsGroupBinding implements mhuRf5M7lS7yV7.L_2 {
+    @NonNull public final FrameLayout rootView;
+
+    @NonNull public final LinearLayout firstGroup;
+    @NonNull public final LinearLayout secondGroup;
+    @NonNull public final LinearLayout thirdGroup;
+    @NonNull public final LinearLayout fourthGroup;
+    @NonNull public final LinearLayout fifthGroup;
+    @NonNull public final AppCompatTextView groupTitle;
+
+    /**
+     * All five groups share one type, so their positions in the argument list alone decide which
+     * group each field refers to.
+     */
+    public SettingsGroupBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout firstGroup, @NonNull LinearLayout secondGroup, @NonNull LinearLayout thirdGroup, @NonNull LinearLayout fourthGroup, @NonNull LinearLayout fifthGroup, @NonNull AppCompatTextView groupTitle) {
+        this.rootView = rootView;
+        this.firstGroup = firstGroup;
+        this.secondGroup = secondGroup;
+        this.thirdGroup = thirdGroup;
+        this.fourthGroup = fourthGroup;
+        this.fifthGroup = fifthGroup;
+        this.groupTitle = groupTitle;
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.binding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+
+public final class TextFrameBinding implements mhuRf5M7lS7yV7.L_2 {
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final AppCompatTextView textView;
+
+    public TextFrameBinding(@NonNull final FrameLayout all, @NonNull final AppCompatTextView tekst) {
+        this.rootView = all;
+        this.textView = tekst;
+    }
+}

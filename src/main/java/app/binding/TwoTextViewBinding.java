@@ -1,0 +1,20 @@
+package app.binding;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+
+public final class TwoTextViewBinding implements viewbinding.LayoutBinding {
+    @NonNull
+    public final AppCompatTextView firstText;
+
+    @NonNull
+    public final AppCompatTextView secondText;
+
+    public TwoTextViewBinding(
+            @NonNull AppCompatTextView firstText,
+            @NonNull AppCompatTextView secondText
+    ) {
+        this.firstText = firstText;
+        this.secondText = secondText;
+    }
+}

@@ -1,0 +1,33 @@
+package app.braleria.ui;
+
+import androidx.lifecycle.GVMSlWQS_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.home.DispatchFunction0;
+import delegates.PropertyRef;
+import jobs.CoroutineBuilders;
+import photos.Photo;
+
+public final class Clock implements Function0 {
+    public final Photo $photo;
+    public final PhotoDetailFragment this$0;
+
+    public Clock(PhotoDetailFragment photoDetailFragment, Photo photo) {
+        this.this$0 = photoDetailFragment;
+        this.$photo = photo;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        PropertyRef<Object>[] propertyRefArr = PhotoDetailFragment.delegates;
+        PhotoDetailFragment photoDetailFragment = this.this$0;
+        photoDetailFragment.getTracker().logEvent(photoDetailFragment.getViewModel().groupMode.analyticsName, null);
+        photoDetailFragment.getViewModel().selectedItem = null;
+        ScanViewModel viewModel = photoDetailFragment.getViewModel();
+        viewModel.getClass();
+        CoroutineBuilders.launch(GVMSlWQS_2.L(viewModel), null, null, new LaunchLoadingLambda(viewModel, this.$photo, new DispatchFunction0(photoDetailFragment, 4), null), 3);
+        return Unit.INSTANCE;
+    }
+}

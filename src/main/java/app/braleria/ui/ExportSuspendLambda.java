@@ -1,0 +1,91 @@
+package app.braleria.ui;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.attest.CommonText;
+import app.coroutines.CoroutineSingletons;
+import app.coroutines2.ContinuationBase;
+import app.logging.LogBuffer;
+import continuation.Continuation2;
+import jobs.CoroutineScope;
+import calsaRel.LayoutHelper;
+import sdk.config.AnalyticsTracker;
+import sdk.config.DialogResult;
+
+public final class ExportSuspendLambda extends ContinuationBase implements Function2 {
+        public final FragmentActivity $activity;
+        public List L$0;
+        public int label;
+        public final ScanViewModel this$0;
+
+        public ExportSuspendLambda(ScanViewModel scanViewModel, FragmentActivity fragmentActivity, Continuation2 continuation2) {
+            super(2, continuation2);
+            this.this$0 = scanViewModel;
+            this.$activity = fragmentActivity;
+        }
+
+        @Override // app.coroutines2.ContinuationBase
+        public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+            return (Continuation2<Unit>) (Continuation2) new ExportSuspendLambda(this.this$0, this.$activity, continuation2);
+        }
+
+        @Override // kotlin.jvm.functions.Function2
+        public final Object invoke(Object obj, Object obj2) {
+            return ((ExportSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override // app.coroutines2.ContinuationBase
+        public final Object invokeSuspend(Object obj) {
+            List<String> list;
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            int i = this.label;
+            ScanViewModel scanViewModel = this.this$0;
+            AnalyticsTracker analyticsTracker = scanViewModel.logger;
+            if (i == 0) {
+                runtime.ResultKt.throwOnFailure(obj);
+                int ordinal = scanViewModel.groupMode.ordinal();
+                String str;
+                String str2;
+                if (ordinal == 0) {
+                    str = CommonText.resolve("");
+                    str2 = CommonText.resolve("");
+                } else {
+                    if (ordinal != 1) {
+                        throw new runtime.IllegalItemException(0);
+                    }
+                    str = CommonText.resolve("");
+                    str2 = CommonText.resolve("");
+                }
+                LogBuffer logBuffer = new LogBuffer();
+                logBuffer.append(str2);
+                ArrayList lines = logBuffer.lines;
+                analyticsTracker.logEvent(CommonText.resolve(""), lines);
+                this.L$0 = lines;
+                this.label = 1;
+                obj = LayoutHelper.awaitConfirmDefault(scanViewModel.tipProvider, this.$activity, str, this);
+                if (obj == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+                list = lines;
+            } else {
+                if (i != 1) {
+                    throw new IllegalStateException(CommonText.resolve(""));
+                }
+                list = (List) this.L$0;
+                runtime.ResultKt.throwOnFailure(obj);
+            }
+            DialogResult dialogResult = (DialogResult) obj;
+            scanViewModel.resultState.ADPZMsL1yqnQfSJzut(new Pair(Boolean.TRUE, dialogResult));
+            if (dialogResult != null) {
+                analyticsTracker.logEvent(CommonText.resolve(""), list);
+            }
+            return Unit.INSTANCE;
+        }
+    }

@@ -1,0 +1,59 @@
+package app.braleria.ui;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.attest.CommonText;
+import app.coroutines.CoroutineSingletons;
+import app.coroutines2.ContinuationBase;
+import app.home.DispatchFunction0;
+import continuation.Continuation2;
+import jobs.CoroutineScope;
+import photos.Photo;
+
+public final class LaunchLoadingLambda extends ContinuationBase implements Function2 {
+        public final DispatchFunction0 $onDeleted;
+        public final Photo $photo;
+        public int label;
+        public final ScanViewModel this$0;
+
+        public LaunchLoadingLambda(ScanViewModel scanViewModel, Photo photo, DispatchFunction0 dispatchFunction0, Continuation2 continuation2) {
+            super(2, continuation2);
+            this.this$0 = scanViewModel;
+            this.$photo = photo;
+            this.$onDeleted = dispatchFunction0;
+        }
+
+        @Override // app.coroutines2.ContinuationBase
+        public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+            return (Continuation2<Unit>) (Continuation2) new LaunchLoadingLambda(this.this$0, this.$photo, this.$onDeleted, continuation2);
+        }
+
+        @Override // kotlin.jvm.functions.Function2
+        public final Object invoke(Object obj, Object obj2) {
+            return ((LaunchLoadingLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override // app.coroutines2.ContinuationBase
+        public final Object invokeSuspend(Object obj) {
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            int i = this.label;
+            if (i == 0) {
+                runtime.ResultKt.throwOnFailure(obj);
+                List photos = kotlin.collections.SHy3j4G1so1YPIZwv_2.Hi(this.$photo);
+                this.label = 1;
+                if (ScanViewModel.deleteSelected(this.this$0, photos, this) == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+            } else {
+                if (i != 1) {
+                    throw new IllegalStateException(CommonText.resolve(""));
+                }
+                runtime.ResultKt.throwOnFailure(obj);
+            }
+            this.$onDeleted.invoke();
+            return Unit.INSTANCE;
+        }
+    }

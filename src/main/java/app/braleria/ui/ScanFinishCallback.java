@@ -1,0 +1,42 @@
+package app.braleria.ui;
+
+import android.app.Activity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.recovery.support.ActivityFinishAction;
+import appstate.AppStateHolder;
+import delegates.PropertyRef;
+
+public final class ScanFinishCallback implements Function0 {
+    public final int kind;
+    public final ResultsFragment fragment;
+
+    public ScanFinishCallback(ResultsFragment fragment, int n) {
+        this.kind = n;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        ResultsFragment fragment = this.fragment;
+        switch (kind) {
+            case 0:
+                PropertyRef<Object>[] propertyRefs = ResultsFragment.propertyDelegates;
+                if (fragment.isAdded()) {
+                    fragment.ensureAccessThen(new ActivityFinishAction(fragment, 2));
+                }
+                return Unit.INSTANCE;
+            default:
+                PropertyRef<Object>[] propertyRefs2 = ResultsFragment.propertyDelegates;
+                if (fragment.isAdded() && !AppStateHolder.of(fragment).isReady()) {
+                    Activity activity = fragment.getActivity();
+                    if (activity != null) {
+                        activity.finish();
+                    }
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

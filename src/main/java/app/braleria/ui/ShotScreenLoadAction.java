@@ -1,0 +1,89 @@
+package app.braleria.ui;
+
+import com.priratec.recovery.valuesper.ui.shotscreen.ShotScreenActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import scope.WorkScope;
+
+import app.attest.AttestationHelper;
+import app.coroutines.SuspensionState;
+import app.coroutines2.ContinuationBase;
+import continuation.Continuation2;
+import calsaRel.LayoutHelper;
+import results.ResultChecks;
+import scanmodels.PhotoCallback;
+import sdk.config.AnalyticsTracker;
+import sdk.config.ChoiceListener;
+
+public final class ShotScreenLoadAction extends ContinuationBase implements Function2 {
+    public String tag;
+    public int state;
+
+    public ShotScreenLoadAction(FileScanViewModel viewModel, ShotScreenActivity shotScreenActivity, Continuation2 continuation2) {
+        this.viewModel = viewModel;
+        this.activity = shotScreenActivity;
+        super(2, continuation2);
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+        return (Continuation2<Unit>) (Continuation2) new ShotScreenLoadAction(viewModel, activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShotScreenLoadAction) (Object) create((WorkScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object objAwaitResult) {
+        SuspensionState suspensionState = SuspensionState.COROUTINE_SUSPENDED;
+        int i = this.state;
+        FileScanViewModel viewModel = this.viewModel;
+        AnalyticsTracker analyticsTracker = viewModel.logger;
+        String str;
+        if (i != 0) {
+            if (i != 1) {
+                throw new IllegalStateException(AttestationHelper.decode(""));
+            }
+            str = this.tag;
+            ResultChecks.throwOnFailure(objAwaitResult);
+        } else {
+            ResultChecks.throwOnFailure(objAwaitResult);
+            // only one load runs at a time
+            if (viewModel.filtersEnabled) {
+                return Unit.INSTANCE;
+            }
+            viewModel.filtersEnabled = true;
+            String str2;
+            String str3;
+            if (viewModel.groupMode == PhotoCallback.GROUPED) {
+                str2 = AttestationHelper.decode("");
+                str3 = AttestationHelper.decode("");
+                str = AttestationHelper.decode("");
+            } else {
+                str2 = AttestationHelper.decode("");
+                str3 = AttestationHelper.decode("");
+                str = AttestationHelper.decode("");
+            }
+            analyticsTracker.trackEvent(str3, null);
+            this.tag = str;
+            this.state = 1;
+            objAwaitResult = LayoutHelper.awaitResult(viewModel.tipProvider, this.activity, str2, this);
+            if (objAwaitResult == suspensionState) {
+                return suspensionState;
+            }
+        }
+        ChoiceListener choiceListener = (ChoiceListener) objAwaitResult;
+        viewModel.shotUiState = new ScanUiState(choiceListener, true);
+        if (choiceListener != null) {
+            analyticsTracker.trackEvent(str, null);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public final FileScanViewModel viewModel;
+    public final ShotScreenActivity activity;
+}

@@ -1,0 +1,105 @@
+package app.braleria.ui;
+
+import com.priratec.recovery.valuesper.ui.shotscreen.ShotScreenActivity;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.attest.CommonText;
+import app.continuations.Continuation2;
+import app.coroutines.CoroutineSingletons;
+import app.coroutines2.ContinuationBase;
+import app.dispatch.CoroutineScope;
+import app.logging.LogBuffer;
+import app.results.ResultKt;
+import app.scanmodels.PhotoCallback;
+import calsaRel.LayoutHelper;
+import sdk.config.DialogResult;
+
+public final class TipsLoadJob extends ContinuationBase implements Function2 {
+    public final FileScanViewModel viewModel;
+    public final ShotScreenActivity activity;
+
+    public TipsLoadJob(FileScanViewModel model, ShotScreenActivity host, Continuation2 completion) {
+        super(2, completion);
+        this.viewModel = model;
+        this.activity = host;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+        return (Continuation2<Unit>) (Continuation2) new TipsLoadJob(this.viewModel, this.activity, completion);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((TipsLoadJob) (Object) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        List logger;
+
+        switch (this.stage) {
+            case 0:
+                ResultKt.throwOnFailure($result);
+
+                // Avoid repeated loads
+                if (this.viewModel.loadStarted) return Unit.INSTANCE;
+
+                this.viewModel.loadStarted = true;
+
+                // Choose tip text based on the group mode
+                final String title;
+                final String tipText;
+
+                if (this.viewModel.groupMode == PhotoCallback.FLAT) {
+                    title = CommonText.decode("");
+                    tipText = CommonText.decode("");
+                } else {
+                    title = CommonText.decode("");
+                    tipText = CommonText.decode("");
+                }
+
+                // Log
+                LogBuffer log = new LogBuffer();
+                log.append(tipText);
+                logger = log.lines;
+                this.viewModel.logger.report(CommonText.decode(""), logger);
+
+                // Show dialog
+                this.pendingList = logger;
+                this.stage = 1;
+
+                $result = LayoutHelper.awaitConfirmDefault(this.viewModel.tipProvider, this.activity, title, this);
+                if ($result == suspended) return suspended;
+
+                break;
+
+            case 1:
+                // Resumed after the dialog
+                logger = (List) this.pendingList;
+                ResultKt.throwOnFailure($result);
+
+                break;
+
+            default:
+                throw new IllegalStateException(CommonText.decode(""));
+        }
+
+        DialogResult result = (DialogResult) $result;
+        this.viewModel.tipState.ADPZMsL1yqnQfSJzut(result);
+
+        if (result != null) {
+            this.viewModel.logger.report(CommonText.decode(""), logger);
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    public List pendingList;
+    public int stage;
+}

@@ -1,0 +1,4 @@
+package app.buffer;
+
+public final class TableReader extends BinaryReader {
+}

@@ -1,0 +1,38 @@
+package app.cache;
+
+import java.io.File;
+
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.coroutines2.ContinuationImplBase;
+
+public final class CacheDeleteContinuation extends ContinuationImplBase {
+    public File file;
+    public Function2 action;
+    public File parentFile;
+    public int count;
+    public File[] files;
+    public int index;
+    public Function2 onDone;
+    public int labelBits;
+
+    public Object result;
+
+    public final MediaFileScanner owner;
+
+    public CacheDeleteContinuation(MediaFileScanner manager, ContinuationImplBase continuation) {
+        super(continuation);
+        this.owner = manager;
+    }
+
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object obj) {
+        this.result = obj;
+        // Sign bit marks this call as a resumption of the suspended walk.
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.owner.walkFiles(null, null, null, this);
+    }
+}

@@ -1,0 +1,45 @@
+package app.cache;
+
+import android.database.Cursor;
+
+import java.io.Closeable;
+
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.coroutines2.ContinuationImplBase;
+
+public final class CacheQueryContinuation extends ContinuationImplBase {
+    public long startTime;
+    public int status;
+    public String path;
+    public String name;
+    public Function2 action;
+    public long totalBytes;
+    public Cursor cursor;
+    public int offset;
+    public int index;
+    public int count;
+    public Function2 onProgress;
+    public int total;
+    public Closeable stream;
+    public int labelBits;
+    public Object result;
+
+    public final MediaFileScanner owner;
+
+    public CacheQueryContinuation(MediaFileScanner manager, ContinuationImplBase continuation) {
+        super(continuation);
+        this.owner = manager;
+    }
+
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object obj) {
+        this.result = obj;
+        // Sign bit marks this call as a resumption of the suspended query.
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.owner.queryMediaFiles(null, null, null, null, null, null, this);
+    }
+}

@@ -1,0 +1,133 @@
+package app.callbacks;
+
+import sdk.config.AnalyticsTracker;
+import app.attest.CommonText;
+import app.backpress.BackPressDispatcher;
+import app.detail.RecoverFileListFragment;
+import app.detail.ResultDetailFragment;
+import app.dispatch2.PhotoDetailFragment;
+import app.dispatch2.SplashFragment;
+import app.home.EntryMode;
+import app.lang.LazyValue;
+import app.properties.PropertyReference;
+import app.state.AppStateHolder;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.mbridge.msdk.config.dynamic.baseview.ComponentImageView;
+import com.priratec.recovery.valuesper.R;
+import com.priratec.recovery.valuesper.common.AppPreferences;
+import com.priratec.recovery.valuesper.common.entry.RestoredEntry;
+import com.priratec.recovery.valuesper.ui.language.LanguageActivity;
+import com.priratec.recovery.valuesper.ui.settings.FeedbackActivity;
+import com.priratec.recovery.valuesper.ui.settings.SettingsActivity;
+import com.tradplus.crosspro.ui.ApkConfirmDialogCNActivity;
+
+public final class ClickActionHandler implements View.OnClickListener {
+   public final int actionId;
+   public final Object target;
+
+   public ClickActionHandler(Object target, int actionId) {
+      this.actionId = actionId;
+      this.target = target;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      Object target = this.target;
+      switch (this.actionId) {
+         case 0: {
+            PropertyReference<Object>[] properties = HomeFragment.delegatedProperties;
+            HomeFragment fragment = (HomeFragment) target;
+            fragment.getAnalytics().logEvent(CommonText.decode(""), null);
+            fragment.getSharedViewModel().entryMode = EntryMode.FROM_HOME;
+            fragment.getSharedViewModel().refresh();
+            AppStateHolder.from(fragment).navigate(R.id.oc);
+            return;
+         }
+         case 1: {
+            PropertyReference<Object>[] properties = PhotoDetailFragment.delegatedProperties;
+            ComponentActivity activity = ((PhotoDetailFragment) target).getActivity();
+            if (activity != null) {
+               BackPressDispatcher dispatcher = activity.getOnBackPressedDispatcher();
+               if (dispatcher != null) {
+                  dispatcher.dispatchBackPress();
+               }
+            }
+            return;
+         }
+         case 2: {
+            PropertyReference<Object>[] properties = SplashFragment.delegatedProperties;
+            SplashFragment fragment = (SplashFragment) target;
+            fragment.getAnalytics().logEvent(CommonText.decode(""), null);
+            fragment.startActivity(new Intent(fragment.requireContext(), RestoredEntry.class)
+                  .putExtra(CommonText.decode(""), true));
+            Activity activity = fragment.getActivity();
+            if (activity != null) {
+               activity.finish();
+            }
+            return;
+         }
+         case 3: {
+            PropertyReference<Object>[] properties = ResultDetailFragment.delegatedProperties;
+            ComponentActivity activity = ((ResultDetailFragment) target).getActivity();
+            if (activity != null) {
+               BackPressDispatcher dispatcher = activity.getOnBackPressedDispatcher();
+               if (dispatcher != null) {
+                  dispatcher.dispatchBackPress();
+               }
+            }
+            return;
+         }
+         case 4: {
+            PropertyReference<Object>[] properties = RecoverFileListFragment.delegatedProperties;
+            ComponentActivity activity = ((RecoverFileListFragment) target).getActivity();
+            if (activity != null) {
+               BackPressDispatcher dispatcher = activity.getOnBackPressedDispatcher();
+               if (dispatcher != null) {
+                  dispatcher.dispatchBackPress();
+               }
+            }
+            return;
+         }
+         case 5:
+            ComponentImageView.L((ComponentImageView) target, view);
+            return;
+         case 6: {
+            FeedbackActivity.Companion companion = FeedbackActivity.Companion;
+            FeedbackActivity activity = (FeedbackActivity) target;
+            ((AnalyticsTracker) ((LazyValue) activity.analyticsTracker).getValue())
+                  .logEvent(CommonText.decode(""), null);
+            activity.finish();
+            return;
+         }
+         case 7: {
+            PropertyReference<Object>[] properties = SettingsActivity.delegatedProperties;
+            SettingsActivity activity = (SettingsActivity) target;
+            ((AnalyticsTracker) ((LazyValue) activity.analyticsTracker)
+                  .getValue()).logEvent(CommonText.decode(""), null);
+            FeedbackActivity.Companion companion = FeedbackActivity.Companion;
+            String source = CommonText.decode("");
+            companion.getClass();
+            FeedbackActivity.Companion.start(activity, source);
+            return;
+         }
+         case 8:
+            ApkConfirmDialogCNActivity.Hi((ApkConfirmDialogCNActivity) target, view);
+            return;
+         default: {
+            PropertyReference<Object>[] properties = LanguageActivity.delegatedProperties;
+            Activity activity = (LanguageActivity) target;
+            activity.getClass();
+            if (AppPreferences.INSTANCE.isLanguageSet()) {
+               activity.finish();
+            }
+            return;
+         }
+      }
+   }
+}

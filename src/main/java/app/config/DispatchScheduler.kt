@@ -1,0 +1,8 @@
+package app.config
+
+import app.attest.CommonText
+import java.util.Timer
+
+class DispatchScheduler(val logger: ErrorLogger) {
+    val timer = Timer(CommonText.decode(""), true)
+}

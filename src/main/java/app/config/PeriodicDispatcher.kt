@@ -1,0 +1,88 @@
+package app.config
+
+import app.attest.CommonText
+import app.connectivity.DispatchReason
+import app.connectivity.TriggerConfig
+import app.home.DispatchFunction0
+import app.home.DispatchTask
+import java.util.concurrent.TimeUnit
+
+class PeriodicDispatcher(
+    private val config: TriggerConfig,
+    private val prefsStore: PrefsStore,
+    private val scheduler: DispatchScheduler,
+    private val ioExecutor: TaskExecutor,
+    private val mainExecutor: TaskExecutor,
+    private val errorLogger: ErrorLogger
+) {
+    private val clock = Clock
+    private val lock = Any()
+
+    private var lastAttemptTime: Long? = null
+    private var lastDispatchTime: Long? = null
+    private var started = false
+    private var startTime = 0L
+
+    private var currentSession = config.listener
+
+    fun start() {
+        synchronized(lock) {
+            if (!started) {
+                started = true
+                startTime = System.currentTimeMillis()
+                val preferences = prefsStore.preferences
+                @Suppress("DEPRECATION")
+                val key = PrefsStore.lastDispatchTimeKey
+                lastDispatchTime = if (preferences.contains(key)) {
+                    preferences.getLong(key, 0L)
+                } else {
+                    null
+                }
+                if (lastDispatchTime == null) {
+                    dispatchNow(DispatchReason.PERIODIC)
+                }
+                val interval = minOf(
+                    config.periodicUpdateIntervalMillis,
+                    TimeUnit.MINUTES.toMillis(1)
+                )
+                scheduler.timer.schedule(
+                    ScheduledTask(DispatchFunction0(this, 7), scheduler),
+                    0,
+                    interval
+                )
+            }
+        }
+    }
+
+    fun scheduleDispatch(reason: DispatchReason) {
+        require(
+            reason == DispatchReason.SCREEN_ON || reason == DispatchReason.SCREEN_OFF
+        ) { CommonText.decode("") }
+        val task = DispatchTask(2, this, reason)
+        ioExecutor.execute(task)
+    }
+
+    fun dispatchNow(reason: DispatchReason) {
+        val timestamp = System.currentTimeMillis()
+        runCatching {
+            @Suppress("DEPRECATION")
+            prefsStore.preferences.edit().putLong(PrefsStore.lastDispatchTimeKey, timestamp).apply()
+        }.onFailure { errorLogger.logError(CommonText.decode(""), it) }
+
+        lastDispatchTime = timestamp
+        val task = ConfigUpdateTask(this, reason)
+        mainExecutor.execute(task)
+    }
+
+    fun check() {
+        synchronized(lock) {
+            if (started) {
+                val trigger = lastDispatchTime ?: startTime
+                val elapsed = System.currentTimeMillis() - trigger
+                if (elapsed >= config.periodicUpdateIntervalMillis) {
+                    dispatchNow(DispatchReason.PERIODIC)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.config;
+
+import app.home.DispatchFunction0;
+import text.Strings;
+
+import java.util.TimerTask;
+
+public final class ScheduledTask extends TimerTask {
+
+    public final DispatchFunction0 action;
+    public final DispatchScheduler holder;
+
+    public ScheduledTask(final DispatchFunction0 action, final DispatchScheduler holder) {
+        this.action = action;
+        this.holder = holder;
+    }
+
+    @Override
+    public void run() {
+        try {
+            this.action.invoke();
+        } catch (Throwable error) {
+            this.holder.logger.log(Strings.resolve(""), error);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.config
+
+import app.tasks.FunctionRunnable
+import java.util.concurrent.ExecutorService
+
+class TaskExecutor(private val executor: ExecutorService) {
+    fun shutdown() {
+        executor.shutdownNow()
+    }
+
+    fun execute(function: () -> Unit) {
+        executor.execute(FunctionRunnable(function, 13))
+    }
+}

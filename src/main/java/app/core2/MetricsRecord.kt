@@ -1,0 +1,35 @@
+package app.core2
+
+data class MetricsRecord(
+    val id: Long,
+    val deviceId: String,
+    val responseCode: Int,
+    val actionType: Int,
+    val durationMs: Int,
+    val retryCount: Int,
+    val timestampMs: Int,
+    val normalizedDeviceName: Int,
+    val flags: Int
+) {
+    /** Creates a record whose [id] is 0. */
+    constructor(
+        deviceId: String,
+        responseCode: Int,
+        actionType: Int,
+        durationMs: Int,
+        retryCount: Int,
+        timestampMs: Int,
+        normalizedDeviceName: Int,
+        flags: Int
+    ) : this(
+        0L,
+        deviceId,
+        responseCode,
+        actionType,
+        durationMs,
+        retryCount,
+        timestampMs,
+        normalizedDeviceName,
+        flags
+    )
+}

@@ -1,0 +1,8 @@
+package app.core2
+
+import ads2.AdSession
+
+data class ToggleState(
+    val active: Boolean,
+    val session: AdSession
+)

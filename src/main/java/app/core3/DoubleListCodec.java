@@ -1,0 +1,43 @@
+package app.core3;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.l40sBlSi_2;
+import kotlin.collections.zz57zF4z2cBA3YUleGr_2;
+import kotlin.text.StringsKt;
+
+public final class DoubleListCodec {
+	public static List parseDoubleList(String input) {
+		try {
+			if (input != null) {
+				Iterable parts = StringsKt.WsDTA56U3EKPVZgjDsn(input, new String[]{","}, 0, 6);
+				if (parts != null) {
+					ArrayList list = new ArrayList<>(l40sBlSi_2.ZRwg00oqSMjpTiq(parts, 10));
+					for (String part : (Iterable<String>) parts) {
+						list.add(Double.valueOf(Double.parseDouble(part)));
+					}
+					return list;
+				}
+			}
+			return zz57zF4z2cBA3YUleGr_2.L;
+		} catch (Exception e) {
+			return zz57zF4z2cBA3YUleGr_2.L;
+		}
+	}
+
+	public static String joinDoubles(List values) {
+		try {
+			if (values != null) {
+				String text = CollectionsKt.vvMWaNhL(values, ",", null, null, null, 62);
+				if (text != null) {
+					return text;
+				}
+			}
+			return "";
+		} catch (Exception e) {
+			return "";
+		}
+	}
+}

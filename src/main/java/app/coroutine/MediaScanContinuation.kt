@@ -1,0 +1,24 @@
+package app.coroutine
+
+import android.media.MediaScannerConnection
+
+import app.media.MediaFilePath
+
+import java.io.File
+
+fun FileRepository.scanMediaFiles(list: List<MediaFilePath>) {
+    val filePath = list.map { file ->
+        val path = file.path
+        File(path).parent
+    }.distinct().toTypedArray()
+    val map = list.map {
+        File(it.path)
+    }
+    deleteRecursively(map)
+    MediaScannerConnection.scanFile(
+        context,
+        filePath as Array<out String?>,
+        null,
+        null
+    )
+}

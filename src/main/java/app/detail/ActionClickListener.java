@@ -1,0 +1,51 @@
+package app.detail;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.lifecycle.GcRDs_2;
+
+import app.edgetoedge.NavExtensionsKt;
+import sdk.config.AnalyticsTracker;
+import app.logging.LogBuffer;
+import app.home.LanguageMode;
+import calsaRel.StoragePermissionContract;
+import app.reflect.PropertyRef;
+import app.runtime.LazyHolder;
+import app.usecase.CheckRecoveryUseCase;
+
+import app.attest.AttestationHelper;
+
+import com.priratec.recovery.valuesper.R;
+import com.priratec.recovery.valuesper.ui.home.RecoveryDialogFragment;
+
+public final class ActionClickListener implements View.OnClickListener {
+    public final HomeFragment host;
+    public final LanguageMode request;
+    public final LogBuffer session;
+
+    public ActionClickListener(HomeFragment homeFragment, LogBuffer logBuffer, LanguageMode languageMode) {
+        this.host = homeFragment;
+        this.session = logBuffer;
+        this.request = languageMode;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        HomeFragment host = this.host;
+        LogBuffer session = this.session;
+        LanguageMode mode = this.request;
+        PropertyRef<Object>[] kPropertyArr = HomeFragment.delegatedProperties;
+        ((AnalyticsTracker) ((LazyHolder) host.presenterLazy).getValue()).logEvent(AttestationHelper.decode(""), session.lines);
+        Context context = host.getContext();
+        if (context != null) {
+            new StoragePermissionContract();
+            if (StoragePermissionContract.hasStoragePermission(context)) {
+                NavExtensionsKt.navigate(CheckRecoveryUseCase.forFragment(host), GcRDs_2.L(host), R.id.nz);
+                return;
+            }
+            RecoveryDialogFragment.Companion.getClass();
+            RecoveryDialogFragment.Companion.newInstance(mode, false).show(host.getChildFragmentManager(), AttestationHelper.decode(""));
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.detail;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.attest.AttestationHelper;
+import continuations.Continuation2;
+import app.coroutines2.ContinuationBase;
+import app.coroutine.FileRepository;
+import app.home.LanguageMode;
+import app.coroutines.CoroutineSingletons;
+import results.ResultKt;
+import scope.CoroutineScope;
+
+/**
+ * Suspend lambda that loads the options for a mode and posts them to the options state.
+ */
+public final class FilterOptionsSuspend extends ContinuationBase implements Function2 {
+    public final LanguageMode mode;
+    public int label;
+    public final ListViewModel viewModel;
+
+    public FilterOptionsSuspend(ListViewModel viewModel, LanguageMode mode,
+            Continuation2<? super FilterOptionsSuspend> completion) {
+        super(2, (Continuation2) completion);
+        this.viewModel = viewModel;
+        this.mode = mode;
+    }
+
+    @Override
+    @NotNull
+    public final Continuation2<Unit> create(@Nullable Object value, @NotNull Continuation2<?> completion) {
+        return (Continuation2<Unit>) (Continuation2) (new FilterOptionsSuspend(this.viewModel, this.mode, (Continuation2) completion));
+    }
+
+    @Override
+    @Nullable
+    public final Object invoke(@NotNull Object coroutineScope, Object completion) {
+        return ((FilterOptionsSuspend) (Object) this.create((CoroutineScope) coroutineScope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object result) {
+        Object value;
+        Object object = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ListViewModel listViewModel = this.viewModel;
+        switch (this.label) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                FileRepository fileRepository = listViewModel.repository;
+                label = 1;
+                if ((value = fileRepository.loadDistinctFiles(this.mode, this)) == object) {
+                    return object;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(result);
+                value = result;
+                break;
+            default:
+                throw new IllegalStateException(AttestationHelper.decode(""));
+        }
+        listViewModel.optionsState.ADPZMsL1yqnQfSJzut((List) value);
+        return Unit.INSTANCE;
+    }
+}

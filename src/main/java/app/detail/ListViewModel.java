@@ -1,0 +1,223 @@
+package app.detail;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.recovery.list.SelectablePhotoAdapter;
+import app.attest.AttestationHelper;
+import sdk.config.AnalyticsTracker;
+import sdk.config.DialogResult;
+import sdk.config.DialogState;
+import app.coroutines2.ContinuationImplBase;
+import app.coroutine.FileRepository;
+import app.filter.EnumNameMatcher;
+import app.filter.Filter;
+import app.filter.HourRangeFilter;
+import app.filter.IntRangeFilter;
+import app.filter.RecentMonthsFilter;
+import format.MessageFormatter;
+import app.home.LanguageMode;
+import app.coroutines.CoroutineSingletons;
+import media.GroupQuery;
+import app.filesharing.LanguageItem;
+import app.filesharing.MediaGroup;
+import results.ResultKt;
+import scope.CoroutineBuilders;
+import state.EmptyDialogResult;
+import tracking.SelectionMode;
+import CaldeRel.SelectionTracker;
+
+/**
+ * View model that loads media groups for a mode, filters them and holds the dialog and option state.
+ */
+public final class ListViewModel extends ViewModel {
+
+    @NotNull
+    public final FileRepository repository;
+    @NotNull
+    public final AnalyticsTracker settings;
+    @NotNull
+    public final DialogState resources;
+
+    @NotNull
+    public final MutableLiveData<DialogResult> modeState = new MutableLiveData<>(new EmptyDialogResult());
+    @NotNull
+    public final MutableLiveData<Pair<DialogResult, List<String>>> resultState =
+            new MutableLiveData<>(new Pair<>(new EmptyDialogResult(), null));
+    @NotNull
+    public final MutableLiveData<DialogResult> sortState = new MutableLiveData<>(new EmptyDialogResult());
+    @NotNull
+    public final MutableLiveData<List<LanguageItem>> optionsState =
+            new MutableLiveData<>((List) EmptyList.INSTANCE);
+    @NotNull
+    public final MutableLiveData<List<MediaGroup>> filteredState = new MutableLiveData<>();
+
+    @NotNull
+    public final MutableLiveData modeFlow = modeState;
+    @NotNull
+    public final MutableLiveData sortFlow = sortState;
+
+    @NotNull
+    public final MutableLiveData resultFlow = resultState;
+    @NotNull
+    public final MutableLiveData optionsFlow = optionsState;
+    @NotNull
+    public final MutableLiveData filteredFlow = filteredState;
+
+    @NotNull
+    public final SelectionTracker<LanguageItem> eventChannel =
+            new SelectionTracker<>(new MessageFormatter(2), SelectionMode.MULTIPLE);
+
+    @Nullable
+    public List<MediaGroup> items;
+    @Nullable
+    public Filter filter;
+
+    @NotNull
+    public LanguageMode currentMode = LanguageMode.DEFAULT;
+    @Nullable
+    public SelectablePhotoAdapter selection;
+    @Nullable
+    public LanguageItem selectedOption;
+    public boolean isLoading;
+
+    public ListViewModel(@NotNull FileRepository repository, @NotNull AnalyticsTracker settings,
+            @NotNull DialogState resources) {
+        this.repository = repository;
+        this.settings = settings;
+        this.resources = resources;
+    }
+
+    /**
+     * Keeps the items of each group that [filter] accepts, drops groups left without items
+     * and posts the result (or an empty list) to [filteredState].
+     */
+    public final void applyFilter(@NotNull Filter filter) {
+        this.filter = filter;
+        List<MediaGroup> groups = items;
+        Object result = null;
+        if (groups != null) {
+            Iterable<MediaGroup> groupIterable = groups;
+            ArrayList mappedGroups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groupIterable, 10));
+            Iterator<MediaGroup> groupIterator = groupIterable.iterator();
+            while (groupIterator.hasNext()) {
+                MediaGroup group = groupIterator.next();
+                List subList = group.items;
+                ArrayList filteredList;
+                if (subList != null) {
+                    filteredList = new ArrayList<>();
+                    Iterator itemIterator = subList.iterator();
+                    while (itemIterator.hasNext()) {
+                        Object item = itemIterator.next();
+                        if (filter.accepts((LanguageItem) item)) {
+                            filteredList.add(item);
+                        }
+                    }
+                } else {
+                    filteredList = null;
+                }
+                mappedGroups.add(MediaGroup.copyWithItems(group, filteredList));
+            }
+            ArrayList nonEmptyGroups = new ArrayList<>();
+            result = nonEmptyGroups;
+            Iterator mappedIterator = mappedGroups.iterator();
+            while (mappedIterator.hasNext()) {
+                Object mappedGroup = mappedIterator.next();
+                List groupItems = ((MediaGroup) mappedGroup).items;
+                if (groupItems != null && !groupItems.isEmpty()) {
+                    nonEmptyGroups.add(mappedGroup);
+                }
+            }
+        }
+        ((LiveData) this.filteredState).ADPZMsL1yqnQfSJzut(result == null ? EmptyList.INSTANCE : result);
+    }
+
+    /**
+     * Loads the groups for [mode] from the repository, then applies the filter that fits the mode.
+     */
+    @Nullable
+    public final Object loadItems(@NotNull LanguageMode mode, @NotNull ContinuationImplBase completion) {
+        LoadStateContinuation continuation;
+        label20:
+        {
+            if (completion instanceof LoadStateContinuation) {
+                continuation = (LoadStateContinuation) completion;
+                int label = continuation.label;
+                if ((label & Integer.MIN_VALUE) != 0) {
+                    continuation.label = label - Integer.MIN_VALUE;
+                    break label20;
+                }
+            }
+            continuation = new LoadStateContinuation(this, completion);
+        }
+        Object result = continuation.result;
+        Object object = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ListViewModel listViewModel;
+        LanguageMode loadedMode;
+        Filter filter;
+        switch (continuation.label) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                int queryOrdinal = mode.ordinal();
+                GroupQuery query = queryOrdinal != 0
+                        ? queryOrdinal != 1
+                        ? queryOrdinal != 2 ? GroupQuery.RECENT_MONTHS : GroupQuery.BY_RANGE
+                        : GroupQuery.BY_HOUR : GroupQuery.BY_NAME;
+                continuation.mode = mode;
+                continuation.owner = this;
+                continuation.label = 1;
+                result = repository.loadGroups(query, continuation);
+                if (result == object) {
+                    return object;
+                }
+                loadedMode = mode;
+                listViewModel = this;
+                break;
+            case 1:
+                listViewModel = continuation.owner;
+                loadedMode = continuation.mode;
+                ResultKt.throwOnFailure(result);
+                break;
+            default:
+                throw new IllegalStateException(AttestationHelper.decode(""));
+        }
+        listViewModel.items = (List<MediaGroup>) result;
+        int ordinal = loadedMode.ordinal();
+        switch (ordinal) {
+            case 0:
+                filter = new EnumNameMatcher(null);
+                break;
+            case 1:
+                filter = new HourRangeFilter(null);
+                break;
+            case 2:
+                filter = new IntRangeFilter(null);
+                break;
+            default:
+                filter = new RecentMonthsFilter(null);
+                break;
+        }
+        applyFilter(filter);
+        this.filter = filter;
+        return Unit.INSTANCE;
+    }
+
+    public final void reloadForMode(@NotNull LanguageMode newMode) {
+        CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(this), null, null,
+                new FilterOptionsSuspend(this, newMode, null), 3);
+    }
+}

@@ -1,0 +1,10 @@
+package app.di;
+
+import app.listener.BuilderSpec;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface ApplicationProvider extends ApplicationSource {
+   @NotNull
+   BuilderSpec getContext();
+}

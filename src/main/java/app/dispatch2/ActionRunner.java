@@ -1,0 +1,116 @@
+package app.dispatch2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.work.impl.WorkDatabase_Impl;
+
+import app.attest.AttestationHelper;
+import app.attribution.AppsFlyerTracker;
+import sdk.config.AnalyticsTracker;
+import ad.bidding.store.SmartAdDaoImpl;
+import AlriTix.GuideViewModel;
+import ads.loading.AdLoadingFragment;
+import navigation.AppStateHolder;
+import app.braleria.ui.FileScanViewModel;
+import app.braleria.ui.PhotoDetailFragment;
+import app.braleria.ui.ResultsFragment;
+import app.braleria.ui.ScanDelayedInvokeAction;
+import app.braleria.ui.ScanFinishCallback;
+import app.analytics.Preference;
+import reflect.PropertyRef;
+import runtime.LazyHolder;
+import scope.CoroutineBuilders;
+import workdao.WorkDao_Impl;
+
+import com.priratec.recovery.valuesper.common.screen.JunkCleanScreen;
+import com.priratec.recovery.valuesper.helper.database.SmartDatabase_Impl;
+import com.priratec.recovery.valuesper.ui.home.HomeActivity;
+
+import java.util.List;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
+/* Runs one of several deferred UI and database actions, chosen by kind. */
+public final class ActionRunner implements Function0 {
+    public final int kind;
+
+    public final Object target;
+
+    public ActionRunner(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                final MediaScanViewModel target = (MediaScanViewModel) this.target;
+                final String key = AttestationHelper.decode("");
+                target.settings.putString(key, null);
+                return Unit.INSTANCE;
+            case 1:
+                final PropertyRef<Object>[] delegates = LoadingFragment.delegates;
+                final LoadingFragment target2 = (LoadingFragment) this.target;
+                ((AnalyticsTracker) ((LazyHolder) target2.adService).getValue()).track(AttestationHelper.decode(""), null);
+                return Unit.INSTANCE;
+            case 2:
+                final PropertyRef<Object>[] bindingProperties = HomeActivity.bindingProperties;
+                final Context target3 = (HomeActivity) this.target;
+                target3.startActivity(new Intent(target3, JunkCleanScreen.class));
+                return Unit.INSTANCE;
+            case 3:
+                return new WorkDao_Impl((WorkDatabase_Impl) this.target);
+            case 4:
+                final GuideViewModel target4 = (GuideViewModel) this.target;
+                final String key2 = AttestationHelper.decode("");
+                target4.repository.putString(key2, null);
+                return Unit.INSTANCE;
+            case 5:
+                ((androidx.room.Hi_2) this.target).getClass();
+                return Unit.INSTANCE;
+            case 6:
+                final PropertyRef<Object>[] propertyDelegates = ResultsFragment.propertyDelegates;
+                final ResultsFragment target5 = (ResultsFragment) this.target;
+                target5.getTracker().track(target5.getViewModel().groupMode.screenName, null);
+                final Set selectedItems = target5.selectedItems;
+                final List selected = CollectionsKt.y8H7i(selectedItems);
+                selectedItems.clear();
+                final FileScanViewModel viewModel = target5.getViewModel();
+                final ScanFinishCallback onComplete = new ScanFinishCallback(target5, 0);
+                viewModel.getClass();
+                CoroutineBuilders.launch$default(androidx.lifecycle.GVMSlWQS_2.L(viewModel), null, null, new ScanDelayedInvokeAction(viewModel, selected, onComplete, null), 3);
+                return Unit.INSTANCE;
+            case 7:
+                final PropertyRef<Object>[] delegates2 = PhotoDetailFragment.delegates;
+                final PhotoDetailFragment target6 = (PhotoDetailFragment) this.target;
+                if (target6.isAdded()) {
+                    AppStateHolder.of((Fragment)target6).navigateTo(com.priratec.recovery.valuesper.R.id.bp);
+                }
+                return Unit.INSTANCE;
+            case 8:
+                final AdLoadingFragment adLoadingFragment = (AdLoadingFragment) this.target;
+                final Activity activity = adLoadingFragment.getActivity();
+                if (activity != null) {
+                    activity.finish();
+                }
+                return Unit.INSTANCE;
+            case 9:
+                return new SmartAdDaoImpl((SmartDatabase_Impl) this.target);
+            default:
+                final AppsFlyerTracker target7 = (AppsFlyerTracker) this.target;
+                target7.getClass();
+                final PropertyRef<Object> property = AppsFlyerTracker.delegates[3];
+                final Boolean b = true;
+                final Preference preference = target7.preference;
+                preference.set(b, preference.key);
+                return Unit.INSTANCE;
+        }
+    }
+}

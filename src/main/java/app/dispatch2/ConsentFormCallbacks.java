@@ -1,0 +1,87 @@
+package app.dispatch2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.applovin.impl.privacy.cmp.a;
+import com.google.ads.mediation.applovin.AppLovinInitializer;
+import com.google.ads.mediation.applovin.AppLovinWaterfallAppOpenAd;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+import com.priratec.recovery.valuesper.R;
+
+import java.util.ArrayList;
+
+import app.attest.AttestationHelper;
+import app.binding.TitleBinding;
+import app.delegates.PropertyRef;
+import app.diagnostics.LogSettings;
+import app.photo.flow.ConsentFlowCompletion;
+import app.photo.flow.ConsentState;
+import app.tabs.TabItem;
+import app.viewbinding.ViewFinder;
+
+public final class ConsentFormCallbacks implements TabLayoutMediator.TabConfigurationStrategy, ConsentInformation.OnConsentInfoUpdateFailureListener, UserMessagingPlatform.OnConsentFormLoadFailureListener, AppLovinInitializer.OnInitializeSuccessListener {
+    public final Object target;
+    public final Object argument;
+
+    public ConsentFormCallbacks(Object obj, Object obj2) {
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int i) {
+        PropertyRef<Object>[] propertyRefArr = RecoveryResultFragment.propertyReferences;
+        RecoveryResultFragment recoveryResultFragment = (RecoveryResultFragment) this.target;
+        View inflate = LayoutInflater.from(recoveryResultFragment.getContext()).inflate(R.layout.e_, null);
+        int i2 = R.id.wk;
+        TextView textView = (TextView) ViewFinder.find(R.id.wk, inflate);
+        if (textView != null) {
+            i2 = R.id.wl;
+            TextView textView2 = (TextView) ViewFinder.find(R.id.wl, inflate);
+            if (textView2 != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                TitleBinding titleBinding = new TitleBinding(textView, textView2);
+                ArrayList arrayList = (ArrayList) this.argument;
+                textView.setText(((TabItem) arrayList.get(i)).label);
+                androidx.lifecycle.gRz_2 liveData = ((TabItem) arrayList.get(i)).liveData;
+                LifecycleOwner viewLifecycleOwner = recoveryResultFragment.getViewLifecycleOwner();
+                UiActionCallback uiActionCallback = new UiActionCallback(titleBinding, 0);
+                liveData.he41V68FLB4ICETsPDPS(viewLifecycleOwner, new LiveDataObserverAdapter(uiActionCallback));
+                tab.setCustomView(constraintLayout);
+                return;
+            }
+        }
+        throw new NullPointerException(AttestationHelper.decode("").concat(inflate.getResources().getResourceName(i2)));
+    }
+
+    @Override
+    public final void onConsentFormLoadFailure(FormError formError) {
+        a.L((a) this.target, (a.a_2) this.argument, formError);
+    }
+
+    @Override
+    public final void onConsentInfoUpdateFailure(FormError formError) {
+        String message = formError.getMessage();
+        ConsentState consentState = (ConsentState) this.target;
+        consentState.tracker.track(AttestationHelper.decode(""), kotlin.collections.SHy3j4G1so1YPIZwv_2.Hi(message));
+        AttestationHelper.decode("");
+        formError.getErrorCode();
+        AttestationHelper.decode("");
+        int level = LogSettings.level;
+        ((ConsentFlowCompletion) this.argument).invoke();
+    }
+
+    @Override
+    public final void onInitializeSuccess() {
+        AppLovinWaterfallAppOpenAd.L((AppLovinWaterfallAppOpenAd) this.target, (String) this.argument);
+    }
+}

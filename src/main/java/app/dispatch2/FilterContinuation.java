@@ -1,0 +1,34 @@
+package app.dispatch2;
+
+import app.coroutines2.ContinuationImplBase;
+import jobs.JobHolder;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class FilterContinuation extends ContinuationImplBase {
+    public int label;
+    public Object result;
+    public int state;
+    public JobHolder query;
+    public List filters;
+    public final MediaScanViewModel owner;
+
+    public FilterContinuation(MediaScanViewModel scanViewModel, ContinuationImplBase completion) {
+        super(completion);
+
+        owner = scanViewModel;
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object result) {
+        this.result = result;
+
+        this.state |= Integer.MIN_VALUE;
+
+        return this.owner.scanBySize(null, this);
+    }
+}

@@ -1,0 +1,366 @@
+package app.dispatch2
+
+import androidx.lifecycle.OBjadZ_2
+import androidx.lifecycle.zz57zF4z2cBA3YUleGr_2
+import app.attest.AttestationHelper
+import app.coroutine.FileRepository
+import sdk.config.AnalyticsTracker
+import sdk.config.ChoiceListener
+import sdk.config.DialogResult
+import sdk.config.DialogState
+import app.dimensionfilter.ItemHolder
+import app.dimensionfilter.ItemKind
+import app.filesharing.FileShareUtils
+import app.filesharing.LanguageItem
+import app.filesharing.MediaGroup
+import app.filters.ExtensionFilter
+import app.filters.SelectionItem
+import app.home.LanguageMode
+import app.recovery.list.SelectablePhotoAdapter
+import app.selection.SelectionCapacity
+import app.sizefilter.Choice
+import app.sizefilter.ChoiceKind
+import app.typefilter.ItemModel
+import calsaRel.StorageHelper
+import app.analytics.SelectionMode
+import CaldeRel.SelectionTracker
+import com.priratec.recovery.valuesper.common.AppPreferences
+import java.io.File
+import java.util.ArrayList
+import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlin.collections.emptyList
+
+/**
+ * ViewModel behind the scan screens. Each scan runs in two parts, publishes the found
+ * groups and file counts, and the results can be filtered by type and split by folder.
+ */
+class MediaScanViewModel(
+    val repository: FileRepository,
+    val settings: AnalyticsTracker,
+    val fileLoader: DialogState
+) : OBjadZ_2() {
+
+    var selectedItem: LanguageItem? = null
+    var pendingDeleteRequest: ChoiceListener? = null
+    var pendingChoice: ChoiceListener? = null
+
+    var loading: Boolean = false
+
+    // Listeners that cancelPendingJobs() removes from [deleteQueue].
+    var pendingRequestA: SelectablePhotoAdapter? = null
+
+    var pendingRequestB: SelectablePhotoAdapter? = null
+
+    var pendingRequestC: SelectablePhotoAdapter? = null
+
+    val _selectedCount = zz57zF4z2cBA3YUleGr_2<Int>(0)
+    val _totalCount = zz57zF4z2cBA3YUleGr_2<Int>(Int.MAX_VALUE)
+    val _resultGroups = zz57zF4z2cBA3YUleGr_2<List<MediaGroup>>(emptyList())
+    val _duplicateGroups = zz57zF4z2cBA3YUleGr_2<List<MediaGroup>>(emptyList())
+    val _similarGroups = zz57zF4z2cBA3YUleGr_2<List<MediaGroup>>(emptyList())
+    val _currentFilter = zz57zF4z2cBA3YUleGr_2<AgeFilter>()
+
+    /** First-part results of scanByDate, before the type filter. */
+    val allGroups = java.util.ArrayList<MediaGroup>()
+
+    /** Second-part results of scanByDate, before the type filter. */
+    val dateGroups = java.util.ArrayList<MediaGroup>()
+
+    /** First-part results of scanBySize. */
+    val typeGroups = java.util.ArrayList<MediaGroup>()
+
+    /** Second-part results of scanBySize. */
+    val largeGroups = java.util.ArrayList<MediaGroup>()
+
+    /** First-part results of scanByType. */
+    val emptyGroups = java.util.ArrayList<MediaGroup>()
+
+    /** Second-part results of scanByType. */
+    val dimensionGroups = java.util.ArrayList<MediaGroup>()
+
+    /** First-part results of scanDuplicates. */
+    val duplicateFiles = java.util.ArrayList<MediaGroup>()
+
+    /** Second-part results of scanDuplicates. */
+    val similarFiles = java.util.ArrayList<MediaGroup>()
+
+    val pendingGroups = java.util.ArrayList<MediaGroup>()
+
+    val _scanState = zz57zF4z2cBA3YUleGr_2<Pair<Boolean, DialogResult?>>(Pair(false, null))
+
+    val deleteQueue = SelectionTracker<LanguageItem>(SelectionCapacity(1), SelectionMode.ITEM)
+
+    var scanMode: LanguageMode = LanguageMode.DEFAULT
+
+    /** File types that applyTypeFilter() keeps. */
+    var sizeFilters: List<ItemModel> = ItemModel.values().toList()
+
+    var sizeRanges: List<Choice> = Choice.values().toList()
+
+    var dimensionRanges: List<ItemHolder> = ItemHolder.values().toList()
+
+    /** Age-based file filters. */
+    var ageFilters: List<SelectionItem> = SelectionItem.values().toList()
+
+    val filterLive: zz57zF4z2cBA3YUleGr_2<AgeFilter> = _currentFilter
+
+    /** Number of files found so far. */
+    val countLive: zz57zF4z2cBA3YUleGr_2<Int> = _selectedCount
+
+    /** Number of files found by the finished scan. */
+    val maxLive: zz57zF4z2cBA3YUleGr_2<Int> = _totalCount
+
+    val groupsLive: zz57zF4z2cBA3YUleGr_2<List<MediaGroup>> = _resultGroups
+
+    val duplicatesLive: zz57zF4z2cBA3YUleGr_2<List<MediaGroup>> = _duplicateGroups
+
+    val similarLive: zz57zF4z2cBA3YUleGr_2<List<MediaGroup>> = _similarGroups
+
+    /** Scan state pair (isScanning, result). */
+    val scanStateLive: zz57zF4z2cBA3YUleGr_2<Pair<Boolean, DialogResult?>> = _scanState
+
+    fun applyTypeFilter(filters: List<ItemModel>) {
+        sizeFilters = filters
+        val filtered = allGroups.map { group ->
+            val items = group.items?.filter { item ->
+                val ext = FileShareUtils.getExtension(item)
+                filters.any { it.extension == ext }
+            }
+            MediaGroup.copyWithItems(group, items)
+        }.filter { !it.items.isNullOrEmpty() }
+
+        partitionByDirectory(ArrayList(filtered))
+
+        // Also re-filter dateGroups (scanByDate results)
+        val filteredDateGroups = dateGroups.map { group ->
+            val items = group.items?.filter { item ->
+                val ext = item.fileName.substring(item.fileName.lastIndexOf('.') + 1)
+                filters.any { it.extension == ext }
+            }
+            MediaGroup.copyWithItems(group, items)
+        }.filter { !it.items.isNullOrEmpty() }
+        _similarGroups.ADPZMsL1yqnQfSJzut(filteredDateGroups)
+    }
+
+    fun cancelPendingJobs() {
+        pendingRequestA?.let { deleteQueue.unregister(it) }
+        pendingRequestB?.let { deleteQueue.unregister(it) }
+        pendingRequestC?.let { deleteQueue.unregister(it) }
+    }
+
+    suspend fun scanDuplicates(scope: CoroutineScope) {
+        val drivesAsync = scope.async {
+            repository.loadGroupsByExtension()
+        }
+        val extensionFilters = ExtensionFilter.values().toList()
+        val filterJob = scope.async {
+            repository.loadGroupsByExtension(extensionFilters)
+        }
+        val rawGroups = drivesAsync.await()
+        val filteredGroups = filterByExtensions(rawGroups, extensionFilters)
+        _resultGroups.ADPZMsL1yqnQfSJzut(filteredGroups)  // Preliminary display
+        val firstCount = filteredGroups.sumOf { it.items?.size ?: 0 }
+        _selectedCount.ADPZMsL1yqnQfSJzut(firstCount)
+
+        val finalGroups = filterByExtensions(filterJob.await(), extensionFilters)
+        val finalCount = firstCount + finalGroups.sumOf { it.items?.size ?: 0 }
+        _selectedCount.ADPZMsL1yqnQfSJzut(finalCount)
+        _totalCount.ADPZMsL1yqnQfSJzut(finalCount)
+        AppPreferences.duplicateScanCount = finalCount
+
+        duplicateFiles.clear()
+        duplicateFiles.addAll(filteredGroups)
+
+        similarFiles.clear()
+        similarFiles.addAll(finalGroups)
+
+        _similarGroups.ADPZMsL1yqnQfSJzut(similarFiles)
+        _resultGroups.ADPZMsL1yqnQfSJzut(duplicateFiles)
+    }
+
+    suspend fun scanByDate(scope: CoroutineScope) {
+        val rawGroupsAsync = scope.async {
+            repository.loadGroupsByType()
+        }
+        val allAgeFilters = ItemModel.values().toList()
+        val cacheJob = scope.async {
+            repository.loadGroupsByType(allAgeFilters)
+        }
+
+        val cachedFiles = rawGroupsAsync.await()
+        _resultGroups.ADPZMsL1yqnQfSJzut(cachedFiles)
+        val firstCount = cachedFiles.sumOf { it.items?.size ?: 0 }
+        _selectedCount.ADPZMsL1yqnQfSJzut(firstCount)
+
+        val dateFilteredGroups = cacheJob.await()
+        val finalCount = firstCount + dateFilteredGroups.sumOf { it.items?.size ?: 0 }
+        _selectedCount.ADPZMsL1yqnQfSJzut(finalCount)
+        _totalCount.ADPZMsL1yqnQfSJzut(finalCount)
+        AppPreferences.dateScanCount = finalCount
+
+        allGroups.clear()
+        allGroups.addAll(cachedFiles)
+        dateGroups.clear()
+        dateGroups.addAll(dateFilteredGroups)
+
+        applyTypeFilter(allAgeFilters)
+    }
+
+    suspend fun scanBySize(scope: CoroutineScope) {
+        val rawGroupsAsync = scope.async {
+            repository.loadGroupsBySize()
+        }
+        val defaultRanges = ChoiceKind.values().toList()
+
+        val uploadJob = scope.async {
+            repository.loadGroupsBySize(defaultRanges)
+        }
+        val rawGroups = rawGroupsAsync.await()
+
+        _resultGroups.ADPZMsL1yqnQfSJzut(rawGroups)
+        val firstCount = rawGroups.sumOf { it.items?.size ?: 0 }
+        _selectedCount.ADPZMsL1yqnQfSJzut(firstCount)
+
+        val largeResult = uploadJob.await()
+        val finalCount = firstCount + largeResult.sumOf { it.items?.size ?: 0 }
+        _selectedCount.ADPZMsL1yqnQfSJzut(finalCount)
+        _totalCount.ADPZMsL1yqnQfSJzut(finalCount)
+
+        typeGroups.clear()
+        typeGroups.addAll(rawGroups)
+
+        largeGroups.clear()
+        largeGroups.addAll(largeResult)
+        _similarGroups.ADPZMsL1yqnQfSJzut(largeGroups)
+        partitionByDirectory(typeGroups)
+    }
+
+    suspend fun scanByType(scope: CoroutineScope) {
+        val resultAsync = scope.async {
+            repository.loadGroupsByDimension()
+        }
+        val savedFilters = ItemKind.values().toList()
+
+        val filterJob = scope.async {
+            repository.loadGroupsByDimension(savedFilters)
+        }
+        val filtered = resultAsync.await()
+
+        _resultGroups.ADPZMsL1yqnQfSJzut(filtered)
+        val firstCount = filtered.sumOf { it.items?.size ?: 0 }
+        _selectedCount.ADPZMsL1yqnQfSJzut(firstCount)
+
+        val secondResult = filterJob.await()
+        val filteredCount = firstCount + secondResult.sumOf { it.items?.size ?: 0 }
+        _selectedCount.ADPZMsL1yqnQfSJzut(filteredCount)
+        _totalCount.ADPZMsL1yqnQfSJzut(filteredCount)
+
+        emptyGroups.clear()
+        emptyGroups.addAll(filtered)
+
+        dimensionGroups.clear()
+        dimensionGroups.addAll(secondResult)
+        _similarGroups.ADPZMsL1yqnQfSJzut(dimensionGroups)
+        _resultGroups.ADPZMsL1yqnQfSJzut(emptyGroups)
+    }
+
+    companion object {
+        /**
+         * Keeps only the items whose extension is one of [filters]; groups left empty are dropped.
+         */
+        @JvmStatic
+        fun filterByExtensions(
+            groups: List<MediaGroup>,
+            filters: List<ExtensionFilter>
+        ): ArrayList<MediaGroup> {
+            val filtered = groups.map { group ->
+                val items = group.items?.filter { item ->
+                    // Check if the file matches any of the selected extensions
+                    val ext = item.fileName?.let {
+                        FileShareUtils.getExtension(item)
+                    }
+                    if (ext != null) {
+                        filters.any { it.extension == ext }
+                    } else false
+                }
+                MediaGroup.copyWithItems(group, items)
+            }.filter { !it.items.isNullOrEmpty() }
+
+            return ArrayList(filtered)
+        }
+
+        @JvmStatic
+        fun isSizeInRanges(size: Int, ranges: List<Choice>): Boolean {
+            return ranges.any { size.toLong() >= it.start && size.toLong() <= it.end }
+        }
+
+        @JvmStatic
+        fun isDimensionInRanges(dim: Int, ranges: List<ItemHolder>): Boolean {
+            return ranges.any { dim.toLong() >= it.start && dim.toLong() <= it.end }
+        }
+
+        @JvmStatic
+        fun isInAgeRanges(dateModified: Long, ageFilters: List<SelectionItem>): Boolean {
+            return ageFilters.any { ageFilter ->
+                val cutoff = Calendar.getInstance().apply {
+                    add(Calendar.MONTH, -ageFilter.months)
+                }.time.time
+                val now = System.currentTimeMillis()
+                dateModified in cutoff..now
+            }
+        }
+    }
+
+    /**
+     * Posts the items outside the fixed folder under the storage root to [_resultGroups]
+     * and the items inside it to [_duplicateGroups].
+     */
+    fun partitionByDirectory(groups: ArrayList<MediaGroup>) {
+        val cacheDir = StorageHelper.resolveStoragePath() + File.separator + AttestationHelper.decode("")
+
+        val onlyInCache = groups.map { group ->
+            val items = group.items?.filter { item ->
+                item.directory.startsWith(cacheDir)
+            }
+            MediaGroup.copyWithItems(group, items)
+        }.filter { !it.items.isNullOrEmpty() }
+
+        val notInCache = groups.map { group ->
+            val items = group.items?.filter { item ->
+                !item.directory.startsWith(cacheDir)
+            }
+            MediaGroup.copyWithItems(group, items)
+        }.filter { !it.items.isNullOrEmpty() }
+
+        _resultGroups.ADPZMsL1yqnQfSJzut(notInCache)
+        _duplicateGroups.ADPZMsL1yqnQfSJzut(onlyInCache)
+    }
+
+    /** A labelled age limit in months. */
+    class AgeFilter(
+        val label: String,
+        val months: Int
+    ) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is AgeFilter) return false
+
+            if (label != other.label) return false
+            if (months != other.months) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = label.hashCode()
+            result = 31 * result + months
+            return result
+        }
+
+        override fun toString(): String {
+            return AttestationHelper.decode("") + label + "" + months + ')'
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.dispatch2;
+
+import java.util.List;
+
+import app.attest.AttestationHelper;
+import app.continuation.Continuation2;
+import app.coroutine.FileRepository;
+import app.coroutines.CoroutineSingletons;
+import app.coroutines2.ContinuationBase;
+import app.media.MediaCategory;
+import app.runtime.ResultKt;
+import app.scope.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/* Suspend lambda: asks the repository to filter by the given items */
+public final class PersistItemsBlock extends ContinuationBase implements Function2 {
+    public final List<MediaCategory> items;
+    public int label;
+    public final MediaScanViewModel repository;
+
+    public PersistItemsBlock(final MediaScanViewModel repository, final List<? extends MediaCategory> items, final Continuation2<? super PersistItemsBlock> completion) {
+        super(2, (Continuation2) completion);
+        this.repository = repository;
+        this.items = (List<MediaCategory>) items;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(final Object value, final Continuation2<?> completion) {
+        return (Continuation2<Unit>) (Continuation2) new PersistItemsBlock(this.repository, this.items, (Continuation2) completion);
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        return ((PersistItemsBlock) (Object) this.create((CoroutineScope) o, (Continuation2) o2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        final int label = this.label;
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(AttestationHelper.decode(""));
+            }
+            ResultKt.throwOnFailure(o);
+        } else {
+            ResultKt.throwOnFailure(o);
+            final FileRepository repository = this.repository.repository;
+            this.label = 1;
+            o = repository.filterByCategories(this.items, this);
+            if (o == coroutine_SUSPENDED) {
+                return coroutine_SUSPENDED;
+            }
+        }
+        return o;
+    }
+}

@@ -1,0 +1,79 @@
+package app.dispatch2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.attest.AttestationHelper;
+import app.base.ResultKt;
+import app.concurrent.CoroutineScope;
+import app.continuations.Continuation2;
+import app.coroutine.FileRepository;
+import app.coroutines.CoroutineSingletons;
+import app.coroutines2.ContinuationBase;
+import app.filesharing.LanguageItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class RecentItemsLoader extends ContinuationBase implements Function2 {
+    public String key;
+    public List items;
+    public int index;
+    public final MediaScanViewModel viewModel;
+
+    public RecentItemsLoader(MediaScanViewModel mediaScanViewModel, Continuation2 continuation) {
+        super(2, (Continuation2) continuation);
+        this.viewModel = mediaScanViewModel;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return (Continuation2) new RecentItemsLoader(this.viewModel, (Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        RecentItemsLoader recentItemsLoader = (RecentItemsLoader) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        return recentItemsLoader.invokeSuspend(unit);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.index;
+        MediaScanViewModel mediaScanViewModel = this.viewModel;
+        String str = null;
+        List list = null;
+        if (i != 0) {
+            if (i != 1) {
+                throw new IllegalStateException(AttestationHelper.decode(""));
+            }
+            str = this.key;
+            list = this.items;
+            ResultKt.throwOnFailure(obj);
+        } else {
+            ResultKt.throwOnFailure(obj);
+            LanguageItem languageItem = mediaScanViewModel.selectedItem;
+            if (languageItem == null) {
+                return Unit.INSTANCE;
+            }
+            List groups = kotlin.collections.SHy3j4G1so1YPIZwv_2.Hi(languageItem);
+            ArrayList arrayList = mediaScanViewModel.pendingGroups;
+            arrayList.clear();
+            arrayList.addAll(groups);
+            FileRepository fileRepository = mediaScanViewModel.repository;
+            String trashDirPath = fileRepository.getTrashDirPath();
+            this.items = groups;
+            this.key = trashDirPath;
+            this.index = 1;
+            if (fileRepository.moveFilesTo(trashDirPath, groups, this) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+            list = groups;
+            str = trashDirPath;
+        }
+        mediaScanViewModel.currentFilter.emit(new MediaScanViewModel.AgeFilter(str, list.size()));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,77 @@
+package app.dispatch2
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.FileBinding
+import app.di.scope.ScopeProvider
+import app.di.viewmodel.ViewModelResolver
+import app.fragmentview.requireFragmentView
+import app.recovery.list.DividerDecoration
+import app.recovery.list.SelectablePhotoAdapter
+import app.strings.StringDecoder
+import app.updaters.FileListUpdater
+import app.viewbinding.ViewBindingDelegate
+import app.viewbinding.callbacks.ViewBindingCallbacks
+import app.viewfinder.ViewFinder
+import com.priratec.recovery.valuesper.R
+import com.priratec.recovery.valuesper.common.layoutView.manager.LargerRecoverFileGrid
+import kotlin.LazyThreadSafetyMode
+import sdk.config.AnalyticsTracker
+
+class RecoverFileFragment : Fragment(R.layout.dx) {
+    // Binds the layout's views, failing with the resource name of the first missing one.
+    private val binding: FileBinding by ViewBindingDelegate(this, { fragment: Fragment ->
+        val root = requireFragmentView(fragment, "")
+        var missingId = R.id.rh
+        val recyclerView = ViewFinder.find(R.id.rh, root) as RecyclerView?
+        if (recyclerView != null) {
+            missingId = R.id.t9
+            val imageView = ViewFinder.find(R.id.t9, root) as ImageView?
+            if (imageView != null) {
+                missingId = R.id.t_
+                val textView = ViewFinder.find(R.id.t_, root) as AppCompatTextView?
+                if (textView != null) {
+                    root as ConstraintLayout
+                    return@ViewBindingDelegate FileBinding(imageView, textView, recyclerView)
+                }
+            }
+        }
+        val resourceName = root.resources.getResourceName(missingId)
+        throw NullPointerException(StringDecoder.decode("") + resourceName)
+    }, ViewBindingCallbacks.EMPTY)
+
+    // Shared with the host activity.
+    private val viewModel: MediaScanViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        val viewModelStore = requireActivity().viewModelStore
+        ViewModelResolver.resolve(
+            MediaScanViewModel::class,
+            viewModelStore,
+            defaultViewModelCreationExtras,
+            ScopeProvider.scopeOf(this)
+        )
+    }
+
+    private val analyticsTracker: AnalyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ScopeProvider.scopeOf(this).get(null, null, AnalyticsTracker::class)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val items = mutableListOf<Any>()
+        val mode   = viewModel.scanMode
+        val adapter = SelectablePhotoAdapter(context, items, viewModel.deleteQueue, mode)
+        viewModel.pendingRequestC = adapter
+        adapter.onItemClick = FileItemClickHandler(this, mode)
+        adapter.onLimitReached = FileSelectionListener(this, 0)
+        binding.recyclerView.layoutManager = LargerRecoverFileGrid(requireContext(), mode.spanCount(), items, adapter.rows)
+        binding.recyclerView.addItemDecoration(DividerDecoration(requireContext()))
+        binding.recyclerView.adapter = adapter
+        viewModel.groupsLive.observe(viewLifecycleOwner, FileListUpdater(1, adapter, this))
+        viewModel.deleteQueue.state.observe(viewLifecycleOwner, FileEmptyStateObserver(adapter, 1))
+    }
+}

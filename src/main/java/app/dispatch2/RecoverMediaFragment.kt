@@ -1,0 +1,82 @@
+package app.dispatch2
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ListBinding
+import app.di.scope.ScopeProvider
+import app.di.viewmodel.ViewModelResolver
+import app.fragmentview.requireFragmentView
+import app.recovery.list.DividerDecoration
+import app.recovery.list.SelectablePhotoAdapter
+import app.edgetoedge.ScanCallback
+import app.strings.StringDecoder
+import app.viewbinding.ViewBindingDelegate
+import app.viewbinding.callbacks.ViewBindingCallbacks
+import app.viewfinder.ViewFinder
+import com.priratec.recovery.valuesper.R
+import com.priratec.recovery.valuesper.common.layoutView.manager.LargerRecoverFileGrid
+import kotlin.LazyThreadSafetyMode
+import sdk.config.AnalyticsTracker
+
+class RecoverMediaFragment : Fragment(R.layout.dv) {
+    // Binds the layout's views, failing with the resource name of the first missing one.
+    private val binding: ListBinding by ViewBindingDelegate(this, { fragment: Fragment ->
+        val root = requireFragmentView(fragment, "")
+        var missingId = R.id.i8
+        val imageView = ViewFinder.find(R.id.i8, root) as ImageView?
+        if (imageView != null) {
+            missingId = R.id.i9
+            val textView = ViewFinder.find(R.id.i9, root) as AppCompatTextView?
+            if (textView != null) {
+                missingId = R.id.re
+                val recyclerView = ViewFinder.find(R.id.re, root) as RecyclerView?
+                if (recyclerView != null) {
+                    root as ConstraintLayout
+                    return@ViewBindingDelegate ListBinding(imageView, textView, recyclerView)
+                }
+            }
+        }
+        val resourceName = root.resources.getResourceName(missingId)
+        throw NullPointerException(StringDecoder.decode("") + resourceName)
+    }, ViewBindingCallbacks.EMPTY)
+
+    // Shared with the host activity.
+    private val viewModel: MediaScanViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        val viewModelStore = requireActivity().viewModelStore
+        ViewModelResolver.resolve(
+            MediaScanViewModel::class,
+            viewModelStore,
+            defaultViewModelCreationExtras,
+            ScopeProvider.scopeOf(this)
+        )
+    }
+
+    private val analyticsTracker: AnalyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ScopeProvider.scopeOf(this).get(null, null, AnalyticsTracker::class)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val items = mutableListOf<Any>()
+        val mode   = viewModel.scanMode
+
+        val adapter = SelectablePhotoAdapter(context, items, viewModel.deleteQueue, mode)
+        viewModel.pendingRequestA = adapter
+
+        adapter.onItemClick = MediaItemClickHandler(this, mode)
+        binding.list.layoutManager = LargerRecoverFileGrid(requireContext(), mode.spanCount(), items, adapter.rows)
+
+        adapter.onLimitReached = ScanCallback(this, 2)
+        binding.list.addItemDecoration(DividerDecoration(requireContext()))
+        binding.list.adapter = adapter
+
+        viewModel.similarLive.observe(viewLifecycleOwner, MediaItemsObserver(0, adapter, this))
+        viewModel.deleteQueue.state.observe(viewLifecycleOwner, IncludedHeaderBinding(adapter, 1))
+
+    }
+}

@@ -1,0 +1,83 @@
+package app.dispatch2;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.attest.AttestationHelper;
+
+import concurrent.CoroutineScope;
+
+import sdk.config.DialogResult;
+
+import continuation.Continuation2;
+
+import app.coroutines2.ContinuationBase;
+
+import app.coroutines.CoroutineSingletons;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import lang.ResultKt;
+
+import calsaRel.LayoutHelper;
+
+public final class ShowAdCoroutine extends ContinuationBase implements Function2 {
+    public int label;
+    public final MediaScanViewModel owner;
+    public final FragmentActivity activity;
+
+    public ShowAdCoroutine(MediaScanViewModel mediaScanViewModel, FragmentActivity fragmentActivity, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.owner = mediaScanViewModel;
+        this.activity = fragmentActivity;
+    }
+
+    @Override // app.coroutines2.ContinuationBase
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+        return (Continuation2<Unit>) (Continuation2) new ShowAdCoroutine(this.owner, this.activity, continuation2);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShowAdCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // app.coroutines2.ContinuationBase
+    public final Object invokeSuspend(Object obj) {
+        Object apply;
+        MediaScanViewModel resultOwner;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        MediaScanViewModel viewModel = this.owner;
+        if (i != 0) {
+            if (i != 1) {
+                throw new IllegalStateException(AttestationHelper.decode(""));
+            }
+            ResultKt.checkFailure(obj);
+        } else {
+            ResultKt.checkFailure(obj);
+            String eventName = AttestationHelper.decode("");
+            viewModel.settings.logEvent(eventName, null);
+            String message = AttestationHelper.decode("");
+            AttributionData attributionData = new AttributionData(viewModel, 0);
+            this.label = 1;
+            resultOwner = viewModel;
+            Object result = LayoutHelper.awaitConfirm(viewModel.fileLoader, this.activity, message, attributionData, this);
+            if (result != coroutineSingletons) {
+                apply = result;
+                androidx.lifecycle.gRz_2 scanState = resultOwner.scanState;
+                Boolean shown = Boolean.TRUE;
+                scanState.ADPZMsL1yqnQfSJzut(new Pair(shown, (DialogResult) apply));
+                return Unit.INSTANCE;
+            }
+            return coroutineSingletons;
+        }
+        apply = obj;
+        resultOwner = viewModel;
+        androidx.lifecycle.gRz_2 resumedScanState = resultOwner.scanState;
+        Boolean resumedShown = Boolean.TRUE;
+        resumedScanState.ADPZMsL1yqnQfSJzut(new Pair(resumedShown, (DialogResult) apply));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,69 @@
+package app.dispatch2;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+
+import app.attest.AttestationHelper;
+import app.base.ResultKt;
+import app.callbacks.ListUpdateTask;
+import app.concurrent.CoroutineScope;
+import app.continuations.Continuation2;
+import app.coroutines.CoroutineSingletons;
+import app.coroutines2.ContinuationBase;
+import calsaRel.LayoutHelper;
+import app.logging.LogBuffer;
+import sdk.config.DialogResult;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ShowShareOptionsCoroutine extends ContinuationBase implements Function2 {
+    public final FragmentActivity activity;
+    public int label;
+    public final GalleryViewModel viewModel;
+
+    public ShowShareOptionsCoroutine(GalleryViewModel galleryViewModel, FragmentActivity fragmentActivity, Continuation2 continuation) {
+        super(2, continuation);
+        this.viewModel = galleryViewModel;
+        this.activity = fragmentActivity;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return (Continuation2) new ShowShareOptionsCoroutine(this.viewModel, this.activity, (Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ShowShareOptionsCoroutine showShareOptionsCoroutine = (ShowShareOptionsCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        return showShareOptionsCoroutine.invokeSuspend(unit);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        GalleryViewModel galleryViewModel = this.viewModel;
+        if (i != 0) {
+            if (i != 1) {
+                throw new IllegalStateException(AttestationHelper.decode(""));
+            }
+            ResultKt.throwOnFailure(obj);
+        } else {
+            ResultKt.throwOnFailure(obj);
+            LogBuffer logBuffer = new LogBuffer();
+            logBuffer.append(AttestationHelper.decode(""));
+            ArrayList arrayList = logBuffer.lines;
+            galleryViewModel.repository.saveItems(AttestationHelper.decode(""), arrayList);
+            this.label = 1;
+            obj = LayoutHelper.awaitConfirm(galleryViewModel.config, this.activity, AttestationHelper.decode(""), new ListUpdateTask(galleryViewModel, arrayList, 1), this);
+            if (obj == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        galleryViewModel.itemsState.applyResult((DialogResult) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package app.error;
+
+public final class ConfigException extends Exception {
+    public ConfigException(String s) { super(s); }
+}

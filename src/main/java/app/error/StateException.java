@@ -1,0 +1,5 @@
+package app.error;
+
+public final class StateException extends Exception {
+    public StateException(String s) { super(s); }
+}

@@ -1,0 +1,5 @@
+package app.error;
+
+public final class WrappedException extends Exception {
+    public WrappedException(String s, Throwable t) { super(s, t); }
+}

@@ -1,0 +1,5 @@
+package app.function;
+
+public interface Supplier<T> {
+    T get();
+}

@@ -1,0 +1,13 @@
+package app.io.buffer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class Base64Alphabets {
+    @NotNull
+    public static final byte[] base64Alphabet = ByteString.Companion.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").data;
+
+    static {
+        // URL-safe alphabet; the encoded result is not kept
+        ByteString.Companion.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+    }
+}

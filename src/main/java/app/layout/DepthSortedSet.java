@@ -1,0 +1,63 @@
+package app.layout;
+
+import errors.Checks;
+
+import runtime.Lazies;
+import runtime.LazyMode;
+
+/**
+ * A sorted set of DepthNode instances, ordered by DepthComparator.
+ *
+ * <p>All nodes in the set must be attached ({@code isAttached() == true}).</p>
+ */
+public final class DepthSortedSet {
+
+    /** Internal sorted collection of DepthNode instances. */
+    public final SortedNodeSet<DepthNode> nodes;
+
+    /** Optional caller payload associated with this set. */
+    public Object payload;
+
+    /** Constructs an empty DepthSortedSet. */
+    public DepthSortedSet() {
+        LazyMode mode = LazyMode.NONE;
+
+        Lazies.lazy(mode, DepthMapInitializer.INSTANCE);
+
+        final DepthComparator comparator = new DepthComparator();
+        nodes = new SortedNodeSet<DepthNode>(comparator);
+    }
+
+    /**
+     * Removes a node from this set.
+     *
+     * @param node an attached node, otherwise an exception is thrown
+     * @return true if the node was present and removed; false otherwise
+     */
+    public final boolean remove(DepthNode node) {
+        if (!node.isAttached()) {
+            Checks.throwIllegalState("DepthSortedSet.remove called on an unattached node");
+            throw null;
+        }
+        return nodes.remove(node);
+    }
+
+    /**
+     * Inserts a node into this set.
+     *
+     * @param node an attached node, otherwise an exception is thrown
+     */
+    public final void add(DepthNode node) {
+        if (!node.isAttached()) {
+            Checks.throwIllegalState("DepthSortedSet.add called on an unattached node");
+            throw null;
+        }
+        nodes.add(node);
+    }
+
+    /** Returns a string representation showing the underlying collection contents. */
+    @Override
+    public final String toString() {
+        return nodes.toString();
+    }
+}

@@ -1,0 +1,6 @@
+package app.layout;
+
+public interface FlagSource {
+
+    boolean isFlagged();
+}

@@ -1,0 +1,8 @@
+package app.layout;
+
+public interface LayoutListener extends Component {
+
+    default void onAttach() {}
+
+    void onNodeChanged(NodeChange node);
+}

@@ -1,0 +1,6 @@
+package app.layout;
+
+/**
+ * A marker interface; it defines no behavior.
+ */
+public interface Marker {}

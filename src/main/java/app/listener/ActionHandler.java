@@ -1,0 +1,7 @@
+package app.listener;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface ActionHandler {
+	void handle(@NotNull BuilderSpec builderSpec);
+}

@@ -1,0 +1,79 @@
+package app.logging;
+
+import java.util.ArrayList;
+
+import app.attest.AttestationHelper;
+
+public final class LogBuffer {
+    public final ArrayList lines = new ArrayList();
+
+    static {
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+			AttestationHelper.decode("");
+    }
+
+    public final void appendLine(String content) {
+			this.lines.add(AttestationHelper.decode("").concat(content));
+		}
+
+    public final void appendText(String text) {
+			this.lines.add(AttestationHelper.decode("").concat(text));
+		}
+
+    public final void append(String message) {
+			this.lines.add(AttestationHelper.decode("") + message);
+    }
+}

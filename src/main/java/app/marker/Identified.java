@@ -1,0 +1,3 @@
+package app.marker;
+
+public interface Identified extends Tagged {}

@@ -1,0 +1,5 @@
+package app.notify.util;
+
+public interface Mapper<I, O> {
+    O apply(I input);
+}

@@ -1,0 +1,43 @@
+package app.permission2;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import async.CoroutineBuilders;
+import async.RouteSession;
+import async.TaskJob;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DebouncedDismissTask implements Function0 {
+    public final RouteSession job;
+    public final long startTime;
+    public final FileSelectFragment fragment;
+
+    public DebouncedDismissTask(RouteSession job, long startTime, FileSelectFragment fragment) {
+        this.job = job;
+        this.startTime = startTime;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        TaskJob task = this.job;
+        Unit unit;
+        if (!task.isActive()) {
+            unit = Unit.INSTANCE;
+        } else {
+            task.cancel(null);
+            long elapsed = System.currentTimeMillis() - this.startTime;
+            FileSelectFragment fragment = this.fragment;
+            if (elapsed < 2000L) {
+                // Waits out the rest of the 2000 ms before showing the ad
+                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new DelayedRefreshAction(elapsed, fragment, null), 3);
+            } else {
+                fragment.showRewardAd();
+            }
+            unit = Unit.INSTANCE;
+        }
+        return unit;
+    }
+
+}

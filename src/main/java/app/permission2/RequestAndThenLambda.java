@@ -1,0 +1,94 @@
+package app.permission2;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.attest.AttestationService;
+import app.logging.LogBuffer;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import calsaRel.LayoutHelper;
+import sdk.config.AnalyticsTracker;
+import sdk.config.ChoiceListener;
+
+public final class RequestAndThenLambda extends T.ADPZMsL1yqnQfSJzut_2 implements Function2 {
+
+    public int label;
+
+    public List events;
+
+    public PermissionViewModel savedViewModel;
+
+    public final PermissionViewModel viewModel;
+
+    public final FragmentActivity activity;
+
+    public final DebouncedDismissTask onGranted;
+
+    public RequestAndThenLambda(final PermissionViewModel viewModel, final FragmentActivity activity, final DebouncedDismissTask onGranted, final rGJnqFnHrrZmwRy.AWoM_2 completion) {
+
+        super(2, completion);
+
+        this.viewModel = viewModel;
+
+        this.activity = activity;
+
+        this.onGranted = onGranted;
+    }
+
+    @Override
+    public final rGJnqFnHrrZmwRy.AWoM_2<Unit> create(final Object value, final rGJnqFnHrrZmwRy.AWoM_2<?> completion) {
+
+        return (rGJnqFnHrrZmwRy.AWoM_2<Unit>) (rGJnqFnHrrZmwRy.AWoM_2) new RequestAndThenLambda(viewModel, activity, onGranted, completion);
+    }
+
+    @Override
+    public final Object invoke(final Object scope, final Object continuation) {
+
+        return ((RequestAndThenLambda) (Object) create((qphcgIDlshQ49P7EINy.vvMWaNhL_2) scope, (rGJnqFnHrrZmwRy.AWoM_2) continuation)).invokeSuspend(Unit.L);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+
+        No1A7SKQ4g7HsZCFluH.L_2 coroutine_suspended = No1A7SKQ4g7HsZCFluH.L_2.COROUTINE_SUSPENDED;
+        AnalyticsTracker tracker = viewModel.logger;
+        PermissionViewModel dialogViewModel;
+        List list;
+        switch (label) {
+            case 0:
+                zPhshsq.vZlouKt_2.AWoM(result);
+                LogBuffer buffer = new LogBuffer();
+                buffer.append(AttestationService.decode(""));
+                list = buffer.entries;
+                tracker.logEvent(AttestationService.decode(""), list);
+                String text = AttestationService.decode("");
+                this.events = list;
+                this.savedViewModel = viewModel;
+                this.label = 1;
+                Object awaited = LayoutHelper.awaitResult(viewModel.config, activity, text, this);
+                if (awaited == coroutine_suspended) {
+                    return coroutine_suspended;
+                }
+                dialogViewModel = viewModel;
+                result = awaited;
+                break;
+            case 1:
+                dialogViewModel = this.savedViewModel;
+                list = (List) this.events;
+                zPhshsq.vZlouKt_2.AWoM(result);
+                break;
+            default:
+                throw new IllegalStateException(AttestationService.decode(""));
+        }
+        dialogViewModel.pendingResult = (ChoiceListener) result;
+        if (viewModel.pendingResult != null) {
+            tracker.logEvent(AttestationService.decode(""), list);
+        }
+        onGranted.invoke();
+        return Unit.L;
+    }
+}

@@ -1,0 +1,96 @@
+package app.permission2;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.attest.CommonText;
+import app.coroutines.CoroutineSingletons;
+import app.coroutines2.ContinuationBase;
+import app.logging.LogBuffer;
+import continuations.Continuation2;
+import calsaRel.LayoutHelper;
+import sdk.config.AnalyticsTracker;
+import sdk.config.ChoiceListener;
+import runtime.ResultKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import coroutinekit.CoroutineScope;
+
+public final class ShowDialogJob extends ContinuationBase implements Function2 {
+   public List items;
+   public int state;
+   public final PermissionViewModel owner;
+   public final FragmentActivity activity;
+ 
+   public ShowDialogJob(PermissionViewModel owner, FragmentActivity activity, Continuation2 continuation) {
+      super(2, continuation);
+      this.owner = owner;
+      this.activity = activity;
+   }
+
+   @Override
+   public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
+      return (Continuation2)(new ShowDialogJob(this.owner, this.activity, continuation));
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((ShowDialogJob)this.create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+      AnalyticsTracker tracker = this.owner.logger;
+      List list;
+      switch (this.state) {
+         case 0:
+            ResultKt.throwOnFailure(result);
+         if (this.owner.isRequesting) {
+            return Unit.INSTANCE;
+         }
+
+         if (this.owner.rationaleState.loading) {
+            return Unit.INSTANCE;
+         }
+
+         this.owner.isRequesting = true;
+         
+         LogBuffer buffer = new LogBuffer();
+         buffer.append(CommonText.decode(""));
+         ArrayList lines = buffer.lines;
+         tracker.addEntries(CommonText.decode(""), lines);
+         String key = CommonText.decode("");
+         this.items = lines;
+         this.state = 1;
+         result = LayoutHelper.awaitResult(this.owner.config, this.activity, key, this);
+         if (result == coroutineSingletons) {
+            return coroutineSingletons;
+         }
+         list = lines;
+         break;
+      case 1:
+         list = this.items;
+
+         ResultKt.throwOnFailure(result);
+         break;
+      default:
+         throw new IllegalStateException(CommonText.decode(""));
+         
+      }
+
+      ChoiceListener choice = (ChoiceListener)result;
+      if (choice != null) {
+         tracker.addEntries(CommonText.decode(""), list);
+      }
+
+      this.owner.rationaleState = new ViewState(choice, true);
+      this.owner.isRequesting = false;
+      return Unit.INSTANCE;
+   }
+
+}

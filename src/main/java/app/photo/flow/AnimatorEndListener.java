@@ -1,0 +1,30 @@
+package app.photo.flow;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.attest.AttestationHelper;
+import sdk.config.AnalyticsTracker;
+import selection.ItemSelection;
+
+public final class AnimatorEndListener extends AnimatorListenerAdapter {
+
+    public final ScanViewModel viewModel;
+
+    public AnimatorEndListener(ScanViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
+        ScanViewModel scanViewModel = this.viewModel;
+        AnalyticsTracker tracker = scanViewModel.repository;
+        String decode = AttestationHelper.decode("");
+        ItemSelection selection = scanViewModel.selection;
+        tracker.trackEvent(decode, selection != null ? selection.items : null);
+        qphcgIDlshQ49P7EINy.QSRlMAQDb_2.Hi(ViewModelKt.getViewModelScope(scanViewModel), null, null, new AnimationEndDelayCoroutine(scanViewModel, null), 3);
+    }
+}

@@ -1,0 +1,13 @@
+package app.photo.flow
+
+import app.listener.BuilderSpec
+import kotlin.jvm.functions.Function2
+import sdk.Repository
+import sdk.config.SdkInitializer
+
+class BeanResolver : Function2<Any?, Any?, Any?> {
+
+	override fun invoke(scope: Any?, parameters: Any?): Any? {
+		return (scope as BuilderSpec).get(null, null, SdkInitializer::class) as Repository
+	}
+}

@@ -1,0 +1,43 @@
+package app.photo.flow;
+
+import android.util.Pair;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.attest.AttestationHelper;
+import logging.DurationFormatter;
+
+public final class ConsentFlowCompletion implements Function0 {
+
+    public final qphcgIDlshQ49P7EINy.kOJ_2 continuation;
+    public final long startTimeMillis;
+    public final ConsentState consentHolder;
+
+    public ConsentFlowCompletion(qphcgIDlshQ49P7EINy.kOJ_2 continuation,
+                                 long startTimeMillis,
+                                 ConsentState consentHolder) {
+        this.continuation = continuation;
+        this.startTimeMillis = startTimeMillis;
+        this.consentHolder = consentHolder;
+    }
+
+    @Override
+    public final Object invoke() {
+        zPhshsq.gMAa_2.L_2 resultCompanion = zPhshsq.gMAa_2.L;
+        continuation.resumeWith(Unit.INSTANCE);
+
+        long now = System.currentTimeMillis();
+        long elapsed = now - startTimeMillis;
+
+        String elapsedText = new DurationFormatter().format(elapsed, kotlin.collections.SHy3j4G1so1YPIZwv_2.Hi(
+                new Pair<>(10, 1.0F)
+        ));
+
+        consentHolder.tracker.logEvent(
+                AttestationHelper.decode(""),
+                kotlin.collections.SHy3j4G1so1YPIZwv_2.Hi(elapsedText)
+        );
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,73 @@
+package app.photo.flow
+
+import app.attest.CommonText
+import database.SqlDatabase
+import definitions.BeanDefinition
+import definitions.Kind
+import entities.AddressData
+import factories.SingletonFactory
+import container.ServiceRegistry
+import scopes.ScopeRegistry
+import sdk.config.SdkInitializer
+import settings.ParserOptions
+import tasks.TaskFlags
+
+class ModuleQueryLambda(private val kind: Int) : Function1<Any?, Any?> {
+
+	override fun invoke(value: Any?): Any? {
+		return when (kind) {
+			0 -> {
+				// Registers SdkInitializer as a singleton in the root scope
+				val module = value as ServiceRegistry
+				val definition = BeanDefinition(ScopeRegistry.rootQualifier, SdkInitializer::class, FactoryLambda(1), Kind.Singleton, emptyList())
+				val factory = SingletonFactory(definition)
+				module.putFactory(factory)
+				if (module.isDebug) {
+					module.addInstanceFactory(factory)
+				}
+				Unit
+			}
+			1 -> CommonText.decode("ig==")
+			2 -> {
+				val options = value as ParserOptions
+				options.ignoreUnknownKeys = true
+				options.lenient = true
+				options.encodeDefaults = true
+				Unit
+			}
+			3 -> {
+				(value as ParserOptions).ignoreUnknownKeys = true
+				Unit
+			}
+			4 -> {
+				val statement = (value as SqlDatabase).query("SELECT `AddressData`.`uid` AS `uid`, `AddressData`.`urlLog` AS `urlLog`, `AddressData`.`urlAttribution` AS `urlAttribution`, `AddressData`.`urlPrivacy` AS `urlPrivacy`, `AddressData`.`urlTerms` AS `urlTerms`, `AddressData`.`urlFeedback` AS `urlFeedback`, `AddressData`.`urlConfig` AS `urlConfig`, `AddressData`.`urlFcm` AS `urlFcm`, `AddressData`.`urlCustomBidding` AS `urlCustomBidding`, `AddressData`.`urlDisplayAd` AS `urlDisplayAd`, `AddressData`.`urlWinAd` AS `urlWinAd`, `AddressData`.`urlCloudConfig` AS `urlCloudConfig` FROM AddressData")
+				try {
+					if (statement.step()) {
+						AddressData(
+							statement.getLong(0),
+							statement.getText(1),
+							statement.getText(2),
+							statement.getText(3),
+							statement.getText(4),
+							statement.getText(5),
+							statement.getText(6),
+							statement.getText(7),
+							statement.getText(8),
+							statement.getText(9),
+							statement.getText(10),
+							statement.getText(11)
+						)
+					} else {
+						null
+					}
+				} finally {
+					statement.close()
+				}
+			}
+			else -> {
+				(value as TaskFlags).enabled = false
+				Unit
+			}
+		}
+	}
+}

@@ -1,0 +1,57 @@
+package app.photo.flow;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+import app.ads3.AppInitializer;
+import app.listener.BuilderSpec;
+import fallback.FallbackFactory;
+import params.ScopeArgs;
+import qphcgIDlshQ49P7EINy.KffOa3OFr1kekTy6S_2;
+
+public final class ProviderFactory implements Function2 {
+
+    public final int kind;
+
+    public ProviderFactory(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                BuilderSpec v = (BuilderSpec) obj;
+                ScopeArgs args = (ScopeArgs) obj2;
+                return new FallbackFactory(0);
+            case 1:
+                BuilderSpec v2 = (BuilderSpec) obj;
+                ScopeArgs args2 = (ScopeArgs) obj2;
+                return new AppInitializer();
+            default:
+                Integer num;
+                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
+                if (element instanceof KffOa3OFr1kekTy6S_2) {
+                    if (obj instanceof Integer) {
+                        num = (Integer) obj;
+                    } else {
+                        num = null;
+                    }
+                    int intValue;
+                    if (num != null) {
+                        intValue = num.intValue();
+                    } else {
+                        intValue = 1;
+                    }
+                    Object obj3;
+                    if (intValue == 0) {
+                        obj3 = element;
+                    } else {
+                        obj3 = Integer.valueOf(intValue + 1);
+                    }
+                    return obj3;
+                }
+                return obj;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.photo.flow
+
+import inject.ComponentScope
+import kotlin.jvm.functions.Function2
+import parameters.ScopeArgs
+import scan.ScanService
+import scan.ScanServiceKey
+
+class ServiceLookup : Function2<ComponentScope, ScopeArgs, ScanService> {
+    override operator fun invoke(p1: ComponentScope, p2: ScopeArgs): ScanService =
+        p1.get(null, null, ScanServiceKey::class) as ScanService
+}

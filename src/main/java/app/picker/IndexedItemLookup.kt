@@ -1,0 +1,16 @@
+package app.picker
+
+/**
+ * Reads the entry of [items] at the given index and always returns null.
+ */
+class IndexedItemLookup(
+    val nullLambda: NullLambda,
+    val items: Array<Any?>
+) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        items[(p1 as Number).toInt()]
+        return null
+    }
+
+
+}

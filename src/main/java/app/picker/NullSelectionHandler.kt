@@ -1,0 +1,5 @@
+package app.picker
+
+object NullSelectionHandler : (Any) -> Any? {
+    override fun invoke(item: Any): Any? = null
+}

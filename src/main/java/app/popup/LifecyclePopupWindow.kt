@@ -1,0 +1,55 @@
+package app.popup
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import android.widget.PopupWindow
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import nw2DmHAcNFse1mL.he41V68FLB4ICETsPDPS_2
+
+abstract class LifecyclePopupWindow(
+	context: Context,
+) : PopupWindow(context), he41V68FLB4ICETsPDPS_2, LifecycleOwner {
+	val lifecycleRegistry = LifecycleRegistry(this)
+	val savedStateController = nw2DmHAcNFse1mL.Nns_2(this).also { it.L() }
+
+	override fun getLifecycle(): Lifecycle = lifecycleRegistry
+	override fun getSavedStateRegistry(): nw2DmHAcNFse1mL.Hi_2 = savedStateController.AWoM
+
+	fun showPopup(activity: FragmentActivity, anchorView: View) {
+		showAsDropDown(anchorView)
+		setActivityAlpha(activity = activity, alpha = 0.5f)
+		setOnDismissListener(
+			ExceptionObject(
+				this,
+				activity,
+			)
+		)
+		savedStateController.AWoM(Bundle())
+		lifecycleRegistry.QSRlMAQDb(Lifecycle.State.RESUMED)
+	}
+
+
+	companion object {
+		@JvmStatic
+		fun setActivityAlpha(
+			activity: FragmentActivity,
+			alpha: Float,
+		) {
+			val window = activity.window
+			val params = window.attributes
+			params.alpha = alpha
+			window.attributes = params
+
+			if (alpha == 1f) {
+				window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+			} else {
+				window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+			}
+		}
+	}
+}

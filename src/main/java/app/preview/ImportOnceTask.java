@@ -1,0 +1,100 @@
+package app.preview;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.attest.AttestationHelper;
+import app.concurrency.CoroutineScope;
+import app.continuation.Continuation2;
+import app.coroutines.CoroutineSingletons;
+import app.coroutines2.ContinuationBase;
+import calsaRel.LayoutHelper;
+import app.logging.LogBuffer;
+import app.result.ResultKt;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sdk.config.AnalyticsTracker;
+import sdk.config.DialogResult;
+
+/**
+ * Runs once per view model: tracks an event, awaits a result for the activity, stores it and
+ * tracks a second event when a result was returned.
+ */
+public final class ImportOnceTask extends ContinuationBase implements Function2 {
+    public final FragmentActivity activity;
+    public List results;
+    public int index;
+    public final PreviewViewModel viewModel;
+
+    public ImportOnceTask(PreviewViewModel viewModel, FragmentActivity activity, Continuation2 completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+        return (Continuation2<Unit>) (Continuation2) new ImportOnceTask(this.viewModel, this.activity, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((ImportOnceTask) (Object) create((CoroutineScope) scope, (Continuation2) completion))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int index = this.index;
+        PreviewViewModel viewModel = this.viewModel;
+        AnalyticsTracker tracker = viewModel.navigation;
+
+        List logs;
+
+        if (index != 0) {
+            if (index != 1) {
+                throw new IllegalStateException(AttestationHelper.decode(""));
+            }
+            logs = (List) results;
+            ResultKt.throwOnFailure(result);
+        }
+        else {
+            ResultKt.throwOnFailure(result);
+            if (viewModel.started) {
+                return Unit.INSTANCE;
+            }
+
+            viewModel.started = true;
+
+            LogBuffer buffer = new LogBuffer();
+
+            buffer.append(AttestationHelper.decode(""));
+            logs = buffer.lines;
+
+            tracker.track(AttestationHelper.decode(""), logs);
+
+            String message = AttestationHelper.decode("");
+            this.results = logs;
+            this.index = 1;
+
+            FragmentActivity activity = this.activity;
+            Object dialogResult = LayoutHelper.awaitConfirmDefault(viewModel.settings, activity, message, this);
+            if (dialogResult == suspended)
+                return suspended;
+            result = dialogResult;
+        }
+
+        DialogResult outcome = (DialogResult) result;
+        viewModel.resultState.ylgpq7LWQ1pi8m(outcome);
+
+        if (outcome != null) {
+            tracker.track(AttestationHelper.decode(""), logs);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

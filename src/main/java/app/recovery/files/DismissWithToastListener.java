@@ -1,0 +1,40 @@
+package app.recovery.files;
+
+import android.widget.Toast;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelKt;
+
+import com.priratec.recovery.valuesper.R;
+
+import backpress.OnBackPressedDispatcher;
+import app.callbacks.OptionsDialogFragment;
+import concurrency.CoroutineBuilders;
+import share.model.ShareContent;
+import properties.PropertyRef;
+
+public final class DismissWithToastListener implements OptionsDialogFragment.OnActionListener {
+   public final ResultsFragment host;
+   public final ShareContent item;
+
+   public DismissWithToastListener(ResultsFragment host, ShareContent item) {
+      this.host = host;
+      this.item = item;
+   }
+
+   @Override
+   public final void onAction() {
+      PropertyRef<Object>[] delegates = ResultsFragment.propertyDelegates;
+      ResultsFragment host = this.host;
+      ResultsViewModel viewModel = host.getViewModel();
+      CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new FileListRefresher(viewModel, this.item, null), 3);
+      Toast.makeText(host.requireContext(), R.string.cw, 0).show();
+      ComponentActivity activity = host.getActivity();
+      if(activity != null) {
+         OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
+         if(dispatcher != null) {
+            dispatcher.onBackPressed();
+         }
+      }
+   }
+}

@@ -1,0 +1,45 @@
+package app.recovery.list;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.QniROf2ySZOTkN3qn8BD_2;
+
+import app.filesharing.LanguageItem;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+// Compares two flat lists of LanguageItem items.
+public final class SimpleDiffCallback extends QniROf2ySZOTkN3qn8BD_2.AWoM_2 {
+
+	@NonNull public final ArrayList oldItems;
+	@NonNull public final List<LanguageItem> newItems;
+
+	public SimpleDiffCallback( @NonNull ArrayList oldItems, @NonNull List newItems) {
+		this.oldItems = oldItems;
+		this.newItems = newItems;
+	}
+
+	@Override
+	public final boolean L(final int oldItemPosition, final int newItemPosition) {
+		return true;
+	}
+
+	@Override
+	public final boolean AWoM(final int oldItemPosition, final int newItemPosition) {
+		// Compares each item to the corresponding item in the new list.
+		LanguageItem oldValue = (LanguageItem) oldItems.get(oldItemPosition);
+		LanguageItem newValue = (LanguageItem) newItems.get(newItemPosition);
+		return Objects.equals(oldValue, newValue);
+	}
+
+	@Override
+	public final int he41V68FLB4ICETsPDPS() {
+		return oldItems.size();
+	}
+
+	@Override
+	public final int Nns() {
+		return newItems.size();
+	}
+}

@@ -1,0 +1,3 @@
+package app.recovery.support;
+
+public final class ModuleStub {}

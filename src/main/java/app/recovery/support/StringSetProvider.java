@@ -1,0 +1,7 @@
+package app.recovery.support;
+
+import java.util.Set;
+
+public interface StringSetProvider {
+    Set<String> getNames();
+}

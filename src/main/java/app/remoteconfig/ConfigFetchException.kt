@@ -1,0 +1,8 @@
+package app.remoteconfig
+
+internal class ConfigFetchException @JvmOverloads constructor(
+    val errorCode: ConfigErrorCode,
+    message: String,
+    cause: Throwable?,
+    val httpStatusCode: Int? = null
+) : Exception(message, cause)

@@ -1,0 +1,22 @@
+package app.remoteconfig
+
+internal data class ConfigFetchStartedEvent(
+    val isFirstFetchAttempt: Boolean,
+    val requestId: String,
+    val requestStartTimeMillis: Long,
+    val firstInitializationTimeMillis: Long
+) {
+    // Hashes in field order: requestId, start time, first initialization time, first attempt flag.
+    override fun hashCode(): Int {
+        var result = requestId.hashCode()
+        result = result * 31 + requestStartTimeMillis.hashCode()
+        result = result * 31 + firstInitializationTimeMillis.hashCode()
+        return result * 31 + isFirstFetchAttempt.hashCode()
+    }
+
+    override fun toString(): String =
+        "CmsRemoteConfigFetchStartedEvent(requestId=$requestId, " +
+            "requestStartTimeMillis=$requestStartTimeMillis, " +
+            "firstInitializationTimeMillis=$firstInitializationTimeMillis, " +
+            "isFirstFetchAttempt=$isFirstFetchAttempt)"
+}

@@ -1,0 +1,36 @@
+package app.remoteconfig;
+
+import app.coroutines2.CacheManager;
+import app.coroutines2.ContinuationImplBase;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@CacheManager(
+    c = "com.gitlab.cms.remoteconfig.CmsRemoteConfig",
+    f = "CmsRemoteConfig.kt",
+    l = {
+        177,
+        179
+    },
+    m = "ensureInitializedLocked"
+)
+public final class EnsureInitializedContinuation extends ContinuationImplBase {
+    public Object result;
+    public int label;
+    public final ConfigFetcher owner;
+
+    public ConfigFetcher.ConfigFetcherFactory.RestoredState restoredState;
+
+    public EnsureInitializedContinuation(ConfigFetcher owner, ContinuationImplBase continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return owner.refreshState(this);
+    }
+}

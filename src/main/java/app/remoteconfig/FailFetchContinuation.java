@@ -1,0 +1,38 @@
+package app.remoteconfig;
+
+import app.coroutines.CoroutineSingletons;
+import app.coroutines2.CacheManager;
+import app.coroutines2.ContinuationImplBase;
+import app.remoteconfig2.RemoteConfigState;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@CacheManager(
+    c = "com.gitlab.cms.remoteconfig.CmsRemoteConfig",
+    f = "CmsRemoteConfig.kt",
+    l = 392,
+    m = "failFetch"
+)
+public final class FailFetchContinuation extends ContinuationImplBase {
+    public Object result;
+    public int label;
+    public final ConfigFetcher owner;
+
+    public ConfigFetcher.ConfigFetcherFactory.FetchAttempt attempt;
+    public Throwable cause;
+    public RemoteConfigState state;
+
+    public FailFetchContinuation(ConfigFetcher owner, ContinuationImplBase continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        owner.handleFetchError(null, null, null, false, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

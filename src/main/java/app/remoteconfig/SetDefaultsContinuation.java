@@ -1,0 +1,41 @@
+package app.remoteconfig;
+
+import java.util.Map;
+
+import app.coroutines2.CacheManager;
+import app.coroutines2.ContinuationImplBase;
+import app.sync.Lock;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@CacheManager(
+    c = "com.gitlab.cms.remoteconfig.CmsRemoteConfig",
+    f = "CmsRemoteConfig.kt",
+    l = {
+        637,
+        74
+    },
+    m = "setDefaults"
+)
+public final class SetDefaultsContinuation extends ContinuationImplBase {
+    public Object result;
+    public int label;
+    public final ConfigFetcher owner;
+
+    public Lock lock;
+    public Map defaults;
+    public int index;
+
+    public SetDefaultsContinuation(ConfigFetcher owner, ContinuationImplBase continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return owner.setDefaults(null, this);
+    }
+}

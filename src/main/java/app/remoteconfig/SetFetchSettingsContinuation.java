@@ -1,0 +1,39 @@
+package app.remoteconfig;
+
+import app.coroutines2.CacheManager;
+import app.coroutines2.ContinuationImplBase;
+import app.sync.Lock;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@CacheManager(
+    c = "com.gitlab.cms.remoteconfig.CmsRemoteConfig",
+    f = "CmsRemoteConfig.kt",
+    l = {
+        637,
+        63
+    },
+    m = "setFetchSettings"
+)
+public final class SetFetchSettingsContinuation extends ContinuationImplBase {
+    public Object result;
+    public int label;
+    public final ConfigFetcher owner;
+
+    public Lock lock;
+    public FetchIntervals intervals;
+    public int index;
+
+    public SetFetchSettingsContinuation(ConfigFetcher owner, ContinuationImplBase continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return owner.fetchConfig(null, this);
+    }
+}

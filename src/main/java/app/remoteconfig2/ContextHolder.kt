@@ -1,0 +1,5 @@
+package app.remoteconfig2
+
+import android.content.Context
+
+class ContextHolder(val context: Context)

@@ -1,0 +1,8 @@
+package app.shared.content;
+
+public interface Component extends app.layout.Component {
+
+    default Slot defaultSlot() {
+        return EmptyState.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.textinput
+
+object EditCommandsListener: (List<*>) -> Unit {
+
+    override fun invoke(value: List<*>) {
+    }
+
+}

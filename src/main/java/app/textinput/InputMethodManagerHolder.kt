@@ -1,0 +1,23 @@
+package app.textinput
+
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import app.lang.LazyFactory
+import app.lang.LazyMode
+import app.lang.Marker
+
+@Marker
+class InputMethodManagerHolder(
+    @JvmField
+    val view: View
+) {
+    @JvmField
+    var value: Any? = null
+
+    init {
+        // the lazy lookup of the input method service is built but not kept
+        LazyFactory.lazy(LazyMode.NONE) {
+            view.context.getSystemService("input_method") as InputMethodManager
+        }
+    }
+}

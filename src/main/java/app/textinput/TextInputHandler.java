@@ -1,0 +1,4 @@
+package app.textinput;
+
+@app.lang.Annotation
+public interface TextInputHandler {}

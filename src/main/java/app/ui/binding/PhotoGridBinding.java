@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import com.priratec.recovery.valuesper.R;
+
+public final class PhotoGridBinding implements viewbinding.LayoutBinding {
+    public final RelativeLayout rootView;
+    public final FrameLayout frameA;
+    public final FrameLayout frameB;
+
+    public PhotoGridBinding(RelativeLayout rootView, FrameLayout frameA, FrameLayout frameB) {
+        this.rootView = rootView;
+        this.frameA = frameA;
+        this.frameB = frameB;
+    }
+
+    public static PhotoGridBinding inflate(LayoutInflater inflater) {
+        final View root = inflater.inflate(R.layout.et, null, false);
+        int id = R.id.a0b;
+        final FrameLayout frameA = (FrameLayout) viewbinding.ViewFinder.findChild(R.id.a0b, root);
+        if (frameA != null) {
+            id = R.id.a0c;
+            final FrameLayout frameB = (FrameLayout) viewbinding.ViewFinder.findChild(R.id.a0c, root);
+            if (frameB != null) {
+                return new PhotoGridBinding((RelativeLayout) root, frameA, frameB);
+            }
+        }
+        final String missing = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missing));
+    }
+}

@@ -1,0 +1,8 @@
+package app.util.arrays
+
+object Preconditions {
+    @JvmStatic
+    fun throwIllegalArgumentException(message: String) {
+        throw IllegalArgumentException(message)
+    }
+}

@@ -1,0 +1,98 @@
+@file:JvmName("LayoutHelper")
+
+package calsaRel
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.GcRDs_2
+import androidx.lifecycle.v0VJ4VNlE3vv_2
+
+import layout.DialogMode
+
+import com.priratec.recovery.valuesper.R
+
+import kotlin.coroutines.resume
+
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+import sdk.config.DialogResult
+import sdk.config.DialogState
+import sdk.config.DismissCallback
+import dialog.Result
+
+@JvmField
+val itemLayout = DialogMode(
+    layoutRes = R.layout.ef,
+    ids = DialogMode.Ids(R.id.nl, R.id.nr, R.id.nq, R.id.nn, R.id.no, 82)
+)
+
+@JvmField
+val gridLayout = DialogMode(
+    layoutRes = R.layout.ed,
+    ids = DialogMode.Ids(R.id.nl, R.id.nr, R.id.nq, R.id.nn, R.id.no, 82)
+)
+
+@JvmField
+val headerLayout = DialogMode(
+    layoutRes = R.layout.ee,
+    ids = DialogMode.Ids(R.id.nl, R.id.nr, R.id.nq, R.id.nn, R.id.no, 82)
+)
+
+fun bindLayout(
+    result: DialogResult,
+    owner: v0VJ4VNlE3vv_2,
+    group: ViewGroup?,
+    mode: DialogMode,
+    dismiss: DismissCallback<DialogResult>
+) {
+    GcRDs_2.L(owner).AWoM {
+        result.show(group, mode, dismiss)
+    }
+}
+
+suspend fun awaitResult(
+    state: DialogState,
+    activity: Activity,
+    tag: String
+): Any? = suspendCancellableCoroutine { cont ->
+    state.showDialog(activity, tag, CacheManager(cont))
+}
+
+fun hide(group: ViewGroup) {
+    group.visibility = View.GONE
+}
+
+// Resumes with the shown result after running onConfirm, or with null on failure.
+@SuppressLint("CheckResult")
+suspend fun awaitConfirm(
+    state: DialogState,
+    activity: Activity,
+    tag: String,
+    onConfirm: () -> Unit
+): DialogResult? = suspendCancellableCoroutine { cont ->
+    state.showDialogWithResult(activity, tag, object : DismissCallback<DialogResult> {
+        override fun onResult(result: Result<DialogResult>) {
+            when (result) {
+                is Result.Success -> {
+                    onConfirm()
+                    cont.resume(result.value)
+                }
+                is Result.Failure -> {
+                    cont.resume(null)
+                }
+            }
+        }
+    })
+}
+
+suspend fun awaitConfirmDefault(
+    state: DialogState,
+    activity: FragmentActivity,
+    tag: String
+): DialogResult? {
+    return awaitConfirm(state, activity, tag, UnitSupplier())
+}

@@ -1,0 +1,53 @@
+package calsaRel;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+
+import app.attest.AttestationHelper;
+import contract.IntentContract;
+import contract.SettingsIntents;
+import compat.PermissionCompat;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+// Contract that checks the storage permission state.
+public final class StoragePermissionContract extends IntentContract {
+    @Nullable
+    public Context context;
+
+    public static boolean hasStoragePermission(@NotNull Context context) {
+        if (Build.VERSION.SDK_INT >= 30) {
+            return Environment.isExternalStorageManager();
+        }
+        return PermissionCompat.checkSelfPermission(context, AttestationHelper.decode("")) == 0;
+    }
+
+    @Override // contract.IntentContract
+    public final Object parseResult(int i, Intent intent) {
+        Context context = this.context;
+        boolean z = false;
+        if (context != null && hasStoragePermission(context)) {
+            z = true;
+        }
+        return Boolean.valueOf(z);
+    }
+
+    @Override // contract.IntentContract
+    public final Intent createIntent(Context context, Object obj) {
+        boolean booleanValue = (Boolean) obj;
+        this.context = context;
+        if (Build.VERSION.SDK_INT < 30) {
+            new SettingsIntents();
+            return SettingsIntents.createSettingsIntent(context, AttestationHelper.decode(""));
+        }
+        if (!booleanValue) {
+            return new Intent(AttestationHelper.decode(""));
+        }
+        // Points the intent at this app's package
+        return new Intent(AttestationHelper.decode("")).setData(Uri.parse(AttestationHelper.decode("") + context.getPackageName()));
+    }
+}

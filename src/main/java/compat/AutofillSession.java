@@ -1,0 +1,7 @@
+/*
+ * An empty marker type with no methods, implemented by AutofillSessionImpl.
+ */
+package compat;
+
+public interface AutofillSession {
+}

@@ -1,0 +1,21 @@
+/*
+ * Runs the supplied action when the observed lifecycle owner reaches onDestroy. Every other
+ * lifecycle callback is empty, so the action runs once for each destroy event.
+ */
+package lifecycle
+
+import androidx.fragment.app.QSRlMAQDb_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+
+class RunOnDestroyObserver(val onDestroyAction: QSRlMAQDb_2) : DefaultLifecycleObserver {
+    override fun onCreate(owner: LifecycleOwner) {}
+    override fun onResume(owner: LifecycleOwner) {}
+    override fun onPause(owner: LifecycleOwner) {}
+    override fun onDestroy(owner: LifecycleOwner) {
+        onDestroyAction.run()
+    }
+
+    override fun onStart(owner: LifecycleOwner) {}
+    override fun onStop(owner: LifecycleOwner) {}
+}

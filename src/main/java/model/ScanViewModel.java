@@ -1,0 +1,45 @@
+package model;
+
+import androidx.lifecycle.zz57zF4z2cBA3YUleGr_2;
+
+import async.DispatcherProvider;
+import async.LazyScope;
+
+import dispatch.Dispatcher;
+import dispatch.DispatcherType;
+
+import org.jetbrains.annotations.NotNull;
+
+import sdk.config.AnalyticsTracker;
+import sdk.config.DialogResult;
+import sdk.config.DialogState;
+
+import states.DialogAction;
+
+public final class ScanViewModel {
+    @NotNull
+    public final AnalyticsTracker repository;
+
+    @NotNull
+    public final DialogState cacheStore;
+
+    @NotNull
+    public final zz57zF4z2cBA3YUleGr_2<DialogResult> scanState;
+
+    @NotNull
+    public final zz57zF4z2cBA3YUleGr_2<DialogResult> scanStateLive;
+
+    @NotNull
+    public final scoping.ScopeFactory scope;
+
+    public ScanViewModel(@NotNull AnalyticsTracker repository, @NotNull DialogState cacheStore) {
+        this.repository = repository;
+        this.cacheStore = cacheStore;
+        this.scanState = (zz57zF4z2cBA3YUleGr_2) (new zz57zF4z2cBA3YUleGr_2((Object) (new DialogAction())));
+        this.scanStateLive = this.scanState;
+        // Reads the dispatcher holder so it is initialized before the scope is created.
+        Dispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
+        this.scope = LazyScope.create(DispatcherType.INSTANCE);
+    }
+
+}

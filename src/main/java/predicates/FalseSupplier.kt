@@ -1,0 +1,7 @@
+package predicates
+
+object FalseSupplier : () -> Boolean {
+    override operator fun invoke(): Boolean {
+        return false
+    }
+}

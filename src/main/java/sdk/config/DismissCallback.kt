@@ -1,0 +1,11 @@
+package sdk.config
+
+interface DismissCallback<Ad>{
+
+    fun onTrack(ad: Ad, type:String, key: String){}
+
+    fun onShow()
+    fun onDismiss()
+
+
+}

@@ -1,0 +1,7 @@
+package snapshot;
+
+public final class Unreachable {
+    public static final void fail() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,15 @@
+package solreTo;
+
+import app.filesharing.FileRecord;
+
+import java.util.Comparator;
+
+public final class ByDurationComparator<T> implements Comparator<FileRecord> {
+    public ByDurationComparator() {
+    }
+
+    @Override
+    public int compare(FileRecord a, FileRecord b) {
+        return sorting.SortKeys.compareValues(b.duration, a.duration);
+    }
+}

@@ -1,0 +1,161 @@
+package solreTo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.collections.JdFFZdr8nuRwDwiJyw4c_2;
+import kotlin.collections.JqtE_2;
+import kotlin.collections.v0VJ4VNlE3vv_2;
+import kotlin.jvm.functions.Function2;
+
+import coroutines.CoroutineBuilders;
+import coroutines.CoroutineScope;
+import coroutines.DispatcherProvider;
+
+import app.filesharing.FileRecord;
+
+import app.coroutines.CoroutineSingletons;
+
+import results.ResultKt;
+
+import scheduling.ContextHolder;
+import scheduling.IoDispatcher;
+
+import calsaRel.StorageHelper;
+
+public final class CacheLoader extends app.coroutines2.ContinuationBase implements Function2 {
+    public int label;
+    public final ImageIndexer owner;
+
+    public CacheLoader(ImageIndexer photoIndexer, suspending.Continuation2<? super CacheLoader> completion) {
+        super(2, (suspending.Continuation2) completion);
+        owner = photoIndexer;
+    }
+
+    @Override
+    public final suspending.Continuation2<Unit> create(Object value, suspending.Continuation2<?> completion) {
+        return (suspending.Continuation2<Unit>) (suspending.Continuation2) new CacheLoader(owner, (suspending.Continuation2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((CacheLoader) (Object) create((CoroutineScope) scope, (suspending.Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object outcome) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object result;
+        switch (this.label) {
+            case 0:
+                ResultKt.throwOnFailure(outcome);
+
+                String path = StorageHelper.resolveStoragePath();
+
+                this.label = 1;
+
+                ThreadLocal dateFormat = ImageIndexer.dateFormat;
+
+                ImageIndexer indexer = owner;
+                ContextHolder dispatchers = DispatcherProvider.defaultContext;
+                result = CoroutineBuilders.withContext(IoDispatcher.instance, new GroupLoader(indexer, path, null), this);
+                if (result == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(outcome);
+                result = outcome;
+                break;
+            default:
+                String message = CommonText.AttestationHelper.decode("");
+                throw new IllegalStateException(message);
+        }
+
+        List<CacheGroup> groups = (List)result;
+
+        LinkedHashMap final_map = new LinkedHashMap();
+
+        Map map = (Map) final_map;
+
+        for (CacheGroup group : groups) {
+            List entries = group.entries;
+
+            if (entries.size() > 1) {
+                ByRankComparator comparator = new ByRankComparator();
+                v0VJ4VNlE3vv_2.gMAa(entries, comparator);
+            }
+
+            List records = new ArrayList();
+
+            int index = 0;
+            for(final Object item : entries) {
+                if (index < 0) {
+                    JdFFZdr8nuRwDwiJyw4c_2.J4GIKLq();
+                }
+
+                CacheEntry entry = (CacheEntry) item;
+                String key = entry.key;
+                if(key == null) key = "";
+
+                String tag = entry.etag;
+                if(tag == null) tag = "";
+
+                boolean first = index == 0;
+
+                long size = entry.size;
+                int version = entry.version;
+                long lastModified = entry.lastModified;
+
+                String entryPath = entry.path;
+
+                long timestamp = entry.timestamp;
+
+                FileRecord fileRecord = new FileRecord(key, size, version, lastModified, entryPath, tag, timestamp, first);
+                records.add(index, fileRecord);
+
+                ++index;
+            }
+
+            if (records.size() > 1) {
+                if (records.size() > 1) {
+                    ByDurationComparator comparator = new ByDurationComparator();
+                    v0VJ4VNlE3vv_2.gMAa(records, comparator);
+                }
+
+                Iterator iter = records.iterator();
+
+                Object found;
+                while(true) {
+                    if (!iter.hasNext()) {
+                        found = null;
+                        break;
+                    }
+
+                    Object candidate = iter.next();
+                    if (((FileRecord)candidate).directory) {
+                        found = candidate;
+                        break;
+                    }
+                }
+
+                // Move the first flagged record to the front.
+                FileRecord record = (FileRecord) found;
+                if (record != null) {
+                    records.remove(record);
+                    records.add(0, record);
+                }
+
+                String final_key = String.valueOf(group.key.hashCode());
+
+                map.put(final_key, records);
+            }
+
+        }
+        return JqtE_2.J4GIKLq(map);
+    }
+}

@@ -1,0 +1,25 @@
+package solreTo;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class LoadContinuation extends app.coroutines2.ContinuationImplBase {
+    public int label;
+    public CacheSnapshot snapshot;
+    public Object result;
+    public final ImageIndexer owner;
+
+    public LoadContinuation(ImageIndexer photoIndexer, app.coroutines2.ContinuationImplBase completion) {
+        super(completion);
+        owner = photoIndexer;
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object outcome) {
+        result = outcome;
+        label |= Integer.MIN_VALUE;
+        Object loaded = ImageIndexer.buildIndex(owner, null, null, null, this);
+        return loaded;
+    }
+}
