@@ -1,0 +1,5 @@
+package com.priratec.recovery.valuesper
+
+import android.app.Application
+
+class MainApplication : Application()
