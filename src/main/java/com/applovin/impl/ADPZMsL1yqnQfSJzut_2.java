@@ -1,10 +1,9 @@
 /*
- * Adapts four unrelated callback interfaces onto one holder of two objects, L and iO7YrbIOSe3B,
- * which each callback casts to the types it expects before forwarding to a static method. Each
- * instance serves only one of these callbacks, and its stored pair must match that callback's
- * casts, or a ClassCastException follows. The paid-event path is the only one with logic of its
- * own: it reads the renderer's request and score and the native ad's mediation adapter name, then
- * reports all of them as revenue.
+ * The AdMob native ad's paid-event listener (app code under an SDK-like package name), holding the
+ * renderer in L and the native ad in iO7YrbIOSe3B: it reads the renderer's request and score and the
+ * native ad's mediation adapter name, then reports all of them as revenue. Three other callbacks
+ * that the decompiler had merged into this class called renamed SDK internals (AppLovin, Firebase
+ * messaging, a MAX adapter) and were dropped.
  */
 package com.applovin.impl;
 
@@ -12,40 +11,20 @@ import app.core2.FontCacheKey;
 
 import ads.revenue.AdRevenueTracker2;
 
-import android.content.Intent;
-
-import com.applovin.sdk.AppLovinSdk;
-import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.messaging.EnhancedIntentService;
-import com.max.ads.adapter.MaxInitManager;
-
-import java.util.List;
 
 import app.ads4.NativeAdRenderer;
 
-public final class ADPZMsL1yqnQfSJzut_2 implements w2.a, OnCompleteListener, AppLovinSdk.SdkInitializationListener, OnPaidEventListener {
+public final class ADPZMsL1yqnQfSJzut_2 implements OnPaidEventListener {
     public final Object L;
     public final Object iO7YrbIOSe3B;
 
     public ADPZMsL1yqnQfSJzut_2(Object target, Object payload) {
         this.L = target;
         this.iO7YrbIOSe3B = payload;
-    }
-
-    @Override
-    public void a(n2 request, v2 metadata) {
-        g0.L((g0)this.L, (List)this.iO7YrbIOSe3B, request, metadata);
-    }
-
-    @Override
-    public void onComplete(Task task) {
-        EnhancedIntentService.AWoM((EnhancedIntentService)this.L, (Intent)this.iO7YrbIOSe3B, task);
     }
 
     @Override
@@ -63,10 +42,5 @@ public final class ADPZMsL1yqnQfSJzut_2 implements w2.a, OnCompleteListener, App
         // is unset, before any revenue is reported.
         AdRevenueTracker2.instance.getClass();
         AdRevenueTracker2.onAdmobPaid(info, adValue, networkName, renderer.score);
-    }
-
-    @Override
-    public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
-        MaxInitManager.handleSdkInitialized((MaxInitManager)this.L, (AppLovinSdk)this.iO7YrbIOSe3B, configuration);
     }
 }
