@@ -33,4 +33,24 @@ public interface AdConfigDao {
     void update(RevisionKey requestLog);
 
     List<FontCacheSpec> queryByScene(String scene);
+
+    /** Stores the custom bidding rule (the name RemoteConfigParser gives {@link #update}). */
+    default void insertTaskConfig(RevisionKey taskConfig) {
+        update(taskConfig);
+    }
+
+    /** Deletes the custom bidding rule (the name RemoteConfigParser gives {@link #clearAll}). */
+    default void deleteTaskConfig() {
+        clearAll();
+    }
+
+    /** Stores custom bidding rows (the name RemoteConfigParser gives {@link #insertAll}). */
+    default void insertBiddingAds(ArrayList list) {
+        insertAll(list);
+    }
+
+    /** Deletes every custom bidding row (the name RemoteConfigParser gives {@link #deleteAll}). */
+    default void deleteAllBiddingAds() {
+        deleteAll();
+    }
 }

@@ -10,7 +10,7 @@ import app.core2.MetricsRecord;
 import app.detail.DataLambda;
 import app.edgetoedge.DbMaintenanceTask;
 import database.SqlStatement;
-import storage.AppDatabase;
+import androidx.room.RoomDatabase;
 import storage.EntityAdapter;
 import dbutil.SchemaHelper;
 import queries.FindAdPlatformRuleQuery;
@@ -18,10 +18,10 @@ import queries.FindAdPlatformRuleQuery;
 import java.util.ArrayList;
 
 public final class AdPlatformRuleDao implements AdPlatformRuleDataSource {
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final AdPlatformRuleInsertAdapter insertAdapter;
 
-    public AdPlatformRuleDao(AppDatabase adRecordDatabase_Impl) {
+    public AdPlatformRuleDao(RoomDatabase adRecordDatabase_Impl) {
         this.database = adRecordDatabase_Impl;
         this.insertAdapter = new AdPlatformRuleInsertAdapter();
         new AdPlatformRuleDeleteAdapter();

@@ -13,4 +13,14 @@ public interface AdPlatformRuleDataSource {
     MetricsRecord findAdPlatformRule(int type, String source);
 
     void deleteAdPlatformRules();
+
+    /** RemoteConfigParser's name for {@link #insertAdPlatformRules}. */
+    default void insertAdRequests(ArrayList keepList) {
+        insertAdPlatformRules(keepList);
+    }
+
+    /** RemoteConfigParser's name for {@link #deleteAdPlatformRules}. */
+    default void deleteAllAdRequests() {
+        deleteAdPlatformRules();
+    }
 }

@@ -10,15 +10,15 @@ import java.util.List;
 
 import app.core2.FileEntry;
 import dbutil.SchemaHelper;
-import app.photo.flow.CallbackDispatcher;
-import storage.Database;
+import ad.bidding.store.task.CallbackDispatcher;
+import androidx.room.RoomDatabase;
 import tasks.InsertTask;
 
 public final class AdRecordDao implements AdRecordDataSource {
-    public final Database database;
+    public final RoomDatabase database;
     public final AdRecordInsertAdapter insertAdapter = new AdRecordInsertAdapter();
     public final AdRecordDeleteAdapter deleteAdapter = new AdRecordDeleteAdapter();
-    public AdRecordDao(Database roomDatabase) {
+    public AdRecordDao(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
     }
     @Override // ad.bidding.store.AdRecordDataSource

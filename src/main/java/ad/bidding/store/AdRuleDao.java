@@ -10,14 +10,14 @@ import app.detail.ActionFunction;
 import app.dispatch2.MultiCaseAction;
 import lookup.CaseQuery;
 import app.core2.StorageLocations;
-import persistence.Database;
+import androidx.room.RoomDatabase;
 
 public final class AdRuleDao implements ConfigDao {
-    public final Database database;
+    public final RoomDatabase database;
     public final AdRuleInsertAdapter insertAdapter;
     public final AdRuleUpdateAdapter updateAdapter;
 
-    public AdRuleDao(Database database) {
+    public AdRuleDao(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new AdRuleInsertAdapter();
         new AdRuleDeleteAdapter();

@@ -13,10 +13,10 @@ import app.tasks.ClearCallback;
 import dbutil.SchemaHelper;
 
 public final class AddressDaoImpl implements PendingRecordHolder {
-    public final persistence.AppDatabase __db;
+    public final androidx.room.RoomDatabase __db;
     public final AddressInsertAdapter __insertAdapterOfAddressData;
 
-    public AddressDaoImpl(persistence.AppDatabase __db2) {
+    public AddressDaoImpl(androidx.room.RoomDatabase __db2) {
         this.__db = __db2;
         this.__insertAdapterOfAddressData = new AddressInsertAdapter();
         // The delete and update adapters are built but not kept.

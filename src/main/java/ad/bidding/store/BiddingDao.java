@@ -22,7 +22,7 @@ import lookup.StringCaseQuery;
 import app.edgetoedge.DbMaintenanceTask;
 import app.core2.FontCacheSpec;
 import app.core2.RevisionKey;
-import persistence.Database;
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public final class BiddingDao implements AdConfigDao {
     /**
      * Shared by every call, so all reads and writes in this DAO go to this one database.
      */
-    public final Database database;
+    public final RoomDatabase database;
     public final CustomWinBiddingInsertAdapter customWinBiddingInsertAdapter;
     public final BiddingDataInsertAdapter biddingDataInsertAdapter;
     public final BiddingRuleInsertAdapter biddingRuleInsertAdapter;
@@ -40,7 +40,7 @@ public final class BiddingDao implements AdConfigDao {
     /**
      * The adapters are built once per DAO and live as long as it does.
      */
-    public BiddingDao(Database database) {
+    public BiddingDao(RoomDatabase database) {
         this.database = database;
         this.customWinBiddingInsertAdapter = new CustomWinBiddingInsertAdapter();
         this.biddingDataInsertAdapter = new BiddingDataInsertAdapter();

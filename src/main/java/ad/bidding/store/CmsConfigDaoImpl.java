@@ -12,10 +12,10 @@ import app.tasks.ConsentFragment;
 import dbutil.SchemaHelper;
 
 public final class CmsConfigDaoImpl implements PendingBlackEventHolder {
-    public final persistence.AppDatabase __db;
+    public final androidx.room.RoomDatabase __db;
     public final CmsConfigInsertAdapter __insertAdapterOfCmsConfig;
 
-    public CmsConfigDaoImpl(persistence.AppDatabase __db2) {
+    public CmsConfigDaoImpl(androidx.room.RoomDatabase __db2) {
         this.__db = __db2;
         this.__insertAdapterOfCmsConfig = new CmsConfigInsertAdapter();
     }

@@ -11,16 +11,16 @@ import java.util.List;
 
 import app.analytics3.MeasuredEntry;
 import app.background2.BackgroundTask;
-import app.callbacks.UiUpdateAction;
+import ad.bidding.store.task.UiUpdateAction;
 import dbutil.SchemaHelper;
-import storage.Database;
-import tasks.ConsentFragment;
+import androidx.room.RoomDatabase;
+import app.tasks.ConsentFragment;
 
 public final class CmsLevelDaoImpl implements CmsLevelDao {
-    public final Database database;
+    public final RoomDatabase database;
     public final CmsLevelInsertAdapter insertAdapter = new CmsLevelInsertAdapter();
 
-    public CmsLevelDaoImpl(Database roomDatabase) {
+    public CmsLevelDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
     }
 

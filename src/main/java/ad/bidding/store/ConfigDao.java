@@ -11,4 +11,14 @@ public interface ConfigDao {
     void delete(StorageLocations storageLocations);
 
     void insert(StorageLocations storageLocations);
+
+    /** The ad rule (RemoteConfigParser's name for {@link #get}). */
+    default StorageLocations getRemoteConfig() {
+        return get();
+    }
+
+    /** Stores the ad rule, replacing the one with its uid (RemoteConfigParser's name for {@link #insert}). */
+    default void saveRemoteConfig(StorageLocations storageLocations) {
+        insert(storageLocations);
+    }
 }

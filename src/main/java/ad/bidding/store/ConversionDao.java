@@ -16,16 +16,16 @@ import dbutil.SchemaHelper;
 import metrics.ConversionEntity;
 import metrics.Sample;
 import sqlite.Statement;
-import storage.Database;
+import androidx.room.RoomDatabase;
 import storage.StatementAdapter;
 import tasks.LanguageSaveAction;
 
 public final class ConversionDao implements ListenerRegistry {
     public final DoubleListCodec converters = new DoubleListCodec();
-    public final Database database;
+    public final RoomDatabase database;
     public final StatementAdapter insertAdapter;
     public final StatementAdapter updateAdapter;
-    public ConversionDao(Database roomDatabase) {
+    public ConversionDao(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         this.insertAdapter = new StatementAdapter() {
             @Override // storage.StatementAdapter

@@ -11,12 +11,12 @@ package ad.bidding.store;
 import app.analytics3.LogRecord;
 import app.analytics3.TimestampedText;
 import app.background2.ClearAction;
-import app.dispatch2.MultiCaseAction;
-import app.dispatch2.UpdateAction;
-import app.edgetoedge.DispatchFunction;
+import ad.bidding.store.task.MultiCaseAction;
+import ad.bidding.store.task.UpdateAction;
+import ad.bidding.store.task.DispatchFunction;
 import app.recovery.files.PackageCallback;
 import database.SqlStatement;
-import storage.AppDatabase;
+import androidx.room.RoomDatabase;
 import storage.EntityAdapter;
 import dbutil.SchemaHelper;
 
@@ -26,10 +26,10 @@ import java.util.List;
 public final class LogEventDao implements LogEventDataSource {
     public final LogEventDeleteAdapter logEventDeleteAdapter;
     public final LogEventInsertAdapter logEventInsertAdapter;
-    public final AppDatabase __db;
+    public final RoomDatabase __db;
     public final BlackLogEventInsertAdapter blackLogEventInsertAdapter;
 
-    public LogEventDao(AppDatabase appDatabase) {
+    public LogEventDao(RoomDatabase appDatabase) {
         this.__db = appDatabase;
         this.logEventInsertAdapter = new LogEventInsertAdapter();
         this.blackLogEventInsertAdapter = new BlackLogEventInsertAdapter();

@@ -29,4 +29,9 @@ public interface LogEventDataSource {
     List<LogRecord> getRecentLogEvents(int limit, long overdueLoop);
 
     void replaceLogEvents(ArrayList keepList);
+
+    /** Empties the event blacklist (RemoteConfigParser's name for {@link #clearLogEvents}). */
+    default void deleteAllLogEvents() {
+        clearLogEvents();
+    }
 }

@@ -61,7 +61,7 @@ public final class LogEventQuery implements Function1 {
                 LogRecord _item = new LogRecord(_stmt.getString(_cursorIndexOfEventName), _stmt.getString(_cursorIndexOfEventCate), _stmt.getString(_cursorIndexOfEventAction), _stmt.getLong(_cursorIndexOfEventStamp), _stmt.getString(_cursorIndexOfEventExtra1), _stmt.getString(_cursorIndexOfEventExtra2), _stmt.getString(_cursorIndexOfEventExtra3), _stmt.getString(_cursorIndexOfEventExtra4), _stmt.getString(_cursorIndexOfEventExtra5), _stmt.getString(_cursorIndexOfEventExtraJson), (_stmt.isNull(_cursorIndexOfEventValue) ? null : Double.valueOf(_stmt.getDouble(_cursorIndexOfEventValue))), _stmt.getString(_cursorIndexOfEventTranId), _stmt.getString(_cursorIndexOfEventCurrency), _stmt.getString(_cursorIndexOfEventPlatform), (int) _stmt.getLong(_cursorIndexOfEventJsonType), _stmt.getString(_cursorIndexOfETag));
                 // uid is not a constructor argument, so the id is assigned after the record is
                 // built.
-                _item.id = _stmt.getLong(_cursorIndexOfId);
+                _item.durationMillis = _stmt.getLong(_cursorIndexOfId);
                 _collectionDestination.add(_item);
             }
             _result = _collectionDestination;

@@ -11,4 +11,14 @@ public interface PendingRecordHolder {
     MediaRecord get();
 
     void clear();
+
+    /** RemoteConfigParser's name for {@link #set}. */
+    default void setData(MediaRecord media) {
+        set(media);
+    }
+
+    /** RemoteConfigParser's name for {@link #clear}. */
+    default void clearData() {
+        clear();
+    }
 }

@@ -16,4 +16,14 @@ public interface SmartAdDao {
     void insert(ArrayList list);
 
     List<FontCacheKey> queryByScene(String scene);
+
+    /** Stores placements (the name RemoteConfigParser gives {@link #insert}). */
+    default void insertAdConfigs(ArrayList list) {
+        insert(list);
+    }
+
+    /** Deletes every placement (the name RemoteConfigParser gives {@link #deleteAll}). */
+    default void deleteAllAdConfigs() {
+        deleteAll();
+    }
 }

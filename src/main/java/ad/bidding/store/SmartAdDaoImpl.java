@@ -15,13 +15,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class SmartAdDaoImpl implements SmartAdDao {
-    public final persistence.AppDatabase __db;
+    public final androidx.room.RoomDatabase __db;
     /**
      * The insert task is built with this object, which is how it can reach this adapter.
      */
     public final SmartAdInsertAdapter __insertAdapterOfSmartAdData = new SmartAdInsertAdapter();
 
-    public SmartAdDaoImpl(persistence.AppDatabase __db2) {
+    public SmartAdDaoImpl(androidx.room.RoomDatabase __db2) {
         this.__db = __db2;
     }
 

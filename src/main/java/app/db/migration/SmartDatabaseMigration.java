@@ -7,7 +7,6 @@ import com.priratec.recovery.valuesper.helper.database.SmartDatabase_Impl;
 import database.SqlDatabase;
 import database.SqlHelpersKt;
 
-import migration.Migration;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;

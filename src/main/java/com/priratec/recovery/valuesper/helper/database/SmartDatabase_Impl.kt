@@ -13,7 +13,7 @@ import ad.bidding.store.SmartAdDao
 import roomdb.OpenCallback
 import app.db.migration.SmartDatabaseMigration
 import text.StringDecoder
-import typeref.TypeRef
+import kotlin.reflect.KClass as TypeRef
 import kotlin.reflect.KClass
 
 class SmartDatabase_Impl : SmartDatabase() {
@@ -48,10 +48,10 @@ class SmartDatabase_Impl : SmartDatabase() {
     @JvmField
     val _videoDao: Lazy<SmartAdDao> = lazy { VideoDao_DatabaseManager_Impl(this) }
 
-    override fun createInvalidationTracker(): androidx.room.Hi_2 {
+    override fun createInvalidationTracker(): androidx.room.InvalidationTracker {
         val _shadowTablesMap: LinkedHashMap<String, String> = LinkedHashMap()
         val _viewTables: LinkedHashMap<String, Set<String>> = LinkedHashMap()
-        return androidx.room.Hi_2(this, _shadowTablesMap, _viewTables, StringDecoder.decode(""), StringDecoder.decode(""),
+        return androidx.room.InvalidationTracker(this, _shadowTablesMap, _viewTables, StringDecoder.decode(""), StringDecoder.decode(""),
                 StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
                 StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
                 StringDecoder.decode(""), StringDecoder.decode(""),
@@ -60,7 +60,7 @@ class SmartDatabase_Impl : SmartDatabase() {
 
     override fun createOpenCallback(): OpenCallback = SmartDatabaseMigration(this)
 
-    override fun getRequiredTypeConverters(): LinkedHashMap<KClass<out Any>, List<KClass<out Any>>> {
+    override fun getRequiredTypeConverterClasses(): LinkedHashMap<KClass<out Any>, List<KClass<out Any>>> {
         val _typeConvertersMap: LinkedHashMap<KClass<out Any>, List<KClass<out Any>>> = LinkedHashMap<KClass<out Any>, List<KClass<out Any>>>()
         _typeConvertersMap.put(ConfigDao::class, emptyList())
         _typeConvertersMap.put(PendingRecordHolder::class, emptyList())
@@ -75,7 +75,7 @@ class SmartDatabase_Impl : SmartDatabase() {
         return _typeConvertersMap
     }
 
-    override fun getRequiredAutoMigrationSpecs(): Set<TypeRef<Any>> {
+    override fun getRequiredAutoMigrationSpecClasses(): Set<TypeRef<Any>> {
         val _autoMigrationSpecsSet: LinkedHashSet<TypeRef<Any>> = LinkedHashSet<TypeRef<Any>>()
         return _autoMigrationSpecsSet
     }

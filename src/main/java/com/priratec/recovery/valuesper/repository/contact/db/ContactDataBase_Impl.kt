@@ -3,7 +3,7 @@ package com.priratec.recovery.valuesper.repository.contact.db
 import app.db.contacts.ContactDbCallback
 import roomdb.OpenCallback
 import text.StringDecoder
-import typeref.TypeRef
+import kotlin.reflect.KClass as TypeRef
 import kotlin.reflect.KClass
 
 class ContactDataBase_Impl : ContactDataBase() {
@@ -11,21 +11,21 @@ class ContactDataBase_Impl : ContactDataBase() {
     @JvmField
     val _contactDao: Lazy<contactdao.TaskRunner> = lazy { ContactDao_DatabaseManager_Impl(this) }
 
-    override fun createInvalidationTracker(): androidx.room.Hi_2 {
+    override fun createInvalidationTracker(): androidx.room.InvalidationTracker {
         val _shadowTablesMap: LinkedHashMap<String, String> = LinkedHashMap()
         val _viewTables: LinkedHashMap<String, Set<String>> = LinkedHashMap()
-        return androidx.room.Hi_2(this, _shadowTablesMap, _viewTables, StringDecoder.decode(""))
+        return androidx.room.InvalidationTracker(this, _shadowTablesMap, _viewTables, StringDecoder.decode(""))
     }
 
     override fun createOpenCallback(): OpenCallback = ContactDbCallback(this)
 
-    override fun getRequiredTypeConverters(): LinkedHashMap<KClass<out Any>, List<KClass<out Any>>> {
+    override fun getRequiredTypeConverterClasses(): LinkedHashMap<KClass<out Any>, List<KClass<out Any>>> {
         val _typeConvertersMap: LinkedHashMap<KClass<out Any>, List<KClass<out Any>>> = LinkedHashMap<KClass<out Any>, List<KClass<out Any>>>()
         _typeConvertersMap.put(contactdao.TaskRunner::class, emptyList())
         return _typeConvertersMap
     }
 
-    override fun getRequiredAutoMigrationSpecs(): Set<TypeRef<Any>> {
+    override fun getRequiredAutoMigrationSpecClasses(): Set<TypeRef<Any>> {
         val _autoMigrationSpecsSet: LinkedHashSet<TypeRef<Any>> = LinkedHashSet<TypeRef<Any>>()
         return _autoMigrationSpecsSet
     }

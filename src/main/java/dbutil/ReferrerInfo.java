@@ -1,0 +1,5 @@
+package dbutil;
+
+/** Another name under which LogEventQuery reaches {@link CursorUtil}. */
+public final class ReferrerInfo extends CursorUtil {
+}
