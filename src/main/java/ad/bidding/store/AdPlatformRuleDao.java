@@ -7,8 +7,8 @@
 package ad.bidding.store;
 
 import app.core2.MetricsRecord;
-import app.detail.DataLambda;
-import app.edgetoedge.DbMaintenanceTask;
+import ad.bidding.store.task.DataLambda;
+import ad.bidding.store.task.DbMaintenanceTask;
 import database.SqlStatement;
 import androidx.room.RoomDatabase;
 import storage.EntityAdapter;

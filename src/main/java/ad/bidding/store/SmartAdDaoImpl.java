@@ -7,8 +7,8 @@ package ad.bidding.store;
 
 import app.core.CountQuery;
 import app.core2.FontCacheKey;
-import app.detail.DataLambda;
-import app.edgetoedge.DbMaintenanceTask;
+import ad.bidding.store.task.DataLambda;
+import ad.bidding.store.task.DbMaintenanceTask;
 import app.tasks.SceneQuery;
 import dbutil.SchemaHelper;
 import java.util.ArrayList;
