@@ -7,21 +7,21 @@ package ad.bidding.store;
 
 import app.core.CountQuery;
 import app.core2.FontCacheKey;
-import app.detail.DataLambda;
-import app.edgetoedge.DbMaintenanceTask;
+import ad.bidding.store.task.DataLambda;
+import ad.bidding.store.task.DbMaintenanceTask;
 import app.tasks.SceneQuery;
 import dbutil.SchemaHelper;
 import java.util.ArrayList;
 import java.util.List;
 
 public final class SmartAdDaoImpl implements SmartAdDao {
-    public final persistence.AppDatabase __db;
+    public final androidx.room.RoomDatabase __db;
     /**
      * The insert task is built with this object, which is how it can reach this adapter.
      */
     public final SmartAdInsertAdapter __insertAdapterOfSmartAdData = new SmartAdInsertAdapter();
 
-    public SmartAdDaoImpl(persistence.AppDatabase __db2) {
+    public SmartAdDaoImpl(androidx.room.RoomDatabase __db2) {
         this.__db = __db2;
     }
 
