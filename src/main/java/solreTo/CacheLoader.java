@@ -1,5 +1,6 @@
 package solreTo;
 
+import app.attest.CommonText;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;

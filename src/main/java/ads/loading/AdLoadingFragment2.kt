@@ -1,5 +1,6 @@
 package ads.loading
 
+import app.attest.CommonText
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View

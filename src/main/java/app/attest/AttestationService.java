@@ -22,7 +22,7 @@ import com.priratec.recovery.valuesper.R;
 import java.io.File;
 import java.util.List;
 
-public class AttestationService {
+public class AttestationService extends AttestationHelper {
     public static SpannableStringBuilder highlightDigits(
             Context ctx,
             String s
@@ -168,25 +168,6 @@ public class AttestationService {
         boolean valid = b1.getInt("android.media.browse.extra.PAGE", -1) == b2.getInt("android.media.browse.extra.PAGE", -1);
         valid = valid && b1.getInt("android.media.browse.extra.PAGE_SIZE", -1) == b2.getInt("android.media.browse.extra.PAGE_SIZE", -1);
         return valid;
-    }
-
-    // Base64-decodes the input and subtracts a repeating key from each byte
-    public static String decode(String it) {
-        byte[] dataFromByteArray = it.getBytes();
-        byte[] keyFromByteArray = "K0z5FdUpiXsQrzIO".getBytes();
-
-        byte[] decodeResult= android.util.Base64.decode(dataFromByteArray, android.util.Base64.NO_WRAP);
-        byte[] result = new byte[decodeResult.length];
-
-        int j = 0;
-        int keyLen = keyFromByteArray.length;
-        for (int i = 0; i < decodeResult.length; i++) {
-            if (j >= keyLen) j = 0;
-            result[i] = (byte) (decodeResult[i] - keyFromByteArray[j]);
-            j += 1;
-        }
-
-        return new String(result);
     }
 
     // Rethrows any throwable without wrapping it

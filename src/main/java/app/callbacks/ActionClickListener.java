@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import app.attest.CommonText;
 import PhotoGroups.FileShareUtils;
 
 import app.lazy.LazyHolder;

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import app.attest.CommonText;
 import app.coroutines.CoroutineLauncher;
 import app.dispatch2.UpdateAction;
 import app.detail.DataLambda;

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import app.attest.CommonText
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import app.attest.CommonText
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import app.attest.CommonText;
 import ScanModels.Photo;
 
 import app.dispatch2.ModuleLambda;

@@ -1,5 +1,6 @@
 package app.dispatch2
 
+import strings.StringDecoder
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.priratec.recovery.valuesper.R

@@ -1,5 +1,6 @@
 package app.preview
 
+import app.attest.AttestationHelper
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback

@@ -1,0 +1,9 @@
+package app.attest;
+
+/** Another name of the string decoder AttestationHelper. */
+public class CommonText extends app.attest.AttestationHelper {
+    /** The decoder under the name that CommonText's callers reach it by. */
+    public static class AttestationHelper extends app.attest.AttestationHelper {}
+
+    public static String resolve(String s) { return decode(s); }
+}

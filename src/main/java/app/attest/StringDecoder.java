@@ -1,0 +1,4 @@
+package app.attest;
+
+/** Another name of the string decoder AttestationHelper. */
+public class StringDecoder extends AttestationHelper {}
