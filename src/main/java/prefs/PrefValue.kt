@@ -1,0 +1,6 @@
+package prefs
+
+import app.analytics.Preference
+
+/** Another name of the preferences helper Preference. */
+class PrefValue<T>(key: String, defaultValue: T) : Preference<T>(key, defaultValue)
