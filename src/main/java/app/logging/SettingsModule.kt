@@ -10,19 +10,19 @@ import text.CommonText
 
 class SettingsModule : ApplicationSource {
     // Resolved from the component's own scope when it has one, otherwise from the root scope
-    private val context: Context by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val context: Lazy<Context> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val source: Any = this
         (if (source is ApplicationProvider) source.scope() else ApplicationSource.Global.requireApplication().registry.root)
             .get(null, null, Context::class)
     }
 
-    private val appPreferences: FallbackFactory by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val configRepository: Lazy<FallbackFactory> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val source: Any = this
         (if (source is ApplicationProvider) source.scope() else ApplicationSource.Global.requireApplication().registry.root)
             .get(null, null, FallbackFactory::class)
     }
 
-    private val clock: AnalyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val clock: Lazy<AnalyticsTracker> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val source: Any = this
         (if (source is ApplicationProvider) source.scope() else ApplicationSource.Global.requireApplication().registry.root)
             .get(null, null, AnalyticsTracker::class)
@@ -41,5 +41,9 @@ class SettingsModule : ApplicationSource {
             CommonText.decode(""),
             CommonText.decode("")
         )
+
+        /** The same codes and keys, under the names that ReminderManager reads for its four slots. */
+        val slotCodes get() = retryStates
+        val slotKeys get() = tagNames
     }
 }

@@ -15,19 +15,19 @@ import java.util.Calendar
 
 class SettingsStore : ApplicationSource {
     // Resolved from the component's own scope when it has one, otherwise from the root scope
-    private val context: Context by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val context: Lazy<Context> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val source: Any = this
         (if (source is ApplicationProvider) source.scope() else ApplicationSource.Global.requireApplication().registry.root)
             .get(null, null, Context::class)
     }
 
-    private val appPreferences: FallbackFactory by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val configRepository: Lazy<FallbackFactory> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val source: Any = this
         (if (source is ApplicationProvider) source.scope() else ApplicationSource.Global.requireApplication().registry.root)
             .get(null, null, FallbackFactory::class)
     }
 
-    private val clock: AnalyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val clock: Lazy<AnalyticsTracker> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val source: Any = this
         (if (source is ApplicationProvider) source.scope() else ApplicationSource.Global.requireApplication().registry.root)
             .get(null, null, AnalyticsTracker::class)
