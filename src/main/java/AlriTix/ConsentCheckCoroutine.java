@@ -2,9 +2,9 @@ package AlriTix;
 
 import com.priratec.recovery.valuesper.ui.guide.GuideActivity;
 
-import continuation.Continuation2;
-import app.coroutines2.ContinuationBase;
-import intrinsics.SuspendState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import calsaRel.LayoutHelper;
 import sdk.config.AnalyticsTracker;
 import sdk.PreparedDialog;
@@ -13,16 +13,16 @@ import strings.StringDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import result.ResultChecks;
+import kotlin.ResultKt;
 
-public final class ConsentCheckCoroutine extends ContinuationBase implements Function2 {
+public final class ConsentCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final GuideViewModel viewModel;
     public final GuideActivity activity;
 
-    public ConsentCheckCoroutine(GuideViewModel guideViewModel, GuideActivity guideActivity, Continuation2 continuation2) {
+    public ConsentCheckCoroutine(GuideViewModel guideViewModel, GuideActivity guideActivity, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = guideViewModel;
         this.activity = guideActivity;
@@ -30,17 +30,17 @@ public final class ConsentCheckCoroutine extends ContinuationBase implements Fun
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ConsentCheckCoroutine) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ConsentCheckCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // app.coroutines2.ContinuationBase
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ConsentCheckCoroutine(this.viewModel, this.activity, continuation2);
     }
 
     @Override // app.coroutines2.ContinuationBase
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         GuideViewModel guideViewModel = this.viewModel;
         AnalyticsTracker analyticsTracker = guideViewModel.repository;
@@ -48,9 +48,9 @@ public final class ConsentCheckCoroutine extends ContinuationBase implements Fun
             if (i != 1) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
-            ResultChecks.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
-            ResultChecks.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             analyticsTracker.logEvent(StringDecoder.decode(""), null);
             String decode = StringDecoder.decode("");
             this.label = 1;

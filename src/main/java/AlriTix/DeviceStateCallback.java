@@ -10,7 +10,7 @@ import device.DeviceInfo;
 import measurement.JsonUtils;
 import measurement.JsonUtils$1;
 import WelroVel.StateHolder;
-import reflection.PropertyRef;
+import kotlin.reflect.KProperty;
 import strings.StringDecoder;
 
 import org.json.JSONException;
@@ -59,7 +59,7 @@ public final class DeviceStateCallback implements DismissCallback {
 
     @Override // sdk.config.DismissCallback
     public void onShow() {
-        PropertyRef<Object>[] properties = GuideActivity.delegatedProperties;
+        KProperty<Object>[] properties = GuideActivity.delegatedProperties;
         ((GuideActivity) this.owner).getService().logEvent(StringDecoder.decode(""), null);
     }
 

@@ -2,14 +2,14 @@ package AlriTix;
 
 import com.priratec.recovery.valuesper.ui.guide.GuideActivity;
 
-import app.coroutines2.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class GuideActivityResumer extends ContinuationImplBase {
+public final class GuideActivityResumer extends ContinuationImpl {
     public long startTime;
     public Function0 action;
     public long endTime;
@@ -18,7 +18,7 @@ public final class GuideActivityResumer extends ContinuationImplBase {
     public Object result;
     public final GuideActivity activity;
 
-    public GuideActivityResumer(GuideActivity guideActivity, ContinuationImplBase continuationImplBase) {
+    public GuideActivityResumer(GuideActivity guideActivity, ContinuationImpl continuationImplBase) {
         super(continuationImplBase);
         this.activity = guideActivity;
     }

@@ -13,7 +13,7 @@ import com.priratec.recovery.valuesper.ui.guide.GuideActivity;
 
 import ads.loading.FileListAdapter;
 import files.FileLoadState;
-import reflection.PropertyRef;
+import kotlin.reflect.KProperty;
 import app.permission.ItemSelectionAdapter;
 import share.model.ShareContent;
 import strings.StringDecoder;
@@ -21,7 +21,7 @@ import strings.StringDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import scope.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 public final class GuideClickListener implements View.OnClickListener {
     public final int $r8$classId;
@@ -41,7 +41,7 @@ public final class GuideClickListener implements View.OnClickListener {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                PropertyRef<Object>[] properties = GuideActivity.delegatedProperties;
+                KProperty<Object>[] properties = GuideActivity.delegatedProperties;
                 GuideActivity guideActivity = (GuideActivity) obj2;
                 guideActivity.getClass();
                 ViewPager2 viewPager2 = (ViewPager2) obj;
@@ -49,8 +49,8 @@ public final class GuideClickListener implements View.OnClickListener {
                 if (adapter == null || viewPager2.getCurrentItem() >= adapter.getItemCount() - 1) {
                     // Last page (or no adapter): leave the guide.
                     guideActivity.getService().logEvent(StringDecoder.decode(""), null);
-                    CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(guideActivity), null, null,
-                            new GuideFlowCoroutine(guideActivity, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(guideActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new GuideFlowCoroutine(guideActivity, null));
                     return;
                 }
                 viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);

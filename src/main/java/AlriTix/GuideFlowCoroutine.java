@@ -7,11 +7,11 @@ import androidx.fragment.app.DialogFragment;
 import com.priratec.recovery.valuesper.ui.guide.GuideActivity;
 
 import banner.ShowBanner;
-import continuation.Continuation2;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import dialog.LoadingDialog;
-import intrinsics.SuspendState;
-import reflection.PropertyRef;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.reflect.KProperty;
 import sdk.PreparedDialog;
 import strings.StringDecoder;
 import app.home.NetworkUpdateTask;
@@ -19,40 +19,40 @@ import app.home.NetworkUpdateTask;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import result.ResultChecks;
+import kotlin.ResultKt;
 
-public final class GuideFlowCoroutine extends ContinuationBase implements Function2 {
+public final class GuideFlowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final GuideActivity activity;
 
-    public GuideFlowCoroutine(GuideActivity guideActivity, Continuation2 continuation2) {
+    public GuideFlowCoroutine(GuideActivity guideActivity, Continuation continuation2) {
         super(2, continuation2);
         this.activity = guideActivity;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((GuideFlowCoroutine) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GuideFlowCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // app.coroutines2.ContinuationBase
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new GuideFlowCoroutine(this.activity, continuation2);
     }
 
     @Override // app.coroutines2.ContinuationBase
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (this.label != 0) {
             if (this.label != 1) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
-            ResultChecks.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
-            ResultChecks.throwOnFailure(obj);
-            PropertyRef<Object>[] properties = GuideActivity.delegatedProperties;
+            ResultKt.throwOnFailure(obj);
+            KProperty<Object>[] properties = GuideActivity.delegatedProperties;
             GuideActivity guideActivity = this.activity;
             LoadResult loadResult = guideActivity.getViewModel().pendingAction;
             if (loadResult.success) {

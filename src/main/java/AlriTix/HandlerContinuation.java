@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.priratec.recovery.valuesper.ui.guide.GuideActivity;
 
-import reflection.PropertyRef;
+import kotlin.reflect.KProperty;
 
 public final class HandlerContinuation implements View.OnTouchListener {
     public final ViewPager2 pager;
@@ -18,7 +18,7 @@ public final class HandlerContinuation implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        PropertyRef<Object>[] properties = GuideActivity.delegatedProperties;
+        KProperty<Object>[] properties = GuideActivity.delegatedProperties;
         // Forwards the touch to the pager and consumes it.
         this.pager.dispatchTouchEvent(motionEvent);
         return true;

@@ -2,10 +2,10 @@ package AlriTix;
 
 import com.priratec.recovery.valuesper.ui.guide.GuideActivity;
 
-import continuation.Continuation2;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.dispatch2.ActionRunner;
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import calsaRel.LayoutHelper;
 import sdk.config.DialogResult;
 import strings.StringDecoder;
@@ -13,16 +13,16 @@ import strings.StringDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import result.ResultChecks;
+import kotlin.ResultKt;
 
-public final class PermissionRequestCoroutine extends ContinuationBase implements Function2 {
+public final class PermissionRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final GuideViewModel viewModel;
     public final GuideActivity activity;
 
-    public PermissionRequestCoroutine(GuideViewModel guideViewModel, GuideActivity guideActivity, Continuation2 continuation2) {
+    public PermissionRequestCoroutine(GuideViewModel guideViewModel, GuideActivity guideActivity, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = guideViewModel;
         this.activity = guideActivity;
@@ -30,28 +30,28 @@ public final class PermissionRequestCoroutine extends ContinuationBase implement
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((PermissionRequestCoroutine) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PermissionRequestCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // app.coroutines2.ContinuationBase
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new PermissionRequestCoroutine(this.viewModel, this.activity, continuation2);
     }
 
     @Override // app.coroutines2.ContinuationBase
     public final Object invokeSuspend(Object obj) {
         DialogResult dialogResult;
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         GuideViewModel guideViewModel = this.viewModel;
         if (i != 0) {
             if (i != 1) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
-            ResultChecks.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             dialogResult = (DialogResult) obj;
         } else {
-            ResultChecks.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             String decode = StringDecoder.decode("");
             guideViewModel.repository.logEvent(decode, null);
             String decode2 = StringDecoder.decode("");

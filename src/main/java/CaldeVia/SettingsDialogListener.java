@@ -10,10 +10,10 @@ import device.DeviceType;
 import sdk.config.AnalyticsTracker;
 import sdk.config.DialogResult;
 import sdk.config.DismissCallback;
-import lazy.LazyHolder;
+import kotlin.Lazy;
 import app.logging.LogBuffer;
 import app.migration.MigrationHelper;
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 import app.braleria.ui.ResultsFragment;
 import state.StatusType;
 import app.attest.AttestationHelper;
@@ -74,7 +74,7 @@ public final class SettingsDialogListener implements DismissCallback {
         Object obj = this.host;
         switch (this.mode) {
             case 2: {
-                PropertyRef<Object>[] properties = ResultsFragment.delegatedProperties;
+                KProperty<Object>[] properties = ResultsFragment.delegatedProperties;
                 ResultsFragment photoResultFragment = (ResultsFragment) obj;
                 String label = photoResultFragment.getUiState().status == StatusType.PRIMARY
                         ? AttestationHelper.decode("") : AttestationHelper.decode("");
@@ -86,8 +86,8 @@ public final class SettingsDialogListener implements DismissCallback {
                 return;
             }
             default: {
-                PropertyRef<Object>[] properties = LanguageActivity.delegatedProperties;
-                ((AnalyticsTracker) ((LazyHolder) ((LanguageActivity) obj).settingsStore).getValue()).track(AttestationHelper.decode(""), null);
+                KProperty<Object>[] properties = LanguageActivity.delegatedProperties;
+                ((AnalyticsTracker) ((Lazy) ((LanguageActivity) obj).settingsStore).getValue()).track(AttestationHelper.decode(""), null);
                 return;
             }
         }

@@ -11,9 +11,9 @@ import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.open.banner.BannerAdListener;
 import com.tradplus.ads.open.banner.TPBanner;
 
-import continuation.Continuation2;
+import kotlinx.coroutines.CancellableContinuation;
 
-import result.AdResultHolder;
+import kotlin.Result;
 
 import ads.revenue.AdRevenueTracker2;
 
@@ -24,11 +24,11 @@ import app.core2.ToggleState;
  * banner reference in step with the ad's lifecycle.
  */
 public final class BannerListener extends BannerAdListener {
-    public final Continuation2 cont;
+    public final CancellableContinuation cont;
     public final TradPlusBannerAd owner;
     public final TPBanner banner;
 
-    public BannerListener(Continuation2 cont,
+    public BannerListener(CancellableContinuation cont,
                            TradPlusBannerAd owner, TPBanner banner) {
         super();
         this.cont = cont;
@@ -62,7 +62,7 @@ public final class BannerListener extends BannerAdListener {
     // Load failure: release the banner so a later load starts fresh.
     @Override
     public final void onAdLoadFailed(TPAdError p0) {
-        Continuation2 cont = this.cont;
+        CancellableContinuation cont = this.cont;
         if (!cont.isActive()) return;
         String code = p0 != null ? Integer.valueOf(p0.getErrorCode()).toString() : null;
         String message = p0 != null ? p0.getErrorMsg() : null;
@@ -72,20 +72,20 @@ public final class BannerListener extends BannerAdListener {
         TPBanner banner = this.banner;
         banner.onDestroy();
         if (owner.bannerView == banner) owner.bannerView = null;
-        AdResultHolder.ResultCompanion r = AdResultHolder.Companion;
+        Result.Companion r = Result.Companion;
         cont.resumeWith(new ToggleState(false, owner));
     }
 
     @Override
     public final void onAdLoaded(TPAdInfo p0) {
-        Continuation2 cont = this.cont;
+        CancellableContinuation cont = this.cont;
         if (!cont.isActive()) return;
         double price = BidPriceSolver.computeFloorPrice(p0);
         TradPlusBannerAd owner = this.owner;
         owner.score = price;
         owner.adView = owner.bannerView = this.banner;
         owner.notifyLoaded();
-        AdResultHolder.ResultCompanion r = AdResultHolder.Companion;
+        Result.Companion r = Result.Companion;
         cont.resumeWith(new ToggleState(true, owner));
     }
 

@@ -9,9 +9,9 @@ import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.open.interstitial.InterstitialAdListener;
 import com.tradplus.ads.open.interstitial.TPInterstitial;
 
-import continuation.Continuation2;
+import kotlinx.coroutines.CancellableContinuation;
 
-import result.AdResultHolder;
+import kotlin.Result;
 
 import ads.revenue.AdRevenueTracker2;
 
@@ -23,11 +23,11 @@ import ads2.AdSession;
  */
 public final class InterstitialListener implements InterstitialAdListener {
 
-    public final Continuation2 cont;
+    public final CancellableContinuation cont;
     public final TradPlusInterstitialAd owner;
     public final TPInterstitial interstitial;
 
-    public InterstitialListener(Continuation2 cont, TradPlusInterstitialAd owner, TPInterstitial interstitial) {
+    public InterstitialListener(CancellableContinuation cont, TradPlusInterstitialAd owner, TPInterstitial interstitial) {
         this.cont = cont;
         this.owner = owner;
         this.interstitial = interstitial;
@@ -53,7 +53,7 @@ public final class InterstitialListener implements InterstitialAdListener {
 
     @Override
     public final void onAdFailed(TPAdError tpAdError) {
-        Continuation2 cont = this.cont;
+        CancellableContinuation cont = this.cont;
         if (!cont.isActive()) {
             return;
         }
@@ -69,7 +69,7 @@ public final class InterstitialListener implements InterstitialAdListener {
         if (owner.interstitialAd == ad) {
             owner.interstitialAd = null;
         }
-        AdResultHolder.ResultCompanion r = AdResultHolder.Companion;
+        Result.Companion r = Result.Companion;
         cont.resumeWith(new ToggleState(false, owner));
     }
 
@@ -85,7 +85,7 @@ public final class InterstitialListener implements InterstitialAdListener {
 
     @Override
     public final void onAdLoaded(TPAdInfo tpAdInfo) {
-        Continuation2 cont = this.cont;
+        CancellableContinuation cont = this.cont;
         if (!cont.isActive()) {
             return;
         }
@@ -94,7 +94,7 @@ public final class InterstitialListener implements InterstitialAdListener {
         owner.score = floor;
         owner.interstitialAd = this.interstitial;     // publish the loaded ad on the wrapper for show()
         owner.notifyLoaded();
-        AdResultHolder.ResultCompanion r = AdResultHolder.Companion;
+        Result.Companion r = Result.Companion;
         cont.resumeWith(new ToggleState(true, owner));
     }
 

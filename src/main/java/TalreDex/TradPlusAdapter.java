@@ -6,7 +6,7 @@ import app.core2.FontCacheKey;
 
 import ads2.AdRewardResult;
 
-import app.coroutines2.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.events.ActionDispatcher;
 import app.events.ActionListener;
@@ -40,19 +40,19 @@ public final class TradPlusAdapter extends AdNetworkBase {
 
     @Nullable
     @Override
-    public final Object createBanner(@NotNull FontCacheKey key, @Nullable BannerEventListener listener, @NotNull ContinuationImplBase continuation) {
+    public final Object createBanner(@NotNull FontCacheKey key, @Nullable BannerEventListener listener, @NotNull ContinuationImpl continuation) {
         return new TradPlusBannerAd(key, listener);
     }
 
     @Nullable
     @Override
-    public final Object createNative(@NotNull FontCacheKey key, @Nullable SecondaryListener listener, @NotNull ContinuationImplBase continuation) {
+    public final Object createNative(@NotNull FontCacheKey key, @Nullable SecondaryListener listener, @NotNull ContinuationImpl continuation) {
         return new AttributionData(key, listener);
     }
 
     @Nullable
     @Override
-    public final Object createInterstitial(@NotNull FontCacheKey key, @Nullable ActionDispatcher listener, @NotNull ContinuationImplBase continuation) {
+    public final Object createInterstitial(@NotNull FontCacheKey key, @Nullable ActionDispatcher listener, @NotNull ContinuationImpl continuation) {
         return new TradPlusInterstitialAd(key, listener);
     }
 

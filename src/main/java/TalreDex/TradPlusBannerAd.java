@@ -15,7 +15,7 @@ import com.tradplus.ads.open.banner.TPBanner;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class TradPlusBannerAd extends BannerAdBase {
 
@@ -26,7 +26,7 @@ public final class TradPlusBannerAd extends BannerAdBase {
     }
 
     @Override
-    public final void load(@NotNull Continuation2 cont) {
+    public final void load(@NotNull Continuation cont) {
         startLoading();
 
         AppGlobals.Companion.getClass();

@@ -16,7 +16,7 @@ import com.tradplus.ads.open.interstitial.TPInterstitial;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import ads2.AdHandlerBase;
 
@@ -29,7 +29,7 @@ public final class TradPlusInterstitialAd extends AdHandlerBase {
     }
 
     @Override
-    public final void load(@NotNull Continuation2 cont) {
+    public final void load(@NotNull Continuation cont) {
         startLoading();
 
         String adUnitId = key.localeOrDefault();

@@ -3,7 +3,7 @@ package ads;
 import app.core2.FontCacheKey;
 import app.core2.TextStyle;
 
-import app.coroutines2.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.async.ResultContinuation;
 
@@ -23,7 +23,7 @@ import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 
 public final class AdSdkAdapter extends AdNetworkBase {
     @Override
-    public final Object createBannerAd(FontCacheKey fontCacheKey, BannerListener bannerListener, ContinuationImplBase continuationImplBase) {
+    public final Object createBannerAd(FontCacheKey fontCacheKey, BannerListener bannerListener, ContinuationImpl continuationImplBase) {
         return new BannerAd(fontCacheKey, bannerListener);
     }
 
@@ -33,12 +33,12 @@ public final class AdSdkAdapter extends AdNetworkBase {
     }
 
     @Override
-    public final Object createInterstitialAd(FontCacheKey fontCacheKey, ActionDispatcher actionDispatcher, ContinuationImplBase continuationImplBase) {
+    public final Object createInterstitialAd(FontCacheKey fontCacheKey, ActionDispatcher actionDispatcher, ContinuationImpl continuationImplBase) {
         return new InterstitialAd2(fontCacheKey, actionDispatcher);
     }
 
     @Override
-    public final Object createNativeAd(FontCacheKey fontCacheKey, SecondaryListener secondaryListener, ContinuationImplBase continuationImplBase) {
+    public final Object createNativeAd(FontCacheKey fontCacheKey, SecondaryListener secondaryListener, ContinuationImpl continuationImplBase) {
         return new NativeAdProvider(fontCacheKey, secondaryListener);
     }
 

@@ -12,11 +12,11 @@ import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerRequest;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerSize;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class BannerAd extends BannerAdBase {
     @Override
-    public final void loadAd(Continuation2 continuation2) {
+    public final void loadAd(Continuation continuation2) {
         notifyClicked();
         StorageAccessFlow.holder2.getClass();
         StorageAccessFlow.InstanceHolder.getInstance().getClass();

@@ -6,20 +6,20 @@ import app.core2.ToggleState;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdLoadListener;
 
-import app.continuation.Continuation2;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class BannerAdLoadCallback implements PAGBannerAdLoadListener {
     public final BannerAd bannerAd;
-    public final Continuation2 continuation;
+    public final CancellableContinuation continuation;
 
-    public BannerAdLoadCallback(Continuation2 continuation2, BannerAd bannerAd2) {
+    public BannerAdLoadCallback(CancellableContinuation continuation2, BannerAd bannerAd2) {
         this.continuation = continuation2;
         this.bannerAd = bannerAd2;
     }
 
     @Override
     public final void onError(int i10, String str) {
-        Continuation2 continuation2 = this.continuation;
+        CancellableContinuation continuation2 = this.continuation;
         if (continuation2.isActive()) {
             KeyValuePair adLoadError = new KeyValuePair(String.valueOf(i10), str);
             BannerAd bannerAd2 = this.bannerAd;
@@ -31,7 +31,7 @@ public final class BannerAdLoadCallback implements PAGBannerAdLoadListener {
     @Override
     public final void onAdLoaded(Object obj) {
         PAGBannerAd pagAd = (PAGBannerAd) obj;
-        Continuation2 continuation2 = this.continuation;
+        CancellableContinuation continuation2 = this.continuation;
         if (continuation2.isActive()) {
             BannerAd bannerAd2 = this.bannerAd;
             pagAd.setAdInteractionListener(new BannerInteractionListener(bannerAd2));

@@ -13,13 +13,13 @@ import android.app.Activity;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialRequest;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class InterstitialAd2 extends AdHandlerBase {
     public PAGInterstitialAd interstitialAd;
 
     @Override
-    public final void loadAd(Continuation2 continuation2) {
+    public final void loadAd(Continuation continuation2) {
         notifyClicked();
         StorageAccessFlow.holder2.getClass();
         StorageAccessFlow.InstanceHolder.getInstance().getClass();

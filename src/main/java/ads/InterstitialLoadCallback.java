@@ -6,20 +6,20 @@ import app.core2.ToggleState;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdLoadListener;
 
-import app.continuation.Continuation2;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class InterstitialLoadCallback implements PAGInterstitialAdLoadListener {
-    public final Continuation2 continuation;
+    public final CancellableContinuation continuation;
     public final InterstitialAd2 interstitial;
 
-    public InterstitialLoadCallback(Continuation2 continuation2, InterstitialAd2 interstitialAd22) {
+    public InterstitialLoadCallback(CancellableContinuation continuation2, InterstitialAd2 interstitialAd22) {
         this.continuation = continuation2;
         this.interstitial = interstitialAd22;
     }
 
     @Override
     public final void onError(int i10, String str) {
-        Continuation2 continuation2 = this.continuation;
+        CancellableContinuation continuation2 = this.continuation;
         if (continuation2.isActive()) {
             KeyValuePair adLoadError = new KeyValuePair(String.valueOf(i10), String.valueOf(str));
             InterstitialAd2 interstitialAd2 = this.interstitial;
@@ -31,7 +31,7 @@ public final class InterstitialLoadCallback implements PAGInterstitialAdLoadList
     @Override
     public final void onAdLoaded(Object obj) {
         PAGInterstitialAd pagAd = (PAGInterstitialAd) obj;
-        Continuation2 continuation2 = this.continuation;
+        CancellableContinuation continuation2 = this.continuation;
         if (continuation2.isActive()) {
             InterstitialAd2 interstitialAd22 = this.interstitial;
             if (pagAd != null) {

@@ -8,20 +8,20 @@ import ads2.AdSession;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdLoadListener;
 
-import app.continuation.Continuation2;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class NativeAdLoadCallback implements PAGNativeAdLoadListener {
-    public final Continuation2 continuation;
+    public final CancellableContinuation continuation;
     public final NativeAdProvider nativeAd;
 
-    public NativeAdLoadCallback(Continuation2 continuation2, NativeAdProvider nativeAdProvider) {
+    public NativeAdLoadCallback(CancellableContinuation continuation2, NativeAdProvider nativeAdProvider) {
         this.continuation = continuation2;
         this.nativeAd = nativeAdProvider;
     }
 
     @Override
     public final void onError(int i10, String str) {
-        Continuation2 continuation2 = this.continuation;
+        CancellableContinuation continuation2 = this.continuation;
         if (continuation2.isActive()) {
             KeyValuePair adLoadError = new KeyValuePair(String.valueOf(i10), String.valueOf(str));
             AdSession adSession = this.nativeAd;
@@ -33,7 +33,7 @@ public final class NativeAdLoadCallback implements PAGNativeAdLoadListener {
     @Override
     public final void onAdLoaded(Object obj) {
         PAGNativeAd pagAd = (PAGNativeAd) obj;
-        Continuation2 continuation2 = this.continuation;
+        CancellableContinuation continuation2 = this.continuation;
         if (continuation2.isActive()) {
             NativeAdProvider nativeAdProvider = this.nativeAd;
             if (pagAd != null) {

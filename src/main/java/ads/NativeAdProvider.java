@@ -28,7 +28,7 @@ import com.priratec.recovery.valuesper.helper.AppGlobals;
 
 import java.util.ArrayList;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class NativeAdProvider extends NativeAdHandlerBase {
     public PAGNativeAd nativeAd;
@@ -111,7 +111,7 @@ public final class NativeAdProvider extends NativeAdHandlerBase {
     }
 
     @Override
-    public final void loadNativeAd(Continuation2 continuation2) {
+    public final void loadNativeAd(Continuation continuation2) {
         notifyClicked();
         StorageAccessFlow.holder2.getClass();
         StorageAccessFlow.InstanceHolder.getInstance().getClass();

@@ -3,13 +3,13 @@ package calsaRel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.coroutines2.ContinuationImplBase;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 // Continuation state for StorageHelper.waitUntil.
-public final class ContinuationImpl extends ContinuationImplBase {
+public final class ContinuationImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Function0 condition;
 
@@ -24,7 +24,7 @@ public final class ContinuationImpl extends ContinuationImplBase {
 
     public final StorageHelper storageHelper;
 
-    public ContinuationImpl(StorageHelper storageHelper, ContinuationImplBase continuationImplBase) {
+    public ContinuationImpl(StorageHelper storageHelper, Continuation continuationImplBase) {
         super(continuationImplBase);
         this.storageHelper = storageHelper;
     }

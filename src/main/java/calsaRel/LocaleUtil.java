@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 import prefs.PrefAccessor;
-import property.PropertyRef;
+import kotlin.reflect.KProperty;
 import com.priratec.recovery.valuesper.common.AppPreferences;
 import permission.PermissionUtil;
 
@@ -26,7 +26,7 @@ public final class LocaleUtil {
 
         if (context != null) {
             PrefAccessor appLanguageDelegate = AppPreferences.appLanguageDelegate;
-            PropertyRef<Object>[] delegatedProperties = AppPreferences.delegatedProperties;
+            KProperty<Object>[] delegatedProperties = AppPreferences.delegatedProperties;
             String appLanguage = (String) appLanguageDelegate.getValue(appPreferencesUtil, delegatedProperties[33]);
             if (appLanguage.length() > 0) {
                 String appLanguageRegion = (String) AppPreferences.appLanguageRegionDelegate.getValue(appPreferencesUtil, delegatedProperties[34]);

@@ -1,22 +1,22 @@
 package calsaRel;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import sdk.config.ChoiceListener;
-import outcome.AdResultHolder;
+import kotlin.Result;
 import outcome.IllegalItemException;
 
 // Resumes a continuation with the value of a successful result, or null on failure.
 public final class ResultSink<Ad> {
 
-    public final Continuation2 continuation;
+    public final Continuation continuation;
 
-    public ResultSink(Continuation2 continuation2) {
+    public ResultSink(Continuation continuation2) {
         this.continuation = continuation2;
     }
 
     public final void resume(sdk.config.Result<? extends ChoiceListener> result) {
         if (result instanceof sdk.config.Result.Success) {
-            AdResultHolder.ResultCompanion resultCompanion = AdResultHolder.INSTANCE;
+            Result.Companion resultCompanion = Result.Companion;
 
             continuation.resumeWith(((sdk.config.Result.Success) result).value);
         } else {
@@ -24,7 +24,7 @@ public final class ResultSink<Ad> {
                 throw new IllegalItemException(0);
             }
 
-            AdResultHolder.ResultCompanion resultCompanion2 = AdResultHolder.INSTANCE;
+            Result.Companion resultCompanion2 = Result.Companion;
 
             continuation.resumeWith(null);
         }

@@ -18,28 +18,28 @@ import app.bidding.CacheKeys;
 import app.bidding.RequestThrottle;
 import app.bidding.SwitchMaps;
 
-import channels.ChannelBuilder;
-import channels.ChannelIterator;
-import channels.SignalChannel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.channels.ChannelIterator;
+import kotlinx.coroutines.channels.Channel;
 
 import com.priratec.recovery.valuesper.helper.AppGlobals;
 import com.thinkup.core.api.TUCustomContentInfo;
 import com.thinkup.core.api.TUSDKGlobalSetting;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines2.ContinuationBase;
-import app.coroutines2.ContinuationImplBase;
-import coroutineimpl.ContinuationMeta;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import coroutines.AwaitHelper;
-import coroutines.CoroutineBuilders;
-import coroutines.DispatcherRegistry;
-import coroutines.LazyScope;
+import kotlinx.coroutines.AwaitKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import ads.util.GoogleAdIdFetcher;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -66,10 +66,10 @@ import app.analytics.payload.WinBidRequest;
 
 import results.BidResult;
 
-import scheduling.SchedulerDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import scope.IoDispatchers;
-import scope.ScopeFactory;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.core3.AppServices;
 
@@ -85,8 +85,8 @@ import source.AdNetworkBase;
 import source.AdSourceType;
 
 import stdlib.IllegalItemException;
-import stdlib.Lazy;
-import stdlib.ResultKt;
+import kotlin.Lazy;
+import kotlin.ResultKt;
 
 import ad.bidding.strategy.AdStrategy;
 import ad.bidding.strategy.BackupStrategy;
@@ -108,22 +108,22 @@ public final class CacheManager {
     @NotNull
     public final SwitchMaps switchMaps;
     @NotNull
-    public final ScopeFactory scope;
+    public final CoroutineScope scope;
     @NotNull
-    public final SignalChannel refreshChannel;
+    public final Channel refreshChannel;
 
     public CacheManager() {
         this.registry = new BiddingRegistry();
         this.throttle = new RequestThrottle();
         this.switchMaps = new SwitchMaps();
-        SchedulerDispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
-        this.scope = LazyScope.create(IoDispatchers.IO);
-        this.refreshChannel = ChannelBuilder.create(-1, 6, null);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+        this.refreshChannel = ChannelKt.create(-1, 6, null);
 
-        CoroutineBuilders.launch$default(scope, null, null, new CacheRefreshLoop(null), 3);
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CacheRefreshLoop(null));
     }
 
-    public static final Object preloadAds(CacheManager manager, ContinuationImplBase completion) {
+    public static final Object preloadAds(CacheManager manager, ContinuationImpl completion) {
         manager.getClass();
         PreloadContinuation continuation;
         label: {
@@ -181,19 +181,15 @@ public final class CacheManager {
                 String networkKey = type.value;
                 for (AdUnitConfig item : dataMgr.registry.takeValidEntries(networkKey)) {
                     jobs.add(
-                            CoroutineBuilders.launch$default(
-                                    manager.scope,
-                                    null,
-                                    null,
-                                    new PerformCheckInventoryJob(manager, item, null),
-                                    3
-                            )
+                            BuildersKt.launch(
+                                    manager.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                    new PerformCheckInventoryJob(manager, item, null))
                     );
                 }
             }
 
             continuation.label = 1;
-            if (AwaitHelper.awaitAll(jobs, continuation) == suspended) {
+            if (AwaitKt.awaitAll(jobs, continuation) == suspended) {
                 return suspended;
             }
         }
@@ -203,7 +199,7 @@ public final class CacheManager {
     }
 
     public final Object consumeBid(String scene, StorageType storageType, ImageRecord record, ListenerBase listener,
-            ContinuationImplBase completion) {
+            ContinuationImpl completion) {
         ConsumeBidContinuation continuation;
         label: {
             if (completion instanceof ConsumeBidContinuation) {
@@ -381,7 +377,7 @@ public final class CacheManager {
     }
 
     public final Object selectBid(String scene, StorageType storageType, ListenerBase listener, BidResult bidResult,
-            ContinuationImplBase completion) {
+            ContinuationImpl completion) {
         ListenerBase callback = listener;
         SelectBidContinuation continuation;
         label: {
@@ -539,7 +535,7 @@ public final class CacheManager {
      */
     @Nullable
     public final Object requestBid(@NotNull String key, @NotNull StorageType storage, @NotNull ListenerBase listener,
-            @NotNull ContinuationImplBase completion) {
+            @NotNull ContinuationImpl completion) {
         String scene = key;
         StorageType storageType = storage;
         RequestBidContinuation continuation;
@@ -626,8 +622,8 @@ public final class CacheManager {
     /**
      * Waits for refresh signals and preloads ads after each one.
      */
-    @ContinuationMeta(c = "", f = "LorlaTecAdCacheManager.kt", l = {61, 62}, m = "invokeSuspend")
-    final class CacheRefreshLoop extends ContinuationBase implements Function2 {
+    @DebugMetadata(c = "", f = "LorlaTecAdCacheManager.kt", l = {61, 62}, m = "invokeSuspend")
+    final class CacheRefreshLoop extends SuspendLambda implements Function2<Object, Object, Object> {
         public ChannelIterator iterator;
         public int state;
 
@@ -666,7 +662,7 @@ public final class CacheManager {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    SignalChannel channel = manager.refreshChannel;
+                    Channel channel = manager.refreshChannel;
                     iterator = channel.new IteratorImpl();
                 }
                 this.iterator = iterator;

@@ -2,29 +2,29 @@ package model;
 
 import app.work2.ScanPageLambda;
 
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.app.Activity;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import calsaRel.LayoutHelper;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import sdk.config.DialogResult;
 import sdk.config.DialogState;
 
 import strings.StringDecoder;
 
-public final class ScanLaunchAction extends ContinuationBase implements Function2 {
+public final class ScanLaunchAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScanViewModel viewModel;
 
     public final Activity activity;

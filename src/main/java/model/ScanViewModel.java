@@ -2,11 +2,11 @@ package model;
 
 import androidx.lifecycle.zz57zF4z2cBA3YUleGr_2;
 
-import async.DispatcherProvider;
-import async.LazyScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import dispatch.Dispatcher;
-import dispatch.DispatcherType;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -38,8 +38,8 @@ public final class ScanViewModel {
         this.scanState = (zz57zF4z2cBA3YUleGr_2) (new zz57zF4z2cBA3YUleGr_2((Object) (new DialogAction())));
         this.scanStateLive = this.scanState;
         // Reads the dispatcher holder so it is initialized before the scope is created.
-        Dispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-        this.scope = LazyScope.create(DispatcherType.INSTANCE);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     }
 
 }

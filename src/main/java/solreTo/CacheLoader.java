@@ -12,18 +12,18 @@ import kotlin.collections.JqtE_2;
 import kotlin.collections.v0VJ4VNlE3vv_2;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
-import coroutines.DispatcherProvider;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import app.filesharing.FileRecord;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import scheduling.ContextHolder;
-import scheduling.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import calsaRel.StorageHelper;
 
@@ -61,8 +61,8 @@ public final class CacheLoader extends app.coroutines2.ContinuationBase implemen
                 ThreadLocal dateFormat = ImageIndexer.dateFormat;
 
                 ImageIndexer indexer = owner;
-                ContextHolder dispatchers = DispatcherProvider.defaultContext;
-                result = CoroutineBuilders.withContext(IoDispatcher.instance, new GroupLoader(indexer, path, null), this);
+                CoroutineDispatcher dispatchers = Dispatchers.getDefault();
+                result = BuildersKt.withContext(Dispatchers.getIO(), new GroupLoader(indexer, path, null), this);
                 if (result == suspended) {
                     return suspended;
                 }

@@ -4,31 +4,31 @@ import ad.bidding.strategy.AdStrategy;
 
 import app.core2.KeyValuePair;
 import app.core2.StorageType;
-import intrinsic.SuspendMarkers;
-import app.coroutines2.ContinuationBase;
-import suspending.CoroutineMetadata;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.events.ListenerBase;
 import app.attest.AttestationHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import result.ResultHelpers;
+import kotlin.ResultKt;
 
-@CoroutineMetadata(c = "com.priratec.recovery.valuesper.helper.ad.lorlatec.LorlaTecAdCacheManager$handleMetaAdFail$1", f = "LorlaTecAdCacheManager.kt", l = 500, m = "invokeSuspend")
-public final class HandleMetaAdFailContinuation extends ContinuationBase implements Function2 {
+@DebugMetadata(c = "com.priratec.recovery.valuesper.helper.ad.lorlatec.LorlaTecAdCacheManager$handleMetaAdFail$1", f = "LorlaTecAdCacheManager.kt", l = 500, m = "invokeSuspend")
+public final class HandleMetaAdFailContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final BiddingAdCacheManager manager;
     public final StorageType adInfo;
     public final ListenerBase adSlot;
     public final KeyValuePair request;
 
-    public HandleMetaAdFailContinuation(BiddingAdCacheManager biddingAdCacheManager, StorageType storageType, ListenerBase listenerBase, KeyValuePair keyValuePair, Continuation2<? super HandleMetaAdFailContinuation> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public HandleMetaAdFailContinuation(BiddingAdCacheManager biddingAdCacheManager, StorageType storageType, ListenerBase listenerBase, KeyValuePair keyValuePair, Continuation<? super HandleMetaAdFailContinuation> continuation2) {
+        super(2, (Continuation) continuation2);
         this.manager = biddingAdCacheManager;
         this.adInfo = storageType;
         this.adSlot = listenerBase;
@@ -37,11 +37,11 @@ public final class HandleMetaAdFailContinuation extends ContinuationBase impleme
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarkers coroutineSingletons = SuspendMarkers.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         BiddingAdCacheManager biddingAdCacheManager = this.manager;
         if (i == 0) {
-            ResultHelpers.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             AdStrategy createStrategy = biddingAdCacheManager.createStrategy();
             StorageType storageType = this.adInfo;
             ListenerBase listenerBase = this.adSlot;
@@ -54,18 +54,18 @@ public final class HandleMetaAdFailContinuation extends ContinuationBase impleme
             if (i != 1) {
                 throw new IllegalStateException(AttestationHelper.decode(""));
             }
-            ResultHelpers.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         }
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new HandleMetaAdFailContinuation(this.manager, this.adInfo, this.adSlot, this.request, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new HandleMetaAdFailContinuation(this.manager, this.adInfo, this.adSlot, this.request, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HandleMetaAdFailContinuation) (Object) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((HandleMetaAdFailContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -13,7 +13,7 @@ import app.events2.SyncManager;
 
 import com.priratec.recovery.valuesper.helper.AppGlobals;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import ads2.BannerAdBase;
 
@@ -56,7 +56,7 @@ public final class MetaAdLoadListener extends BannerListener {
         LinkedHashMap extras = new LinkedHashMap<>();
         extras.put(AttestationHelper.decode(""), keyValuePair.key + "_" + keyValuePair.value);
         SyncManager.submitRequest$default(syncManager, AttestationHelper.decode(""), attributionSource, attributionType, params, extras, false, 32);
-        CoroutineBuilders.launch$default(this.scope.scope, null, null, new HandleMetaAdFailContinuation(this.scope, storageType, this.delegate, keyValuePair, null), 3);
+        BuildersKt.launch(this.scope.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleMetaAdFailContinuation(this.scope, storageType, this.delegate, keyValuePair, null));
     }
 
     @Override

@@ -2,7 +2,7 @@ package ads.loading;
 
 import android.app.Activity;
 
-import delegates.PropertyRef;
+import kotlin.reflect.KProperty;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -23,13 +23,13 @@ public final class ActivityCallback implements Function1 {
         switch (this.mode) {
             default: {
                 final String text = (String)path;
-                final PropertyRef<Object>[] properties = JunkCleanFragment.delegatedProperties;
+                final KProperty<Object>[] properties = JunkCleanFragment.delegatedProperties;
                 junkCleanFragment.updateSizeText();
                 return Unit.INSTANCE;
             }
             case 0: {
                 final Boolean finished = (Boolean)path;
-                final PropertyRef<Object>[] properties = JunkCleanFragment.delegatedProperties;
+                final KProperty<Object>[] properties = JunkCleanFragment.delegatedProperties;
                 if (finished) {
                     junkCleanFragment.getViewModel().busyState.setValue(Boolean.FALSE);
                     final Activity activity = junkCleanFragment.getActivity();

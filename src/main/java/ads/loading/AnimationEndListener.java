@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 
 import androidx.lifecycle.ViewModelKt;
 
-import concurrency.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 public final class AnimationEndListener extends AnimatorListenerAdapter {
     public final long delayMillis;
@@ -20,6 +20,6 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(final Animator animator) {
         final ScanViewModel viewModel = this.viewModel;
         viewModel.readyState.setValue(true);
-        CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new DelayCoroutine(viewModel, this.delayMillis, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayCoroutine(viewModel, this.delayMillis, null));
     }
 }

@@ -3,15 +3,15 @@ package ads.loading;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.DelayKt;
-import coroutines.CoroutineScope;
-import continuation.Continuation;
-import app.coroutines2.ContinuationBase;
-import app.coroutines.CoroutineSingletons;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.attest.AttestationHelper;
-import core.ResultKt;
+import kotlin.ResultKt;
 
-public final class DelayCoroutine extends ContinuationBase implements Function2 {
+public final class DelayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final long time;
 

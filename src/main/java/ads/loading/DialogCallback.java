@@ -6,8 +6,8 @@ import app.attest.AttestationHelper;
 import app.logging.LogBuffer;
 import app.permission2.ActionFunction;
 import app.permission2.FileSelectFragment;
-import core.LazyValue;
-import delegates.PropertyRef;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
 import kotlin.jvm.functions.Function0;
 
 import sdk.config.AnalyticsTracker;
@@ -58,8 +58,8 @@ public final class DialogCallback implements DismissCallback {
                 return;
             }
             case 0: {
-                final PropertyRef<Object>[] properties = AdLoadingFragment.thumbnailDispatcher;
-                ((AnalyticsTracker) ((LazyValue) ((AdLoadingFragment) fragment).eventLoggerLazy).getValue()).track(AttestationHelper.decode(""), null);
+                final KProperty<Object>[] properties = AdLoadingFragment.thumbnailDispatcher;
+                ((AnalyticsTracker) ((Lazy) ((AdLoadingFragment) fragment).eventLoggerLazy).getValue()).track(AttestationHelper.decode(""), null);
                 return;
             }
         }

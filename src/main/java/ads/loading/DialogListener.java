@@ -2,8 +2,8 @@ package ads.loading;
 
 import actions.ConfirmAction;
 import app.attest.AttestationHelper;
-import core.LazyValue;
-import delegates.PropertyRef;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
 import sdk.config.AnalyticsTracker;
 import sdk.config.ChoiceListener;
 import sdk.config.DismissCallback;
@@ -23,8 +23,8 @@ public final class DialogListener implements DismissCallback {
 
     @Override
     public void onConfirm() {
-        final PropertyRef<Object>[] properties = TrackerHost.delegatedProperties;
-        ((AnalyticsTracker) ((LazyValue) ((TrackerHost) this.sessionWrapper).eventLoggerLazy).getValue()).track(AttestationHelper.decode(""), null);
+        final KProperty<Object>[] properties = TrackerHost.delegatedProperties;
+        ((AnalyticsTracker) ((Lazy) ((TrackerHost) this.sessionWrapper).eventLoggerLazy).getValue()).track(AttestationHelper.decode(""), null);
     }
 
     @Override

@@ -6,19 +6,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.attest.AttestationHelper;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.logging.LogBuffer;
-import concurrency.CoroutineScope;
-import continuations.Continuation2;
-import core.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import permissions.PermissionHelper;
 import sdk.config.AnalyticsTracker;
 import sdk.config.DialogResult;
 
-public final class ExportCoroutine extends ContinuationBase implements Function2 {
+public final class ExportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Lines kept across the suspension point.
     public List pendingLines;
@@ -28,20 +28,20 @@ public final class ExportCoroutine extends ContinuationBase implements Function2
     public final ScanViewModel this$0;
     public final FragmentActivity activity;
 
-    public ExportCoroutine(final ScanViewModel viewModel, final FragmentActivity activity, final Continuation2 super_continuation) {
+    public ExportCoroutine(final ScanViewModel viewModel, final FragmentActivity activity, final Continuation super_continuation) {
+        super(2, super_continuation);
         this.this$0 = viewModel;
         this.activity = activity;
-        super(2, super_continuation);
     }
 
     @Override
-    public final Continuation2<Unit> create(final Object value, final Continuation2<?> $completion) {
-        return (Continuation2<Unit>) (Continuation2) new ExportCoroutine(this.this$0, this.activity, $completion);
+    public final Continuation<Unit> create(final Object value, final Continuation<?> $completion) {
+        return (Continuation<Unit>) (Continuation) new ExportCoroutine(this.this$0, this.activity, $completion);
     }
 
     @Override
     public final Object invoke(final Object scope, final Object completion) {
-        return ((ExportCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ExportCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

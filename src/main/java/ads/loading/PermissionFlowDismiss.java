@@ -2,23 +2,23 @@ package ads.loading;
 
 import app.attest.AttestationHelper;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import widgets.LoadingDialog;
 
-public final class PermissionFlowDismiss extends ContinuationBase implements Function1 {
+public final class PermissionFlowDismiss extends SuspendLambda implements Function1<Object, Object> {
     public final LoadingDialog $dialog;
     public final AdLoadingFragment2 $fragment;
     public final Callbacks.Action $action;
 
-    public PermissionFlowDismiss(LoadingDialog loadingDialog, Callbacks.Action action, AdLoadingFragment2 adLoadingFragment2, Continuation2 continuation) {
+    public PermissionFlowDismiss(LoadingDialog loadingDialog, Callbacks.Action action, AdLoadingFragment2 adLoadingFragment2, Continuation continuation) {
         super(1, continuation);
         this.$dialog = loadingDialog;
         this.$fragment = adLoadingFragment2;
@@ -27,13 +27,13 @@ public final class PermissionFlowDismiss extends ContinuationBase implements Fun
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return ((PermissionFlowDismiss) (Object) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((PermissionFlowDismiss) (Object) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Continuation<?> continuation) {
         AdLoadingFragment2 adLoadingFragment2 = this.$fragment;
-        return (Continuation2<Unit>) (Continuation2) new PermissionFlowDismiss(this.$dialog, this.$action, adLoadingFragment2, continuation);
+        return (Continuation<Unit>) (Continuation) new PermissionFlowDismiss(this.$dialog, this.$action, adLoadingFragment2, continuation);
     }
 
     @Override

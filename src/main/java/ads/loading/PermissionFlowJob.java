@@ -2,28 +2,28 @@ package ads.loading;
 
 import app.attest.AttestationHelper;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.work2.Function0Dispatcher;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import widgets.LoadingDialog;
 
-public final class PermissionFlowJob extends ContinuationBase implements Function2 {
+public final class PermissionFlowJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdLoadingFragment2 fragment;
     public int label;
     public final LoadingDialog dialog;
     public final Callbacks.Action action;
 
-    public PermissionFlowJob(LoadingDialog loadingDialog, Callbacks.Action action, AdLoadingFragment2 adLoadingFragment2, Continuation2 continuation) {
+    public PermissionFlowJob(LoadingDialog loadingDialog, Callbacks.Action action, AdLoadingFragment2 adLoadingFragment2, Continuation continuation) {
         super(2, continuation);
         this.fragment = adLoadingFragment2;
         this.dialog = loadingDialog;
@@ -32,12 +32,12 @@ public final class PermissionFlowJob extends ContinuationBase implements Functio
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((PermissionFlowJob) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PermissionFlowJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new PermissionFlowJob(this.dialog, this.action, this.fragment, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new PermissionFlowJob(this.dialog, this.action, this.fragment, continuation);
     }
 
     @Override

@@ -4,23 +4,23 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.attest.AttestationHelper;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class RequestPermissionJob extends ContinuationBase implements Function2 {
+public final class RequestPermissionJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity $activity;
     public int label;
     public final ScanViewModel this$0;
 
-    public RequestPermissionJob(ScanViewModel scanViewModel, FragmentActivity fragmentActivity, Continuation2 continuation) {
+    public RequestPermissionJob(ScanViewModel scanViewModel, FragmentActivity fragmentActivity, Continuation continuation) {
         super(2, continuation);
         this.this$0 = scanViewModel;
         this.$activity = fragmentActivity;
@@ -28,12 +28,12 @@ public final class RequestPermissionJob extends ContinuationBase implements Func
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((RequestPermissionJob) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RequestPermissionJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new RequestPermissionJob(this.this$0, this.$activity, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RequestPermissionJob(this.this$0, this.$activity, continuation);
     }
 
     @Override

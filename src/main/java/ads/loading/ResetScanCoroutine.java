@@ -4,22 +4,22 @@ import app.dispatch2.UiActionHandler;
 import app.attest.AttestationHelper;
 import app.photo.flow.ResultCallback;
 import app.recovery.files.PackageCallback;
-import dispatchers.ContextHolder;
-import dispatchers.DispatcherType;
-import core.ResultKt;
-import app.coroutines.CoroutineSingletons;
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
-import coroutines.DispatcherProvider;
-import continuation.Continuation;
-import app.coroutines2.ContinuationBase;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import scanner.FileScanner;
 import scanner.ScanTask;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ResetScanCoroutine extends ContinuationBase implements Function2
+public final class ResetScanCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
   public int label;
   public final ScanViewModel viewModel;
@@ -73,8 +73,8 @@ public final class ResetScanCoroutine extends ContinuationBase implements Functi
         final UiActionHandler uiActionHandler = new UiActionHandler(scanViewModel, 8);
         this.label = 1;
         final FileScanner host = scanViewModel.host;
-        final DispatcherType dispatcherType = DispatcherProvider.defaultDispatcher;
-        final Object result = CoroutineBuilders.withContext(ContextHolder.io,
+        final CoroutineDispatcher dispatcherType = Dispatchers.getDefault();
+        final Object result = BuildersKt.withContext(Dispatchers.getIO(),
             new ScanTask(this.includeRoot, host, resultCallback, packageCallback, uiActionHandler, null), this);
         if ((result != coroutine_SUSPENDED ? Unit.INSTANCE : result) == coroutine_SUSPENDED) {
           return coroutine_SUSPENDED;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import navhost.NavHostHelper;
 import navutil.NavigationHelper;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class ResultHandler implements Function1 {
     public final int mode;

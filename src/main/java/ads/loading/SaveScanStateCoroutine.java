@@ -5,16 +5,16 @@ import com.priratec.recovery.valuesper.common.AppPreferences;
 import java.util.List;
 
 import app.attest.AttestationHelper;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
-import concurrency.CoroutineBuilders;
-import concurrency.CoroutineScope;
-import concurrency.DispatcherProvider;
-import continuations.Continuation2;
-import core.ResultKt;
-import delegates.PropertyRef;
-import dispatchers.ContextHolder;
-import dispatchers.DispatcherType;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +22,7 @@ import scanner.ComputeSizeCoroutine;
 import scanner.Repository;
 import selection.SelectedItem;
 
-public final class SaveScanStateCoroutine extends ContinuationBase implements Function2 {
+public final class SaveScanStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public long totalSize;
     // Suspension state: 0 = start, 1 = resumed after the size computation.
@@ -30,21 +30,21 @@ public final class SaveScanStateCoroutine extends ContinuationBase implements Fu
     public final boolean $removeScan;
     public final ScanViewModel this$0;
 
-    public SaveScanStateCoroutine(final ScanViewModel viewModel, final Continuation2 super_continuation, final boolean removeScan) {
+    public SaveScanStateCoroutine(final ScanViewModel viewModel, final Continuation super_continuation, final boolean removeScan) {
+        super(2, super_continuation);
         this.$removeScan = removeScan;
         this.this$0 = viewModel;
-        super(2, super_continuation);
     }
 
     @Override
-    public final Continuation2<Unit> create(final Object value, final Continuation2<?> $completion) {
+    public final Continuation<Unit> create(final Object value, final Continuation<?> $completion) {
         final boolean removeScan = this.$removeScan;
-        return (Continuation2<Unit>) (Continuation2) new SaveScanStateCoroutine(this.this$0, $completion, removeScan);
+        return (Continuation<Unit>) (Continuation) new SaveScanStateCoroutine(this.this$0, $completion, removeScan);
     }
 
     @Override
     public final Object invoke(final Object scope, final Object completion) {
-        return ((SaveScanStateCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveScanStateCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -77,8 +77,8 @@ public final class SaveScanStateCoroutine extends ContinuationBase implements Fu
                 this.totalSize = totalSize;
                 this.label = 1;
                 final Repository host = this$0.host;
-                final ContextHolder contextHolder = DispatcherProvider.defaultContext;
-                final Object withContext = CoroutineBuilders.withContext(DispatcherType.IO, new ComputeSizeCoroutine(items, host, null), this);
+                final CoroutineDispatcher contextHolder = Dispatchers.getDefault();
+                final Object withContext = BuildersKt.withContext(Dispatchers.getIO(), new ComputeSizeCoroutine(items, host, null), this);
                 if (withContext == suspended) {
                     return suspended;
                 }
@@ -87,7 +87,7 @@ public final class SaveScanStateCoroutine extends ContinuationBase implements Fu
         }
         final long currentTimeMillis = System.currentTimeMillis();
         final AppPreferences preferences = this$0.preferences;
-        final PropertyRef<Object> propertyRef = AppPreferences.propertyDelegates[44];
+        final KProperty<Object> propertyRef = AppPreferences.propertyDelegates[44];
         final Long now = currentTimeMillis;
         AppPreferences.intValueL.setValue(preferences, propertyRef, now);
         final AppPreferences preferences2 = this$0.preferences;

@@ -14,7 +14,7 @@ import app.attest.AttestationHelper;
 
 import com.priratec.recovery.valuesper.common.AppPreferences;
 
-import concurrency.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import concurrency.RouteSession;
 
 import java.util.ArrayList;
@@ -243,7 +243,7 @@ public final class ScanViewModel extends ViewModel {
 
     @NotNull
     public final RouteSession startScan(boolean forceScan) {
-        return CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new SaveScanStateCoroutine(this, null, forceScan), 3);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveScanStateCoroutine(this, null, forceScan));
     }
 
     public final boolean hasAllFilesAccess() {

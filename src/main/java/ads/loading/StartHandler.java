@@ -4,12 +4,12 @@ import actions.PendingAction;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.attest.AttestationHelper;
 import billing.BillingState;
-import core.LazyValue;
-import coroutines.CoroutineBuilders;
+import kotlin.Lazy;
+import kotlinx.coroutines.BuildersKt;
 import dialog.LoadingDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class StartHandler implements Function1 {
     public final int mode;
@@ -38,7 +38,7 @@ public final class StartHandler implements Function1 {
                     return unit;
                 }
                 Long count;
-                if (!((BillingState) ((LazyValue) this.fragment.billingState).getValue()).status.isActive()
+                if (!((BillingState) ((Lazy) this.fragment.billingState).getValue()).status.isActive()
                         && (count = (Long) this.fragment.getMainViewModel().scanCount.getValue()) != null
                         && count.longValue() == 0L) {
                     pendingAction.invoke();
@@ -47,8 +47,8 @@ public final class StartHandler implements Function1 {
                 LoadingDialog loadingDialog = new LoadingDialog();
                 loadingDialog.show(this.fragment.getChildFragmentManager(), ScanFragment.DIALOG_TAG);
                 this.fragment.getAnalytics().logEvent(AttestationHelper.decode(""), null);
-                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null,
-                        new DialogCoroutine(loadingDialog, pendingAction, this.fragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new DialogCoroutine(loadingDialog, pendingAction, this.fragment, null));
                 return unit;
             default:
                 Boolean bool = (Boolean) obj;

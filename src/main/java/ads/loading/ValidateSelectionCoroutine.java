@@ -6,34 +6,34 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.priratec.recovery.valuesper.R;
 
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
-import concurrency.CoroutineScope;
-import continuations.Continuation2;
-import core.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import selection.SelectionStore;
 
-public final class ValidateSelectionCoroutine extends ContinuationBase implements Function2 {
+public final class ValidateSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FragmentActivity $activity;
     public final ScanViewModel this$0;
 
-    public ValidateSelectionCoroutine(final ScanViewModel viewModel, final FragmentActivity activity, final Continuation2 super_continuation) {
+    public ValidateSelectionCoroutine(final ScanViewModel viewModel, final FragmentActivity activity, final Continuation super_continuation) {
+        super(2, super_continuation);
         this.this$0 = viewModel;
         this.$activity = activity;
-        super(2, super_continuation);
     }
 
     @Override
-    public final Continuation2<Unit> create(final Object value, final Continuation2<?> $completion) {
-        return (Continuation2<Unit>) (Continuation2) new ValidateSelectionCoroutine(this.this$0, this.$activity, $completion);
+    public final Continuation<Unit> create(final Object value, final Continuation<?> $completion) {
+        return (Continuation<Unit>) (Continuation) new ValidateSelectionCoroutine(this.this$0, this.$activity, $completion);
     }
 
     @Override
     public final Object invoke(final Object scope, final Object completion) {
-        return ((ValidateSelectionCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ValidateSelectionCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

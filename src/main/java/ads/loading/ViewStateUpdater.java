@@ -9,7 +9,7 @@ import databinding.ContactRecoveryBinding;
 import databinding.JunkCleanBinding;
 import navigation.Destination;
 import navigation.NavHostController;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class ViewStateUpdater implements NavHostController.DestinationListener {
 

@@ -10,7 +10,7 @@ import app.core2.FontCacheKey;
 import app.core2.MetricsRecord;
 import app.core3.AppServices;
 import app.events2.Analytics2;
-import app.lazy.LazyHolder;
+import kotlin.Lazy;
 import app.services.AdConfigSource;
 import app.services.AttestationCallback;
 import app.services.AttestationService;
@@ -25,7 +25,7 @@ import java.util.List;
 
 public final class AdRequestLimiterKt {
     public static List getAdRequests(String placement) {
-        AdConfigSource adConfig = ((AppServices) ((LazyHolder) AppServices.lazyInstance).getValue()).adConfig;
+        AdConfigSource adConfig = ((AppServices) ((Lazy) AppServices.lazyInstance).getValue()).adConfig;
         List<FontCacheKey> list;
         if (adConfig != null) {
             list = adConfig.repository.findByPlacement(placement);
@@ -52,13 +52,13 @@ public final class AdRequestLimiterKt {
         int contains = kotlin.text.kOJ_2.vZlouKt(adRequest.family, decoded, false) ? 1 : 0;
 
         Object lazyServices = AppServices.lazyInstance;
-        AttestationService network = ((AppServices) ((LazyHolder) lazyServices).getValue()).network;
+        AttestationService network = ((AppServices) ((Lazy) lazyServices).getValue()).network;
         if (network != null) {
             AdPlatformRuleDataSource dataSource = network.ruleSource;
             String platform = adRequest.authority;
             MetricsRecord adPlatformRule = dataSource.findAdPlatformRule(contains, platform);
             if (adPlatformRule != null) {
-                AttestationCallback logger = ((AppServices) ((LazyHolder) lazyServices).getValue()).logger;
+                AttestationCallback logger = ((AppServices) ((Lazy) lazyServices).getValue()).logger;
                 if (logger == null) {
                     return false;
                 }

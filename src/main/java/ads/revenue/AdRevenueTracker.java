@@ -6,7 +6,7 @@ import app.analytics.EventLogger;
 import app.analytics.Preference;
 import app.core2.FontCacheKey;
 import app.delegate.PropertyFactory;
-import app.property.PropertyRef;
+import kotlin.reflect.KProperty;
 import Pritatra.GeneralUtils;
 import app.text.MessageFormatter;
 
@@ -21,7 +21,7 @@ import java.util.Currency;
  */
 public final class AdRevenueTracker {
 
-    public static final PropertyRef[] properties = {GeneralUtils.localProperty(AdRevenueTracker.class, "firstInstallTime", "<v#0>"), PropertyFactory.create(AdRevenueTracker.class, "aeoValueMicros", "<v#1>"), PropertyFactory.create(AdRevenueTracker.class, "isRecorded", "<v#2>"), PropertyFactory.create(AdRevenueTracker.class, "voValueMicros", "<v#3>"), GeneralUtils.localProperty(AdRevenueTracker.class, "installTime", "<v#4>")};
+    public static final KProperty[] properties = {GeneralUtils.localProperty(AdRevenueTracker.class, "firstInstallTime", "<v#0>"), PropertyFactory.create(AdRevenueTracker.class, "aeoValueMicros", "<v#1>"), PropertyFactory.create(AdRevenueTracker.class, "isRecorded", "<v#2>"), PropertyFactory.create(AdRevenueTracker.class, "voValueMicros", "<v#3>"), GeneralUtils.localProperty(AdRevenueTracker.class, "installTime", "<v#4>")};
 
     public static final AdRevenueTracker INSTANCE = new AdRevenueTracker();
 
@@ -29,7 +29,7 @@ public final class AdRevenueTracker {
      * 获取累计广告收益（单位：微单位）
      */
     public static final long getAeoValueMicros(Preference<Long> preference) {
-        PropertyRef<Object> propertyRef = properties[1];
+        KProperty<Object> propertyRef = properties[1];
         return ((Number) preference.getValue(preference.userDefaultValue, preference.key)).longValue();
     }
 
@@ -37,7 +37,7 @@ public final class AdRevenueTracker {
      * 获取单个广告收益价值（单位：微单位）
      */
     public static final long getVoValueMicros(Preference<Long> preference) {
-        PropertyRef<Object> propertyRef = properties[3];
+        KProperty<Object> propertyRef = properties[3];
         return ((Number) preference.getValue(preference.userDefaultValue, preference.key)).longValue();
     }
 
@@ -63,7 +63,7 @@ public final class AdRevenueTracker {
      */
     public static boolean isInstalledWithinDay() {
         Preference<Long> installTime = new Preference<>("spInstallTime", 0L);
-        PropertyRef<Object> propertyRef = properties[0];
+        KProperty<Object> propertyRef = properties[0];
         return Math.abs(System.currentTimeMillis() - ((Number) installTime.getValue(0L, "spInstallTime")).longValue()) < 86400000L;
     }
 }

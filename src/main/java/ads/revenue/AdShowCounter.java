@@ -2,15 +2,15 @@ package ads.revenue;
 
 import app.attest.CommonText;
 import app.analytics.Preference;
-import app.lazy.LazyFactory;
-import app.lazy.LazyMode;
-import app.property.PropertyRef;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.reflect.KProperty;
 
 public final class AdShowCounter {
 
     public static final Companion INSTANCE = new Companion();
-    public static final Object lock = LazyFactory.create(LazyMode.SYNCHRONIZED, new LazyInstanceFactory(0));
-    public static final PropertyRef[] properties = {CommonText.newReflector(AdShowCounter.class, "spAdInShowNum", "getSpAdInShowNum()I"), CommonText.newReflector(AdShowCounter.class, "spAdNaShowNum", "getSpAdNaShowNum()I"), CommonText.newReflector(AdShowCounter.class, "spAdBannerShowNum", "getSpAdBannerShowNum()I")};
+    public static final Object lock = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInstanceFactory(0));
+    public static final KProperty[] properties = {CommonText.newReflector(AdShowCounter.class, "spAdInShowNum", "getSpAdInShowNum()I"), CommonText.newReflector(AdShowCounter.class, "spAdNaShowNum", "getSpAdNaShowNum()I"), CommonText.newReflector(AdShowCounter.class, "spAdBannerShowNum", "getSpAdBannerShowNum()I")};
 
     public static final class Companion {
 
@@ -21,7 +21,7 @@ public final class AdShowCounter {
     public final Preference adBannerShowCounter = new Preference("spAdBannerShowNum", 0);
 
     public final int getSpAdInShowNum2() {
-        PropertyRef<Object> propertyRef = properties[0];
+        KProperty<Object> propertyRef = properties[0];
         Preference preference = this.adInShowCounter;
         String str_name = preference.key;
         Object value = preference.getValue(preference.userDefaultValue, str_name);
@@ -29,7 +29,7 @@ public final class AdShowCounter {
     }
 
     public final int getSpAdBannerShowNum2() {
-        PropertyRef<Object> propertyRef = properties[2];
+        KProperty<Object> propertyRef = properties[2];
         Preference preference = this.adBannerShowCounter;
         String str_name = preference.key;
         Object value = preference.getValue(preference.userDefaultValue, str_name);
@@ -37,7 +37,7 @@ public final class AdShowCounter {
     }
 
     public final int getSpAdNaShowNum2() {
-        PropertyRef<Object> propertyRef = properties[1];
+        KProperty<Object> propertyRef = properties[1];
         Preference preference = this.adNaShowCounter;
         String str_name = preference.key;
         Object value = preference.getValue(preference.userDefaultValue, str_name);

@@ -39,16 +39,16 @@ import ad.bidding.store.SmartAdDao;
 
 import com.priratec.recovery.valuesper.helper.AppGlobals;
 
-import dispatch.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Currency;
 
-import concurrency.IoDispatchers;
-import concurrency.ScopeFactory;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
 
 import metrics.Sample;
 import metrics.SampleRecord;
@@ -59,14 +59,14 @@ import org.json.JSONObject;
 import records.AliveStateRecord;
 import records.LogEventRecord;
 
-import reflection.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import refs.PropertyRefFactory;
 
 import repository.ContextHolder;
 
-import scopes.DispatcherProvider;
-import scopes.LazyScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import stores.AdConfigRepository;
 import stores.AdRequestStore;
@@ -87,17 +87,17 @@ public final class RemoteConfigParser {
     * through PrefsField by name.
     */
    @SuppressWarnings("unchecked")
-   public static final PropertyRef<Object>[] configKeys = new PropertyRef[]{
+   public static final KProperty<Object>[] configKeys = new KProperty[]{
          PropertyRefFactory.mutableLocal(RemoteConfigParser.class, "spParseVersion", "<v#0>"),
          PropertyRefFactory.mutableLocal(RemoteConfigParser.class, "spParseAppVersionCode", "<v#1>"),
          PropertyRefFactory.mutableLocal(RemoteConfigParser.class, "spConversionParseVersion", "<v#2>"),
          PropertyRefFactory.mutableLocal(RemoteConfigParser.class, "spConversionParseAppVersionCode", "<v#3>"),
          GeneralUtils.localProperty(RemoteConfigParser.class, "voValueMicros", "<v#4>")};
-   public final ScopeFactory holder;
+   public final CoroutineScope holder;
 
    public RemoteConfigParser() {
-      Dispatcher dispatcher = DispatcherProvider.dispatcher;
-      this.holder = LazyScope.create(IoDispatchers.io);
+      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+      this.holder = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
    }
 
    /**
@@ -121,7 +121,7 @@ public final class RemoteConfigParser {
     * unparsable string, is printed and swallowed.
     */
    public static void applyRemoteConfig(String configJson) {
-      PropertyRef<Object>[] keys = configKeys;
+      KProperty<Object>[] keys = configKeys;
       // -1 sits below any real version code or config version, so on the very first run the gate
       // always passes.
       Integer defaultValue = -1;
@@ -133,10 +133,10 @@ public final class RemoteConfigParser {
          // anything is written.
          JSONObject jsonObj = new JSONObject(configJson);
          int version = jsonObj.optInt("version");
-         PropertyRef<Object> appCodeKey = keys[1];
+         KProperty<Object> appCodeKey = keys[1];
          int appVer = ((Number) spParseAppCodePref.get(defaultValue, "spParseAppVersionCode")).intValue();
          int i = 0;
-         PropertyRef<Object> versionKey = keys[0];
+         KProperty<Object> versionKey = keys[0];
          int spVer = ((Number) spParseVersionPref.get(defaultValue, "spParseVersion")).intValue();
          PackageInfo packageInfo = AppGlobals.Provider.get().packageInfo;
          // With no package info the current code is 0, which still exceeds the -1 default on a
@@ -193,7 +193,7 @@ public final class RemoteConfigParser {
                }
             }
 
-            AdConfigRepository adConfigRepository = ((ContextHolder) ((LazyValue) ContextHolder.instance).getValue()).adConfigRepository;
+            AdConfigRepository adConfigRepository = ((ContextHolder) ((Lazy) ContextHolder.instance).getValue()).adConfigRepository;
             if (adConfigRepository != null) {
                AdConfigDao adConfigDao = adConfigRepository.adConfigDao;
                // Old rows are deleted before the insert, so the table ends up exactly equal to the
@@ -210,7 +210,7 @@ public final class RemoteConfigParser {
             Size3 frequencyConfig = new Size3(frequency != null ? frequency.optInt("cd") : 0,
                   frequency != null ? frequency.optInt("number") : 0,
                   frequency != null ? frequency.optInt("interval") : 0);
-            ConfigStore configStore = ((ContextHolder) ((LazyValue) ContextHolder.instance).getValue()).configStore;
+            ConfigStore configStore = ((ContextHolder) ((Lazy) ContextHolder.instance).getValue()).configStore;
             if (configStore != null) {
                // Built from the four switch groups; any missing group becomes Insets(0) through
                // parseSwitchConfig.
@@ -265,7 +265,7 @@ public final class RemoteConfigParser {
             String metricsLog = address.optString("displayAd");
             String perfLog = address.optString("winAd");
             String errorLog = address.optString("cloudConfig");
-            UrlStorage urlStorage = ((ContextHolder) ((LazyValue) ContextHolder.instance).getValue()).urlStorage;
+            UrlStorage urlStorage = ((ContextHolder) ((Lazy) ContextHolder.instance).getValue()).urlStorage;
             if (urlStorage != null) {
                MediaRecord addressRecord = new MediaRecord(0L, log, attr, privacy,
                      terms, feedback, config, fcm, adLog, metricsLog, perfLog, errorLog);
@@ -289,7 +289,7 @@ public final class RemoteConfigParser {
                   logEvents.add(new LogEventRecord(0L, eventBlacklist.getString(index)));
                }
 
-               TrackingStore trackingStore = ((ContextHolder) ((LazyValue) ContextHolder.instance).getValue()).trackingStore;
+               TrackingStore trackingStore = ((ContextHolder) ((Lazy) ContextHolder.instance).getValue()).trackingStore;
                if (trackingStore != null) {
                   LogEventDataSource logEventDataSource = trackingStore.logEvents;
                   logEventDataSource.deleteAllLogEvents();
@@ -301,7 +301,7 @@ public final class RemoteConfigParser {
             // record is replaced whenever cms is present, even if both keys are missing.
             int aliveInterval = cms.optInt("aliveInterval", 120);
             int deviation = cms.optInt("aliveDeviation", 30);
-            AliveStore aliveStore = ((ContextHolder) ((LazyValue) ContextHolder.instance).getValue()).aliveStore;
+            AliveStore aliveStore = ((ContextHolder) ((Lazy) ContextHolder.instance).getValue()).aliveStore;
             if (aliveStore != null) {
                AliveStateRecord aliveRecord = new AliveStateRecord(aliveInterval, deviation, 1);
                AliveConfigDao aliveConfigDao = aliveStore.aliveConfigDao;
@@ -312,7 +312,7 @@ public final class RemoteConfigParser {
 
          JSONObject lorlaTec = jsonObj.optJSONObject("lorlaTec");
          if (lorlaTec != null) {
-            BiddingSettings settings = ((ContextHolder) ((LazyValue) ContextHolder.instance).getValue()).settings;
+            BiddingSettings settings = ((ContextHolder) ((Lazy) ContextHolder.instance).getValue()).settings;
             if (settings != null) {
                SmartAdDao smartAdDao = settings.smartAdDao;
                // taskInterval and initInterval are each 0 when absent, and the single task row is
@@ -365,7 +365,7 @@ public final class RemoteConfigParser {
                   }
                }
 
-               BiddingSettings biddingSettings = ((ContextHolder) ((LazyValue) ContextHolder.instance).getValue()).settings;
+               BiddingSettings biddingSettings = ((ContextHolder) ((Lazy) ContextHolder.instance).getValue()).settings;
                if (biddingSettings != null) {
                   SmartAdDao smartAdDao = biddingSettings.smartAdDao;
                   smartAdDao.deleteAllBiddingAds();
@@ -376,7 +376,7 @@ public final class RemoteConfigParser {
 
          // This runs whenever the gate passes. With neither source list present, the table is
          // cleared and left empty.
-         AdRequestStore adRequestStore = ((ContextHolder) ((LazyValue) ContextHolder.instance).getValue()).adRequestStore;
+         AdRequestStore adRequestStore = ((ContextHolder) ((Lazy) ContextHolder.instance).getValue()).adRequestStore;
          if (adRequestStore != null) {
             AdPlatformRuleDataSource analyticsDataSource = adRequestStore.analyticsDataSource;
             analyticsDataSource.deleteAllAdRequests();
@@ -385,11 +385,11 @@ public final class RemoteConfigParser {
 
          // Versions are saved last, so they record a config only after every section above has
          // completed.
-         PropertyRef<Object> savedVersionKey = keys[0];
+         KProperty<Object> savedVersionKey = keys[0];
          spParseVersionPref.set(version, spParseVersionPref.key);
          PackageInfo currentPackageInfo = AppGlobals.Provider.get().packageInfo;
          int currentCode = currentPackageInfo != null ? currentPackageInfo.versionCode : 0;
-         PropertyRef<Object> savedAppCodeKey = keys[1];
+         KProperty<Object> savedAppCodeKey = keys[1];
          spParseAppCodePref.set(currentCode, spParseAppCodePref.key);
       } catch (Exception e) {
          e.printStackTrace();
@@ -402,7 +402,7 @@ public final class RemoteConfigParser {
     * two configs are tracked independently.
     */
    public static void applyConversionConfig(String jsonStr) {
-      PropertyRef<Object>[] keys = configKeys;
+      KProperty<Object>[] keys = configKeys;
 
       try {
          Integer versionDefault = -1;
@@ -411,9 +411,9 @@ public final class RemoteConfigParser {
          PrefsField spConversionAppCodePref = new PrefsField<>("spConversionParseAppVersionCode", appCodeDefault);
          JSONObject jsonObj = new JSONObject(jsonStr);
          int version = jsonObj.optInt("version");
-         PropertyRef<Object> appCodeKey = keys[3];
+         KProperty<Object> appCodeKey = keys[3];
          int appVer = ((Number) spConversionAppCodePref.get(appCodeDefault, "spConversionParseAppVersionCode")).intValue();
-         PropertyRef<Object> versionKey = keys[2];
+         KProperty<Object> versionKey = keys[2];
          int spVer = ((Number) spConversionVersionPref.get(versionDefault, "spConversionParseVersion")).intValue();
          PackageInfo packageInfo = AppGlobals.Provider.get().packageInfo;
          int i = 0;
@@ -474,7 +474,7 @@ public final class RemoteConfigParser {
          // Both switches default to 1 when absent.
          long purchaseSwitch = jsonObj.optLong("fbPurchaseSwitch", 1L);
          long adImpressionSwitch = jsonObj.optLong("fbAdImpressionSwitch", 1L);
-         AppOpenAdLoader userStateManager = ((ContextHolder) ((LazyValue) ContextHolder.instance).getValue()).userStateManager;
+         AppOpenAdLoader userStateManager = ((ContextHolder) ((Lazy) ContextHolder.instance).getValue()).userStateManager;
          if (userStateManager != null) {
             ConversionConfigDao conversionDao = userStateManager.conversionDao;
             // The conversion table always holds at most the one record inserted here.
@@ -482,12 +482,12 @@ public final class RemoteConfigParser {
             conversionDao.insertConversionConfig(new SampleRecord(0L, aeoList, vo, ltvList, purchaseSwitch, adImpressionSwitch));
          }
 
-         PropertyRef<Object> savedVersionKey = keys[2];
+         KProperty<Object> savedVersionKey = keys[2];
          spConversionVersionPref.set(version, spConversionVersionPref.key);
          PackageInfo currentPackageInfo = AppGlobals.Provider.get().packageInfo;
          // i is still 0 here, so missing package info saves app code 0.
          int currentCode = currentPackageInfo != null ? currentPackageInfo.versionCode : i;
-         PropertyRef<Object> savedAppCodeKey = keys[3];
+         KProperty<Object> savedAppCodeKey = keys[3];
          spConversionAppCodePref.set(currentCode, spConversionAppCodePref.key);
       } catch (Exception e) {
          e.printStackTrace();
@@ -501,7 +501,7 @@ public final class RemoteConfigParser {
     * difference.
     */
    public static void reportVoValue() {
-      AppOpenAdLoader userStateManager = ((ContextHolder) ((LazyValue) ContextHolder.instance).getValue()).userStateManager;
+      AppOpenAdLoader userStateManager = ((ContextHolder) ((Lazy) ContextHolder.instance).getValue()).userStateManager;
       if (userStateManager != null) {
          SampleRecord conversionConfig = userStateManager.conversionDao.getConversionConfig();
          if (conversionConfig != null) {
@@ -515,7 +515,7 @@ public final class RemoteConfigParser {
                bundle.putInt("fb_num_items", 1);
                Long microsDefault = 0L;
                PrefsField voValueMicrosPref = new PrefsField<>("voValueMicros", microsDefault);
-               PropertyRef<Object> voValueMicrosKey = configKeys[4];
+               KProperty<Object> voValueMicrosKey = configKeys[4];
                // Micros convert to units by dividing by one million, so 2,500,000 becomes 2.5.
                // With a sample value of 1.0, the logged amount is 1.5 USD; at 1,000,000 or less,
                // nothing is logged.

@@ -14,16 +14,16 @@ import com.thinkup.banner.api.TUBannerView;
 import com.thinkup.core.api.AdError;
 import com.thinkup.core.api.TUAdInfo;
 
-import app.coroutines.CancellableContinuation2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import ads2.AdSession;
 
 public final class BannerAdListener2 implements TUBannerListener {
-    public final CancellableContinuation2 continuation;
+    public final CancellableContinuation continuation;
     public final BannerAdLoader adLoader;
     public final TUBannerView bannerView;
 
-    public BannerAdListener2(CancellableContinuation2 continuation, BannerAdLoader adLoader, TUBannerView bannerView) {
+    public BannerAdListener2(CancellableContinuation continuation, BannerAdLoader adLoader, TUBannerView bannerView) {
         this.continuation = continuation;
         this.adLoader = adLoader;
         this.bannerView = bannerView;
@@ -45,7 +45,7 @@ public final class BannerAdListener2 implements TUBannerListener {
 
     @Override
     public final void onBannerFailed(AdError e) {
-        CancellableContinuation2 continuation = this.continuation;
+        CancellableContinuation continuation = this.continuation;
         // When the continuation is no longer active, the callback returns early and the
         // continuation is never resumed a second time.
         if (!continuation.isActive()) return;
@@ -66,7 +66,7 @@ public final class BannerAdListener2 implements TUBannerListener {
 
     @Override
     public final void onBannerLoaded() {
-        CancellableContinuation2 continuation = this.continuation;
+        CancellableContinuation continuation = this.continuation;
         if (!continuation.isActive()) return;
 
         TUBannerView view = bannerView;

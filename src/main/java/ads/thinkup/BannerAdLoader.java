@@ -19,7 +19,7 @@ import com.thinkup.banner.api.TUBannerView;
 import java.util.HashMap;
 
 import app.events.ListenerBase;
-import app.coroutines.CancellableContinuation2;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class BannerAdLoader extends BannerAdBase {
 
@@ -28,7 +28,7 @@ public final class BannerAdLoader extends BannerAdBase {
     }
 
     @Override
-    public final void loadAd(CancellableContinuation2 continuation) {
+    public final void loadAd(CancellableContinuation continuation) {
         // The base-class notification is fired before any SDK object exists, so it runs even when
         // the load later fails.
         notifyClicked();

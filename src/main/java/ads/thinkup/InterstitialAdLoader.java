@@ -16,7 +16,7 @@ import android.app.Activity;
 import com.priratec.recovery.valuesper.helper.AppHelper;
 import com.thinkup.interstitial.api.TUInterstitial;
 
-import app.coroutines.CancellableContinuation2;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class InterstitialAdLoader extends AdHandlerBase {
 
@@ -27,7 +27,7 @@ public final class InterstitialAdLoader extends AdHandlerBase {
     }
 
     @Override
-    public final void loadAd(CancellableContinuation2 continuation) {
+    public final void loadAd(CancellableContinuation continuation) {
         notifyClicked();
         TUInterstitial tuInterstitial = new TUInterstitial(
                 AppHelper.Holder.get().getApplication(), key.placementId()

@@ -5,7 +5,7 @@ import app.core2.KeyValuePair
 import app.core2.ToggleState
 import app.braleria.ui.PhotoDetailFragment
 
-import async.Continuation2
+import kotlin.coroutines.Continuation as Continuation2
 
 import com.thinkup.core.api.AdError
 import com.thinkup.nativead.api.NativeAd

@@ -8,7 +8,7 @@ import app.core2.ToggleState
 import app.events.SecondaryListener
 import app.ui.binding.FileListBinding
 
-import async.Continuation2
+import kotlin.coroutines.Continuation as Continuation2
 
 import com.priratec.recovery.valuesper.helper.AppGlobals
 

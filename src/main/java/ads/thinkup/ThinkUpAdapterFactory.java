@@ -13,9 +13,9 @@ import app.events.ActionDispatcher;
 import app.events.ActionListener;
 import app.events.BannerEventListener;
 import app.events.SecondaryListener;
-import app.coroutines2.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import ads2.AdRewardResult;
-import app.continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import ads.network.AdNetworkBase;
 
 import android.app.Application;
@@ -36,22 +36,22 @@ public final class ThinkUpAdapterFactory extends AdNetworkBase {
     }
 
     @Override
-    public final Object createInterstitial(FontCacheKey key, ActionDispatcher dispatcher, ContinuationImplBase continuation) {
+    public final Object createInterstitial(FontCacheKey key, ActionDispatcher dispatcher, ContinuationImpl continuation) {
         return new InterstitialAdLoader(key, dispatcher);
     }
 
     @Override
-    public final Object createNativeAd(FontCacheKey key, SecondaryListener listener, ContinuationImplBase continuation) {
+    public final Object createNativeAd(FontCacheKey key, SecondaryListener listener, ContinuationImpl continuation) {
         return new NativeAdLoader(key, listener);
     }
 
     @Override
-    public final Object createBanner(FontCacheKey key, BannerEventListener listener, ContinuationImplBase continuation) {
+    public final Object createBanner(FontCacheKey key, BannerEventListener listener, ContinuationImpl continuation) {
         return new BannerAdLoader(key, listener);
     }
 
     @Override
-    public final Object createRewardedAd(FontCacheKey key, ActionListener listener, Continuation2<? super AdRewardResult> continuation) {
+    public final Object createRewardedAd(FontCacheKey key, ActionListener listener, Continuation<? super AdRewardResult> continuation) {
         // No rewarded loader is built, so callers receive null for this format.
         return null;
     }

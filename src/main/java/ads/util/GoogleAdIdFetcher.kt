@@ -6,8 +6,8 @@ package ads.util
 
 import app.analytics.Preference
 import app.core2.ImageRecord
-import app.coroutines.DispatcherProvider
-import app.coroutines.withContext
+import kotlinx.coroutines.Dispatchers as DispatcherProvider
+import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors

@@ -6,18 +6,18 @@ import androidx.lifecycle.kOJ_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.coroutines2.ContinuationBase;
-import app.coroutines2.CoroutineDebugInfo;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines3.Continuation2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 import app.core2.StorageType;
 import app.events.ActionDispatcher;
 import app.events.ListenerBase;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 import app.strings.StringDecoder;
 
-@CoroutineDebugInfo(c = "com.priratec.recovery.valuesper.helper.ad.AdBusiness$loadApiAd$1", f = "AdBusiness.kt", l = {153, 158}, m = "invokeSuspend")
-public final class LoadApiAdLambda extends ContinuationBase implements Function2 {
+@DebugMetadata(c = "com.priratec.recovery.valuesper.helper.ad.AdBusiness$loadApiAd$1", f = "AdBusiness.kt", l = {153, 158}, m = "invokeSuspend")
+public final class LoadApiAdLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean forceLoad;
     public final StorageAccessFlow business;
@@ -35,9 +35,9 @@ public final class LoadApiAdLambda extends ContinuationBase implements Function2
             String adUnitId,
             FragmentActivity activity,
             kOJ_2 lifecycleOwner,
-            Continuation2<? super LoadApiAdLambda> completion
+            Continuation<? super LoadApiAdLambda> completion
     ) {
-        super(2, (Continuation2) completion);
+        super(2, (Continuation) completion);
         this.forceLoad = forceLoad;
         this.business = business;
         this.apiCallback = apiCallback;
@@ -47,17 +47,17 @@ public final class LoadApiAdLambda extends ContinuationBase implements Function2
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new LoadApiAdLambda(
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new LoadApiAdLambda(
                 forceLoad, business, apiCallback,
                 adUnitId, activity, lifecycleOwner,
-                (Continuation2) completion
+                (Continuation) completion
         );
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((LoadApiAdLambda) (Object) create(p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadApiAdLambda) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,16 +7,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.ads3.FragmentAdLoadCallback;
-import app.coroutines2.ContinuationBase;
-import app.coroutines2.CoroutineDebugInfo;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines3.Continuation2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 import app.events.ListenerBase;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 import app.strings.StringDecoder;
 
-@CoroutineDebugInfo(c = "com.priratec.recovery.valuesper.helper.ad.AdBusiness$loadAppOpenAd$1", f = "AdBusiness.kt", l=218, m = "invokeSuspend")
-public final class LoadAppOpenAdLambda extends ContinuationBase implements Function2 {
+@DebugMetadata(c = "com.priratec.recovery.valuesper.helper.ad.AdBusiness$loadAppOpenAd$1", f = "AdBusiness.kt", l=218, m = "invokeSuspend")
+public final class LoadAppOpenAdLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final FragmentAdLoadCallback callbackHolder;
     public final StorageAccessFlow business;
@@ -25,7 +25,7 @@ public final class LoadAppOpenAdLambda extends ContinuationBase implements Funct
     public final kOJ_2 lifecycleOwner;
     public FragmentAdLoadCallback callback;
 
-    public LoadAppOpenAdLambda(FragmentAdLoadCallback callbackHolder, StorageAccessFlow business, FragmentActivity activity, String adUnitId, kOJ_2 lifecycleOwner, Continuation2 completion) {
+    public LoadAppOpenAdLambda(FragmentAdLoadCallback callbackHolder, StorageAccessFlow business, FragmentActivity activity, String adUnitId, kOJ_2 lifecycleOwner, Continuation completion) {
         super(2, completion);
         this.callbackHolder = callbackHolder;
         this.business = business;
@@ -35,13 +35,13 @@ public final class LoadAppOpenAdLambda extends ContinuationBase implements Funct
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) (new LoadAppOpenAdLambda(this.callbackHolder, this.business, this.activity, this.adUnitId, this.lifecycleOwner, completion));
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) (new LoadAppOpenAdLambda(this.callbackHolder, this.business, this.activity, this.adUnitId, this.lifecycleOwner, completion));
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((LoadAppOpenAdLambda) (Object) this.create(p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadAppOpenAdLambda) (Object) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.ads;
 
 import app.core2.FontCacheKey;
-import app.coroutines2.ContinuationImplBase;
-import app.coroutines2.CoroutineDebugInfo;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.events.ActionListener;
 
 import androidx.fragment.app.FragmentActivity;
@@ -13,8 +13,8 @@ import java.util.Iterator;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@CoroutineDebugInfo(c = "com.priratec.recovery.valuesper.helper.ad.AdBusiness", f = "AdBusiness.kt", l={403, 407, 409}, m = "loadAppOpen")
-public final class LoadAppOpenContinuation extends ContinuationImplBase {
+@DebugMetadata(c = "com.priratec.recovery.valuesper.helper.ad.AdBusiness", f = "AdBusiness.kt", l={403, 407, 409}, m = "loadAppOpen")
+public final class LoadAppOpenContinuation extends ContinuationImpl {
 
     public final StorageAccessFlow outer;
     public FragmentActivity activity;
@@ -28,7 +28,7 @@ public final class LoadAppOpenContinuation extends ContinuationImplBase {
     public Object result;
     public int label;
 
-    public LoadAppOpenContinuation(StorageAccessFlow outer, ContinuationImplBase continuation) {
+    public LoadAppOpenContinuation(StorageAccessFlow outer, ContinuationImpl continuation) {
         super(continuation);
         this.outer = outer;
     }

@@ -7,17 +7,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.ads3.ActivityAdLoadCallback;
-import app.coroutines2.ContinuationBase;
-import app.coroutines2.CoroutineDebugInfo;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines3.Continuation2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 import app.core2.StorageType;
 import app.events.ListenerBase;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 import app.strings.StringDecoder;
 
-@CoroutineDebugInfo(c = "com.priratec.recovery.valuesper.helper.ad.AdBusiness$loadNativeAd$1", f = "AdBusiness.kt", l={177, 183}, m = "invokeSuspend")
-public final class LoadNativeAdLambda extends ContinuationBase implements Function2 {
+@DebugMetadata(c = "com.priratec.recovery.valuesper.helper.ad.AdBusiness$loadNativeAd$1", f = "AdBusiness.kt", l={177, 183}, m = "invokeSuspend")
+public final class LoadNativeAdLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final boolean forceLoad;
     public final StorageAccessFlow business;
@@ -27,7 +27,7 @@ public final class LoadNativeAdLambda extends ContinuationBase implements Functi
     public final kOJ_2 lifecycleOwner;
     public ActivityAdLoadCallback callback;
 
-    public LoadNativeAdLambda(boolean forceLoad, StorageAccessFlow business, ActivityAdLoadCallback nativeCallback, String adUnitId, FragmentActivity activity, kOJ_2 lifecycleOwner, Continuation2 completion) {
+    public LoadNativeAdLambda(boolean forceLoad, StorageAccessFlow business, ActivityAdLoadCallback nativeCallback, String adUnitId, FragmentActivity activity, kOJ_2 lifecycleOwner, Continuation completion) {
         super(2, completion);
         this.forceLoad = forceLoad;
         this.business = business;
@@ -38,13 +38,13 @@ public final class LoadNativeAdLambda extends ContinuationBase implements Functi
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) (new LoadNativeAdLambda(this.forceLoad, this.business, this.nativeCallback, this.adUnitId, this.activity, this.lifecycleOwner, completion));
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) (new LoadNativeAdLambda(this.forceLoad, this.business, this.nativeCallback, this.adUnitId, this.activity, this.lifecycleOwner, completion));
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((LoadNativeAdLambda) (Object) this.create(p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadNativeAdLambda) (Object) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

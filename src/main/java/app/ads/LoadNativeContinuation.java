@@ -1,8 +1,8 @@
 package app.ads;
 
 import app.core2.FontCacheKey;
-import app.coroutines2.ContinuationImplBase;
-import app.coroutines2.CoroutineDebugInfo;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.events.SecondaryListener;
 
 import androidx.fragment.app.FragmentActivity;
@@ -13,8 +13,8 @@ import java.util.Iterator;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@CoroutineDebugInfo(c = "com.priratec.recovery.valuesper.helper.ad.AdBusiness", f = "AdBusiness.kt", l = {334, 338}, m = "loadNative")
-public final class LoadNativeContinuation extends ContinuationImplBase {
+@DebugMetadata(c = "com.priratec.recovery.valuesper.helper.ad.AdBusiness", f = "AdBusiness.kt", l = {334, 338}, m = "loadNative")
+public final class LoadNativeContinuation extends ContinuationImpl {
 
     public final StorageAccessFlow outer;
     public FragmentActivity activity;
@@ -28,7 +28,7 @@ public final class LoadNativeContinuation extends ContinuationImplBase {
     public Object result;
     public int label;
 
-    public LoadNativeContinuation(StorageAccessFlow outer, ContinuationImplBase continuation) {
+    public LoadNativeContinuation(StorageAccessFlow outer, ContinuationImpl continuation) {
         super(continuation);
         this.outer = outer;
     }

@@ -1,18 +1,18 @@
 package app.ads;
 
-import app.coroutines2.ContinuationImplBase;
-import app.coroutines2.CoroutineDebugInfo;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@CoroutineDebugInfo(c = "com.priratec.recovery.valuesper.helper.ad.AdBusiness", f = "AdBusiness.kt", l={242, 243}, m = "startLoadingApiAd$mylibrary_release")
-public final class StartLoadingApiAdContinuation extends ContinuationImplBase {
+@DebugMetadata(c = "com.priratec.recovery.valuesper.helper.ad.AdBusiness", f = "AdBusiness.kt", l={242, 243}, m = "startLoadingApiAd$mylibrary_release")
+public final class StartLoadingApiAdContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final StorageAccessFlow business;
 
-    public StartLoadingApiAdContinuation(StorageAccessFlow business, ContinuationImplBase completion) {
+    public StartLoadingApiAdContinuation(StorageAccessFlow business, ContinuationImpl completion) {
         super(completion);
         this.business = business;
     }

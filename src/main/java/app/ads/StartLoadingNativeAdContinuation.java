@@ -1,18 +1,18 @@
 package app.ads;
 
-import app.coroutines2.ContinuationImplBase;
-import app.coroutines2.CoroutineDebugInfo;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@CoroutineDebugInfo(c = "com.priratec.recovery.valuesper.helper.ad.AdBusiness", f = "AdBusiness.kt", l={249, 250}, m = "startLoadingNativeAd$mylibrary_release")
-public final class StartLoadingNativeAdContinuation extends ContinuationImplBase {
+@DebugMetadata(c = "com.priratec.recovery.valuesper.helper.ad.AdBusiness", f = "AdBusiness.kt", l={249, 250}, m = "startLoadingNativeAd$mylibrary_release")
+public final class StartLoadingNativeAdContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final StorageAccessFlow business;
 
-    public StartLoadingNativeAdContinuation(StorageAccessFlow business, ContinuationImplBase completion) {
+    public StartLoadingNativeAdContinuation(StorageAccessFlow business, ContinuationImpl completion) {
         super(completion);
         this.business = business;
     }

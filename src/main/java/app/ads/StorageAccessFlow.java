@@ -10,12 +10,12 @@ import app.core2.StorageType;
 import app.core2.ToggleState;
 import app.core3.AppServices;
 import app.binding.ServiceConnectionHolder;
-import app.coroutines.SuspendMarker;
-import app.coroutines2.ContinuationImplBase;
-import app.contexts.ContextHolder;
-import app.contexts.DispatcherType;
-import app.dispatch.IoDispatchers;
-import app.dispatch.ScopeFactory;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 import app.events.ActionDispatcher;
 import app.events.ActionListener;
 import app.events.BannerListener;
@@ -23,14 +23,14 @@ import app.events.SecondaryListener;
 import app.ads3.ActivityAdLoadCallback;
 import app.ads3.FragmentAdLoadCallback;
 import app.attest.AttestationHelper;
-import app.reflect.PropertyHandle;
-import app.runtime.LazyFactory;
-import app.runtime.LazyMode;
-import app.runtime.LazyValue;
-import app.runtime.ResultChecks;
-import app.scopes.CoroutineBuilders;
-import app.scopes.DispatcherProvider;
-import app.scopes.LazyScope;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 import ads.network.AdNetworkBase;
 import ads.network.MediaRegistry;
 import ads.revenue.AdRequestLimiterKt;
@@ -61,13 +61,13 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class StorageAccessFlow {
 
-    public static final PropertyHandle<Object>[] delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
     @NotNull
     public static final InstanceHolder holder2;
     @NotNull
     public static final Object instanceLazy;
     @NotNull
-    public final ScopeFactory scope;
+    public final CoroutineScope scope;
     @NotNull
     public final RemoteConfigParser pathResolver;
     @NotNull
@@ -81,15 +81,15 @@ public final class StorageAccessFlow {
 
     static {
         AttestationHelper.decode("");
-        delegatedProperties = new PropertyHandle[]{GeneralUtils.propertyReference(StorageAccessFlow.class,
+        delegatedProperties = new KProperty[]{GeneralUtils.propertyReference(StorageAccessFlow.class,
                 AttestationHelper.decode(""), AttestationHelper.decode(""))};
         holder2 = new InstanceHolder();
-        instanceLazy = LazyFactory.of(LazyMode.SYNCHRONIZED, new InstanceFactory(0));
+        instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new InstanceFactory(0));
     }
 
     public StorageAccessFlow() {
-        ContextHolder contextHolder = DispatcherProvider.defaultContext;
-        this.scope = LazyScope.create(IoDispatchers.dispatcher);
+        CoroutineDispatcher contextHolder = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         this.pathResolver = new RemoteConfigParser();
         this.fileStore = new AdRequestLimiterKt();
         this.mediaRegistry = new MediaRegistry();
@@ -100,7 +100,7 @@ public final class StorageAccessFlow {
 
     public static final Object openFirstMatch(StorageAccessFlow flow, FragmentActivity activity,
                                               String adUnitId, ActionDispatcher loader, kOJ_2 lifecycleOwner,
-                                              ContinuationImplBase continuation) {
+                                              ContinuationImpl continuation) {
         LoadApiContinuation state;
         // Reuse the continuation when this call resumes a suspended run
         resumeCheck:
@@ -117,7 +117,7 @@ public final class StorageAccessFlow {
         }
 
         Object result = state.result;
-        Object suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = state.labelBits;
         AdRequestLimiterKt fileStore = flow.fileStore;
         FontCacheKey source;
@@ -142,7 +142,7 @@ public final class StorageAccessFlow {
                     load = state.loader;
                     key = state.adUnitId;
                     ctx = state.activity;
-                    ResultChecks.checkResult(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
                     int attempt = state.attempt;
                     index = state.index;
@@ -152,7 +152,7 @@ public final class StorageAccessFlow {
                     load = state.loader;
                     key = state.adUnitId;
                     ctx = state.activity;
-                    ResultChecks.checkResult(result);
+                    ResultKt.throwOnFailure(result);
                     if (!(Boolean) result) {
                         break checkFailed;
                     }
@@ -187,7 +187,7 @@ public final class StorageAccessFlow {
                     Objects.toString(source);
                 }
             } else {
-                ResultChecks.checkResult(result);
+                ResultKt.throwOnFailure(result);
                 fileStore.getClass();
                 List cachedAds = AdRequestLimiterKt.getCachedAds(adUnitId);
                 if (cachedAds == null) {
@@ -222,9 +222,9 @@ public final class StorageAccessFlow {
                 state.index = index;
                 state.attempt = 0;
                 state.labelBits = 1;
-                ContextHolder contextHolder = DispatcherProvider.defaultContext;
-                result = CoroutineBuilders.runWithContext(
-                        DispatcherType.BACKGROUND,
+                CoroutineDispatcher contextHolder = Dispatchers.getDefault();
+                result = BuildersKt.withContext(
+                        Dispatchers.getIO(),
                         new CanRequestContinuation(source, fileStore, null),
                         state
                 );
@@ -271,7 +271,7 @@ public final class StorageAccessFlow {
 
     public static final Object openWithFragmentCallback(StorageAccessFlow flow, FragmentActivity activity,
                                                         String adUnitId, FragmentAdLoadCallback loadCallback,
-                                                        kOJ_2 lifecycleOwner, ContinuationImplBase continuation) {
+                                                        kOJ_2 lifecycleOwner, ContinuationImpl continuation) {
         LoadFragmentContinuation state;
         // Reuse the continuation when this call resumes a suspended run
         resumeCheck:
@@ -288,7 +288,7 @@ public final class StorageAccessFlow {
         }
 
         Object result = state.result;
-        Object suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = state.labelBits;
         AdRequestLimiterKt fileStore = flow.fileStore;
         int index = 0;
@@ -330,7 +330,7 @@ public final class StorageAccessFlow {
                     callback = state.loader;
                     unitId = state.adUnitId;
                     currentActivity = state.activity;
-                    ResultChecks.checkResult(result);
+                    ResultKt.throwOnFailure(result);
                     step = 3;
                 } else {
                     attempt = state.attempt;
@@ -341,7 +341,7 @@ public final class StorageAccessFlow {
                     callback = state.loader;
                     handlerUnitId = state.adUnitId;
                     handlerActivity = state.activity;
-                    ResultChecks.checkResult(result);
+                    ResultKt.throwOnFailure(result);
                     step = 2;
                 }
             } else {
@@ -353,12 +353,12 @@ public final class StorageAccessFlow {
                 loopCallback = state.loader;
                 loopUnitId = state.adUnitId;
                 currentActivity = state.activity;
-                ResultChecks.checkResult(result);
+                ResultKt.throwOnFailure(result);
                 checkState = state;
                 step = 1;
             }
         } else {
-            ResultChecks.checkResult(result);
+            ResultKt.throwOnFailure(result);
             fileStore.getClass();
             List cachedAds = AdRequestLimiterKt.getCachedAds(adUnitId);
             if (cachedAds == null) {
@@ -404,9 +404,9 @@ public final class StorageAccessFlow {
                             loopState.index = loopIndex;
                             loopState.attempt = 0;
                             loopState.labelBits = 1;
-                            ContextHolder contextHolder = DispatcherProvider.defaultContext;
-                            result = CoroutineBuilders.runWithContext(
-                                    DispatcherType.BACKGROUND,
+                            CoroutineDispatcher contextHolder = Dispatchers.getDefault();
+                            result = BuildersKt.withContext(
+                                    Dispatchers.getIO(),
                                     new CanRequestContinuation(candidate, fileStore, null),
                                     loopState
                             );
@@ -534,7 +534,7 @@ public final class StorageAccessFlow {
     public static final boolean isStatusGranted(StorageAccessFlow flow, StorageType type) {
         flow.getClass();
         ServiceConnectionHolder connection =
-                ((AppServices) ((LazyValue) AppServices.instanceLazy).getValue()).connection;
+                ((AppServices) ((Lazy) AppServices.instanceLazy).getValue()).connection;
         StorageLocations locations;
         if (connection != null) {
             locations = connection.service.getStorageLocations();
@@ -578,7 +578,7 @@ public final class StorageAccessFlow {
 
     public static final Object openWithPicker(StorageAccessFlow flow, FragmentActivity activity,
                                               String adUnitId, ActivityAdLoadCallback loadCB, kOJ_2 lifecycleOwner,
-                                              ContinuationImplBase continuation) {
+                                              ContinuationImpl continuation) {
         LoadNativeContinuation state;
         // Reuse the continuation when this call resumes a suspended run
         resumeCheck:
@@ -595,7 +595,7 @@ public final class StorageAccessFlow {
         }
 
         Object result = state.result;
-        Object suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = state.labelBits;
         AdRequestLimiterKt fileStore = flow.fileStore;
         FontCacheKey source;
@@ -620,7 +620,7 @@ public final class StorageAccessFlow {
                     load = state.loader;
                     key = state.adUnitId;
                     ctx = state.activity;
-                    ResultChecks.checkResult(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
                     int attempt = state.attempt;
                     index = state.index;
@@ -630,7 +630,7 @@ public final class StorageAccessFlow {
                     load = state.loader;
                     key = state.adUnitId;
                     ctx = state.activity;
-                    ResultChecks.checkResult(result);
+                    ResultKt.throwOnFailure(result);
                     if (!(Boolean) result) {
                         break checkFailed;
                     }
@@ -665,7 +665,7 @@ public final class StorageAccessFlow {
                     Objects.toString(source);
                 }
             } else {
-                ResultChecks.checkResult(result);
+                ResultKt.throwOnFailure(result);
                 fileStore.getClass();
                 List cachedAds = AdRequestLimiterKt.getCachedAds(adUnitId);
                 if (cachedAds == null) {
@@ -700,9 +700,9 @@ public final class StorageAccessFlow {
                 state.index = index;
                 state.attempt = 0;
                 state.labelBits = 1;
-                ContextHolder contextHolder = DispatcherProvider.defaultContext;
-                result = CoroutineBuilders.runWithContext(
-                        DispatcherType.BACKGROUND,
+                CoroutineDispatcher contextHolder = Dispatchers.getDefault();
+                result = BuildersKt.withContext(
+                        Dispatchers.getIO(),
                         new CanRequestContinuation(source, fileStore, null),
                         state
                 );
@@ -755,7 +755,7 @@ public final class StorageAccessFlow {
 
     @Nullable
     public final Object resolveHandlerResult(@NotNull FontCacheKey source, @Nullable ActionDispatcher loader,
-                                             @NotNull ContinuationImplBase continuation) {
+                                             @NotNull ContinuationImpl continuation) {
         StartLoadingApiAdContinuation state;
         resumeCheck:
         {
@@ -771,7 +771,7 @@ public final class StorageAccessFlow {
         }
 
         Object result = state.result;
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = state.labelBits;
         if (label != 0) {
             if (label != 1) {
@@ -779,13 +779,13 @@ public final class StorageAccessFlow {
                     throw new IllegalStateException(AttestationHelper.decode(""));
                 }
 
-                ResultChecks.checkResult(result);
+                ResultKt.throwOnFailure(result);
                 return (ToggleState) result;
             }
 
-            ResultChecks.checkResult(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            ResultChecks.checkResult(result);
+            ResultKt.throwOnFailure(result);
             AdNetworkBase network = this.mediaRegistry.findNetwork(source);
             if (network == null) {
                 return null;
@@ -814,7 +814,7 @@ public final class StorageAccessFlow {
 
     @Nullable
     public final Object resolvePickerResult(@NotNull FontCacheKey source, @Nullable SecondaryListener listener,
-                                            @NotNull ContinuationImplBase continuation) {
+                                            @NotNull ContinuationImpl continuation) {
         StartLoadingNativeAdContinuation state;
         resumeCheck:
         {
@@ -830,7 +830,7 @@ public final class StorageAccessFlow {
         }
 
         Object result = state.result;
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = state.labelBits;
         if (label != 0) {
             if (label != 1) {
@@ -838,13 +838,13 @@ public final class StorageAccessFlow {
                     throw new IllegalStateException(AttestationHelper.decode(""));
                 }
 
-                ResultChecks.checkResult(result);
+                ResultKt.throwOnFailure(result);
                 return (ToggleState) result;
             }
 
-            ResultChecks.checkResult(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            ResultChecks.checkResult(result);
+            ResultKt.throwOnFailure(result);
             AdNetworkBase network = this.mediaRegistry.findNetwork(source);
             if (network == null) {
                 return null;
@@ -873,7 +873,7 @@ public final class StorageAccessFlow {
 
     @Nullable
     public final Object resolveDialogResult(@NotNull FontCacheKey source, @Nullable BannerListener listener,
-                                            @NotNull ContinuationImplBase continuation) {
+                                            @NotNull ContinuationImpl continuation) {
         ReferrerInfo state;
         resumeCheck:
         {
@@ -889,7 +889,7 @@ public final class StorageAccessFlow {
         }
 
         Object result = state.result;
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = state.labelBits;
         if (label != 0) {
             if (label != 1) {
@@ -897,13 +897,13 @@ public final class StorageAccessFlow {
                     throw new IllegalStateException(AttestationHelper.decode(""));
                 }
 
-                ResultChecks.checkResult(result);
+                ResultKt.throwOnFailure(result);
                 return (ToggleState) result;
             }
 
-            ResultChecks.checkResult(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            ResultChecks.checkResult(result);
+            ResultKt.throwOnFailure(result);
             AdNetworkBase network = this.mediaRegistry.findNetwork(source);
             if (network == null) {
                 return null;
@@ -934,7 +934,7 @@ public final class StorageAccessFlow {
 
         @NotNull
         public static StorageAccessFlow getInstance() {
-            return (StorageAccessFlow) ((LazyValue) StorageAccessFlow.instanceLazy).getValue();
+            return (StorageAccessFlow) ((Lazy) StorageAccessFlow.instanceLazy).getValue();
         }
     }
 }

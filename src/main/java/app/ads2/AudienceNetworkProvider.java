@@ -8,14 +8,14 @@ package app.ads2;
 
 import adnetwork.AdNetworkBase;
 import ads2.AdRewardResult;
-import app.coroutines2.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.core2.FontCacheKey;
 import app.core2.LanguageSettingsState;
 import app.events.ActionDispatcher;
 import app.events.ActionListener;
 import app.events.BannerListener;
 import app.events.SecondaryListener;
-import continuations.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
 import android.app.Application;
 
@@ -23,13 +23,13 @@ import com.facebook.ads.AudienceNetworkAds;
 
 public final class AudienceNetworkProvider extends AdNetworkBase {
     @Override
-    public final Object makeInterstitialAd(FontCacheKey request, ActionDispatcher listener, ContinuationImplBase continuation) {
+    public final Object makeInterstitialAd(FontCacheKey request, ActionDispatcher listener, ContinuationImpl continuation) {
         return new InterstitialAdHandler(request, listener);
     }
 
     @Override
     public final Object makeNativeAd(FontCacheKey request, ActionListener listener,
-            SuspendContinuation<? super AdRewardResult> continuation) {
+            Continuation<? super AdRewardResult> continuation) {
         // Returning null means this provider yields no ad object for plain native requests;
         // native-banner requests go through makeNativeBannerAd instead.
         return null;
@@ -41,7 +41,7 @@ public final class AudienceNetworkProvider extends AdNetworkBase {
     }
 
     @Override
-    public final Object makeBannerAd(FontCacheKey request, BannerListener listener, ContinuationImplBase continuation) {
+    public final Object makeBannerAd(FontCacheKey request, BannerListener listener, ContinuationImpl continuation) {
         return new BannerAdHandler(request, listener);
     }
 
@@ -51,7 +51,7 @@ public final class AudienceNetworkProvider extends AdNetworkBase {
     }
 
     @Override
-    public final Object makeNativeBannerAd(FontCacheKey request, SecondaryListener listener, ContinuationImplBase continuation) {
+    public final Object makeNativeBannerAd(FontCacheKey request, SecondaryListener listener, ContinuationImpl continuation) {
         return new NativeAdHandler(request, listener);
     }
 }

@@ -13,12 +13,12 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.priratec.recovery.valuesper.helper.AppGlobals;
 import android.app.Application;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class BannerAdHandler extends BannerAdBase {
 
    @Override
-   public final void loadAd(Continuation2 continuation) {
+   public final void loadAd(Continuation continuation) {
       onLoadStarted();
       BannerAdListener2 listener = new BannerAdListener2(continuation, this);
       FontCacheKey request = this.request;

@@ -11,14 +11,14 @@ import app.core2.ToggleState;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
-import coroutines.Continuation2;
-import results.AdResultHolder;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.Result;
 
 public final class BannerAdListener2 implements AdListener {
-   public final Continuation2 continuation;
+   public final CancellableContinuation continuation;
    public final BannerAdHandler owner;
 
-   public BannerAdListener2(Continuation2 continuation, BannerAdHandler owner) {
+   public BannerAdListener2(CancellableContinuation continuation, BannerAdHandler owner) {
       this.continuation = continuation;
       this.owner = owner;
    }
@@ -34,7 +34,7 @@ public final class BannerAdListener2 implements AdListener {
 
    @Override
    public final void onError(Ad ad, AdError error) {
-      Continuation2 continuation = this.continuation;
+      CancellableContinuation continuation = this.continuation;
       // Once the continuation is inactive, errors are neither reported to the session nor resumed.
       if (!continuation.isActive()) {
          return;
@@ -45,20 +45,20 @@ public final class BannerAdListener2 implements AdListener {
       // The failure is reported to the session before resuming. When error is null, both the code
       // and the message are rendered as "null".
       session.notifyShowFailed(pair);
-      AdResultHolder.Companion companion = AdResultHolder.Companion;
+      Result.Companion companion = Result.Companion;
       continuation.resumeWith(new ToggleState(false, session));
    }
 
    @Override
    public final void onAdLoaded(Ad ad) {
-      Continuation2 continuation = this.continuation;
+      CancellableContinuation continuation = this.continuation;
       if (!continuation.isActive()) {
          return;
       }
 
       AdSession session = this.owner;
       session.show();
-      AdResultHolder.Companion companion = AdResultHolder.Companion;
+      Result.Companion companion = Result.Companion;
       continuation.resumeWith(new ToggleState(true, session));
    }
 }

@@ -13,7 +13,7 @@ import com.facebook.ads.InterstitialAd;
 import com.priratec.recovery.valuesper.helper.AppGlobals;
 import android.app.Activity;
 import android.app.Application;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class InterstitialAdHandler extends AdHandlerBase {
 
@@ -24,7 +24,7 @@ public final class InterstitialAdHandler extends AdHandlerBase {
    public InterstitialAd interstitialAd;
 
    @Override
-   public final void loadAd(Continuation2 continuation) {
+   public final void loadAd(Continuation continuation) {
       onLoadStarted();
       InterstitialListener listener = new InterstitialListener(continuation, this);
       FontCacheKey request = this.request;

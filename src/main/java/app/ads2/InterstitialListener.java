@@ -11,15 +11,15 @@ import app.core2.ToggleState;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
-import coroutines.Continuation2;
-import results.AdResultHolder;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.Result;
 
 public final class InterstitialListener implements InterstitialAdListener {
 
-    public final Continuation2 continuation;
+    public final CancellableContinuation continuation;
     public final InterstitialAdHandler adHandler;
 
-    public InterstitialListener(Continuation2 continuation, InterstitialAdHandler adHandler) {
+    public InterstitialListener(CancellableContinuation continuation, InterstitialAdHandler adHandler) {
         this.continuation = continuation;
         this.adHandler = adHandler;
     }
@@ -45,7 +45,7 @@ public final class InterstitialListener implements InterstitialAdListener {
 
     @Override
     public final void onError(Ad ad, AdError error) {
-        Continuation2 continuation = this.continuation;
+        CancellableContinuation continuation = this.continuation;
         // Callbacks that arrive after the continuation is no longer active are ignored, so nothing
         // is reported or resumed for them.
         if (continuation.isActive()) {
@@ -58,20 +58,20 @@ public final class InterstitialListener implements InterstitialAdListener {
             AdSession session = this.adHandler;
             session.notifyShowFailed(pair);
             boolean value = false;
-            AdResultHolder.Companion companion = AdResultHolder.Companion;
+            Result.Companion companion = Result.Companion;
             continuation.resumeWith(new ToggleState(value, session));
         }
     }
 
     @Override
     public final void onAdLoaded(Ad ad) {
-        Continuation2 continuation = this.continuation;
+        CancellableContinuation continuation = this.continuation;
         if (!continuation.isActive()) return;
         AdSession session = this.adHandler;
         // show is called on the session as soon as the ad loads, before the caller is resumed with
         // true.
         session.show();
-        AdResultHolder.Companion companion = AdResultHolder.Companion;
+        Result.Companion companion = Result.Companion;
         continuation.resumeWith(new ToggleState(true, session));
     }
 }

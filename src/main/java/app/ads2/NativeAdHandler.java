@@ -25,7 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import java.util.ArrayList;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class NativeAdHandler extends NativeAdHandlerBase {
 
@@ -116,7 +116,7 @@ public final class NativeAdHandler extends NativeAdHandlerBase {
    }
 
    @Override
-   public final void loadAd(Continuation2 continuation) {
+   public final void loadAd(Continuation continuation) {
       onLoadStarted();
       NativeAdListener2 listener = new NativeAdListener2(continuation, this);
       FontCacheKey request = this.request;

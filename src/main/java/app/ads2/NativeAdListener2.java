@@ -17,14 +17,14 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
 import com.priratec.recovery.valuesper.helper.AppGlobals;
-import coroutines.Continuation2;
-import results.AdResultHolder;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.Result;
 
 public final class NativeAdListener2 implements NativeAdListener {
-   public final Continuation2 continuation;
+   public final CancellableContinuation continuation;
    public final NativeAdHandler owner;
 
-   public NativeAdListener2(Continuation2 continuation, NativeAdHandler owner) {
+   public NativeAdListener2(CancellableContinuation continuation, NativeAdHandler owner) {
       this.continuation = continuation;
       this.owner = owner;
    }
@@ -48,7 +48,7 @@ public final class NativeAdListener2 implements NativeAdListener {
 
    @Override
    public final void onError(Ad ad, AdError error) {
-      Continuation2 continuation = this.continuation;
+      CancellableContinuation continuation = this.continuation;
       // Unlike the impression callback, load results are dropped once the continuation is no
       // longer active.
       if (!continuation.isActive()) {
@@ -58,7 +58,7 @@ public final class NativeAdListener2 implements NativeAdListener {
       KeyValuePair pair = new KeyValuePair(String.valueOf(error != null ? Integer.valueOf(error.getErrorCode()) : null), String.valueOf(error != null ? error.getErrorMessage() : null));
       AdSession session = this.owner;
       session.notifyShowFailed(pair);
-      AdResultHolder.Companion companion = AdResultHolder.Companion;
+      Result.Companion companion = Result.Companion;
       continuation.resumeWith(new ToggleState(false, session));
    }
 
@@ -68,14 +68,14 @@ public final class NativeAdListener2 implements NativeAdListener {
 
    @Override
    public final void onAdLoaded(Ad ad) {
-      Continuation2 continuation = this.continuation;
+      CancellableContinuation continuation = this.continuation;
       if (!continuation.isActive()) {
          return;
       }
 
       AdSession session = this.owner;
       session.show();
-      AdResultHolder.Companion companion = AdResultHolder.Companion;
+      Result.Companion companion = Result.Companion;
       continuation.resumeWith(new ToggleState(true, session));
    }
 }

@@ -5,20 +5,20 @@
  */
 package app.ads4;
 
-import app.continuations.Continuation2;
+import kotlinx.coroutines.CancellableContinuation;
 import app.core2.KeyValuePair;
 import app.core2.ToggleState;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import app.results.AdResultHolder;
+import kotlin.Result;
 
 public final class AdListenerAdapter extends AdListener {
     public final NativeAdRenderer wrapper;
-    public final Continuation2 continuation;
+    public final CancellableContinuation continuation;
 
-    public AdListenerAdapter(NativeAdRenderer nativeAdRenderer, Continuation2 continuation2) {
+    public AdListenerAdapter(NativeAdRenderer nativeAdRenderer, CancellableContinuation continuation2) {
         super();
         this.wrapper = nativeAdRenderer;
         this.continuation = continuation2;
@@ -41,7 +41,7 @@ public final class AdListenerAdapter extends AdListener {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        Continuation2 continuation2 = this.continuation;
+        CancellableContinuation continuation2 = this.continuation;
         // Acts only while the continuation is active. A callback after cancellation or an earlier
         // resume is ignored, so nothing is resumed twice.
         if (continuation2.isActive()) {
@@ -49,7 +49,7 @@ public final class AdListenerAdapter extends AdListener {
             // "0".
             KeyValuePair keyValuePair = new KeyValuePair(String.valueOf(loadAdError.getCode()), loadAdError.getMessage());
             this.wrapper.notifyShowFailed(keyValuePair);
-            AdResultHolder.ResultCompanion resultCompanion = AdResultHolder.companion;
+            Result.Companion resultCompanion = Result.Companion;
             ToggleState toggleState = new ToggleState(false, this.wrapper);
             continuation2.resumeWith(toggleState);
         }
@@ -58,12 +58,12 @@ public final class AdListenerAdapter extends AdListener {
     @Override
     public final void onAdLoaded() {
         super.onAdLoaded();
-        Continuation2 continuation2 = this.continuation;
+        CancellableContinuation continuation2 = this.continuation;
         if (continuation2.isActive()) {
             // show runs before the resume with true, so the renderer acts before the caller
             // continues.
             this.wrapper.show();
-            AdResultHolder.ResultCompanion resultCompanion = AdResultHolder.companion;
+            Result.Companion resultCompanion = Result.Companion;
             ToggleState toggleState = new ToggleState(true, this.wrapper);
             continuation2.resumeWith(toggleState);
         }

@@ -5,7 +5,7 @@
  */
 package app.ads4;
 
-import app.continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.core2.FontCacheKey;
 import app.events.ListenerBase;
 import app.ads.StorageAccessFlow;
@@ -32,7 +32,7 @@ public final class AppOpenAdWrapper extends AdRewardResult {
     }
 
     @Override
-    public final void loadAd(Continuation2 scope) {
+    public final void loadAd(Continuation scope) {
         // onLoadStart runs before the request is sent, ahead of any load callback.
         onLoadStart();
         StorageAccessFlow.holder2.getClass();

@@ -6,7 +6,7 @@
  */
 package app.ads4;
 
-import app.continuations.Continuation2;
+import kotlinx.coroutines.CancellableContinuation;
 import app.core2.KeyValuePair;
 import app.core2.ToggleState;
 import app.dispatch2.AdPaidListener;
@@ -14,13 +14,13 @@ import app.dispatch2.AdPaidListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import app.results.AdResultHolder;
+import kotlin.Result;
 
 public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
-    public final Continuation2 continuation;
+    public final CancellableContinuation continuation;
     public final AppOpenAdWrapper wrapper;
 
-    public AppOpenLoadCallback(Continuation2 continuation2, AppOpenAdWrapper appOpenAdWrapper) {
+    public AppOpenLoadCallback(CancellableContinuation continuation2, AppOpenAdWrapper appOpenAdWrapper) {
         super();
         this.continuation = continuation2;
         this.wrapper = appOpenAdWrapper;
@@ -28,13 +28,13 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        Continuation2 continuation2 = this.continuation;
+        CancellableContinuation continuation2 = this.continuation;
         // This guard keeps a cancelled or already resumed continuation from being resumed again;
         // in that case the wrapper also hears nothing.
         if (continuation2.isActive()) {
             KeyValuePair keyValuePair = new KeyValuePair(String.valueOf(loadAdError.getCode()), loadAdError.getMessage());
             this.wrapper.notifyShowFailed(keyValuePair);
-            AdResultHolder.ResultCompanion resultCompanion = AdResultHolder.companion;
+            Result.Companion resultCompanion = Result.Companion;
             ToggleState toggleState = new ToggleState(false, this.wrapper);
             continuation2.resumeWith(toggleState);
         }
@@ -42,7 +42,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public final void onAdLoaded(AppOpenAd appOpenAd) {
-        Continuation2 continuation2 = this.continuation;
+        CancellableContinuation continuation2 = this.continuation;
         if (continuation2.isActive()) {
             AppOpenAdWrapper appOpenAdWrapper = this.wrapper;
             // Both listeners are attached before the ad is stored and shown, so paid and
@@ -52,7 +52,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             // Until this assignment, getAd returns null and showAd does nothing.
             appOpenAdWrapper.ad = appOpenAd;
             appOpenAdWrapper.show();
-            AdResultHolder.ResultCompanion resultCompanion = AdResultHolder.companion;
+            Result.Companion resultCompanion = Result.Companion;
             ToggleState toggleState = new ToggleState(true, appOpenAdWrapper);
             continuation2.resumeWith(toggleState);
         }

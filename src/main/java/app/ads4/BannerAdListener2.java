@@ -5,20 +5,20 @@
  */
 package app.ads4;
 
-import app.continuations.Continuation2;
+import kotlinx.coroutines.CancellableContinuation;
 import app.core2.KeyValuePair;
 import app.core2.ToggleState;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import app.results.AdResultHolder;
+import kotlin.Result;
 
 public final class BannerAdListener2 extends AdListener {
     public final BannerAdWrapper wrapper;
-    public final Continuation2 continuation;
+    public final CancellableContinuation continuation;
 
-    public BannerAdListener2(BannerAdWrapper bannerAdWrapper, Continuation2 continuation2) {
+    public BannerAdListener2(BannerAdWrapper bannerAdWrapper, CancellableContinuation continuation2) {
         super();
         this.wrapper = bannerAdWrapper;
         this.continuation = continuation2;
@@ -37,7 +37,7 @@ public final class BannerAdListener2 extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        Continuation2 continuation2 = this.continuation;
+        CancellableContinuation continuation2 = this.continuation;
         // The continuation is resumed only while it is still active. A callback that arrives after
         // cancellation or after an earlier resume is dropped, so the wrapper is not notified and
         // nothing is resumed twice.
@@ -46,7 +46,7 @@ public final class BannerAdListener2 extends AdListener {
             // paired with the SDK message.
             KeyValuePair keyValuePair = new KeyValuePair(String.valueOf(loadAdError.getCode()), loadAdError.getMessage());
             this.wrapper.notifyShowFailed(keyValuePair);
-            AdResultHolder.ResultCompanion resultCompanion = AdResultHolder.companion;
+            Result.Companion resultCompanion = Result.Companion;
             ToggleState toggleState = new ToggleState(false, this.wrapper);
             continuation2.resumeWith(toggleState);
         }
@@ -58,12 +58,12 @@ public final class BannerAdListener2 extends AdListener {
 
     @Override
     public final void onAdLoaded() {
-        Continuation2 continuation2 = this.continuation;
+        CancellableContinuation continuation2 = this.continuation;
         // The same active guard applies. show runs before the resume with true, so the wrapper
         // acts before the awaiting caller continues.
         if (continuation2.isActive()) {
             this.wrapper.show();
-            AdResultHolder.ResultCompanion resultCompanion = AdResultHolder.companion;
+            Result.Companion resultCompanion = Result.Companion;
             ToggleState toggleState = new ToggleState(true, this.wrapper);
             continuation2.resumeWith(toggleState);
         }

@@ -6,7 +6,7 @@
  */
 package app.ads4;
 
-import app.continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.core2.FontCacheKey;
 import app.events.ListenerBase;
 
@@ -31,7 +31,7 @@ public final class BannerAdWrapper extends BannerAdBase {
     }
 
     @Override
-    public final void loadAd(Continuation2 scope) {
+    public final void loadAd(Continuation scope) {
         onLoadStart();
         AppGlobals.companion.getClass();
         // The application context both creates the AdView and supplies the display metrics used

@@ -1,19 +1,19 @@
 package app.ads4;
 
-import app.coroutines2.ContinuationImplBase;
-import app.coroutines2.CoroutineDebugInfo;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.core2.FontCacheKey;
 import app.events.ActionDispatcher;
 
-@CoroutineDebugInfo(c = "com.priratec.recovery.valuesper.helper.ad.platform.admob.AdmobFactory", f = "AdmobFactory.kt", l = {45}, m = "createApiAd")
-public final class CreateApiAdContinuation extends ContinuationImplBase {
+@DebugMetadata(c = "com.priratec.recovery.valuesper.helper.ad.platform.admob.AdmobFactory", f = "AdmobFactory.kt", l = {45}, m = "createApiAd")
+public final class CreateApiAdContinuation extends ContinuationImpl {
     public int label;
     public final AdmobFactory factory;
     public Object result;
     public FontCacheKey scope;
     public ActionDispatcher config;
 
-    public CreateApiAdContinuation(AdmobFactory admobFactory, ContinuationImplBase continuationImplBase) {
+    public CreateApiAdContinuation(AdmobFactory admobFactory, ContinuationImpl continuationImplBase) {
         super(continuationImplBase);
         this.factory = admobFactory;
     }

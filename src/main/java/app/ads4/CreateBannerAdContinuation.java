@@ -4,20 +4,20 @@
  */
 package app.ads4;
 
-import app.coroutines2.ContinuationImplBase;
-import app.coroutines2.CoroutineDebugInfo;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.core2.FontCacheKey;
 import app.events.BannerListener;
 
-@CoroutineDebugInfo(c = "com.priratec.recovery.valuesper.helper.ad.platform.admob.AdmobFactory", f = "AdmobFactory.kt", l = {59}, m = "createBannerAd")
-public final class CreateBannerAdContinuation extends ContinuationImplBase {
+@DebugMetadata(c = "com.priratec.recovery.valuesper.helper.ad.platform.admob.AdmobFactory", f = "AdmobFactory.kt", l = {59}, m = "createBannerAd")
+public final class CreateBannerAdContinuation extends ContinuationImpl {
     public int label;
     public final AdmobFactory factory;
     public Object result;
     public FontCacheKey scope;
     public BannerListener config;
 
-    public CreateBannerAdContinuation(AdmobFactory admobFactory, ContinuationImplBase continuationImplBase) {
+    public CreateBannerAdContinuation(AdmobFactory admobFactory, ContinuationImpl continuationImplBase) {
         super(continuationImplBase);
         this.factory = admobFactory;
     }

@@ -4,20 +4,20 @@
  */
 package app.ads4;
 
-import app.coroutines2.ContinuationImplBase;
-import app.coroutines2.CoroutineDebugInfo;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.core2.FontCacheKey;
 import app.events.SecondaryListener;
 
-@CoroutineDebugInfo(c = "com.priratec.recovery.valuesper.helper.ad.platform.admob.AdmobFactory", f = "AdmobFactory.kt", l = {52}, m = "createNativeAd")
-public final class CreateNativeAdContinuation extends ContinuationImplBase {
+@DebugMetadata(c = "com.priratec.recovery.valuesper.helper.ad.platform.admob.AdmobFactory", f = "AdmobFactory.kt", l = {52}, m = "createNativeAd")
+public final class CreateNativeAdContinuation extends ContinuationImpl {
     public int label;
     public final AdmobFactory factory;
     public Object result;
     public FontCacheKey scope;
     public SecondaryListener config;
 
-    public CreateNativeAdContinuation(AdmobFactory admobFactory, ContinuationImplBase continuationImplBase) {
+    public CreateNativeAdContinuation(AdmobFactory admobFactory, ContinuationImpl continuationImplBase) {
         super(continuationImplBase);
         this.factory = admobFactory;
     }

@@ -5,7 +5,7 @@
  */
 package app.ads4;
 
-import app.continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.core2.FontCacheKey;
 import app.events.ListenerBase;
 
@@ -33,7 +33,7 @@ public final class InterstitialAdWrapper extends AdHandlerBase {
     }
 
     @Override
-    public final void loadAd(Continuation2 scope) {
+    public final void loadAd(Continuation scope) {
         // onLoadStart runs before the request goes out, ahead of any callback.
         onLoadStart();
         StorageAccessFlow.holder2.getClass();

@@ -6,7 +6,7 @@
  */
 package app.ads4;
 
-import app.continuations.Continuation2;
+import kotlinx.coroutines.CancellableContinuation;
 import app.core2.KeyValuePair;
 import app.core2.ToggleState;
 
@@ -14,13 +14,13 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import app.results.AdResultHolder;
+import kotlin.Result;
 
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
-    public final Continuation2 continuation;
+    public final CancellableContinuation continuation;
     public final InterstitialAdWrapper wrapper;
 
-    public InterstitialLoadCallback(Continuation2 continuation2, InterstitialAdWrapper interstitialAdWrapper) {
+    public InterstitialLoadCallback(CancellableContinuation continuation2, InterstitialAdWrapper interstitialAdWrapper) {
         super();
         this.continuation = continuation2;
         this.wrapper = interstitialAdWrapper;
@@ -31,7 +31,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         // The superclass handler runs first; the wrapper and continuation are handled only
         // afterwards.
         super.onAdFailedToLoad(loadAdError);
-        Continuation2 continuation2 = this.continuation;
+        CancellableContinuation continuation2 = this.continuation;
         // Only an active continuation is resumed. A late callback after cancellation or an earlier
         // resume leaves both the wrapper and the continuation untouched.
         if (continuation2.isActive()) {
@@ -39,7 +39,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             // the key "2".
             KeyValuePair keyValuePair = new KeyValuePair(String.valueOf(loadAdError.getCode()), loadAdError.getMessage());
             this.wrapper.notifyShowFailed(keyValuePair);
-            AdResultHolder.ResultCompanion resultCompanion = AdResultHolder.companion;
+            Result.Companion resultCompanion = Result.Companion;
             ToggleState toggleState = new ToggleState(false, this.wrapper);
             continuation2.resumeWith(toggleState);
         }
@@ -48,7 +48,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
         super.onAdLoaded(interstitialAd);
-        Continuation2 continuation2 = this.continuation;
+        CancellableContinuation continuation2 = this.continuation;
         if (continuation2.isActive()) {
             InterstitialAdWrapper interstitialAdWrapper = this.wrapper;
             // Listeners are set before the ad is stored and shown, so paid and full-screen events
@@ -58,7 +58,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             // From here on, getAd returns this ad and showAd can display it.
             interstitialAdWrapper.ad = interstitialAd;
             interstitialAdWrapper.show();
-            AdResultHolder.ResultCompanion resultCompanion = AdResultHolder.companion;
+            Result.Companion resultCompanion = Result.Companion;
             ToggleState toggleState = new ToggleState(true, interstitialAdWrapper);
             continuation2.resumeWith(toggleState);
         }

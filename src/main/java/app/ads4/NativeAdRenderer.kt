@@ -12,7 +12,7 @@ import app.core2.FontCacheKey
 import app.core2.ItemViewHolder
 import app.events.ListenerBase
 import ads2.NativeAdHandlerBase
-import async.Continuation2
+import kotlin.coroutines.Continuation as Continuation2
 import callbacks.NativeCallback
 
 import android.view.LayoutInflater

@@ -10,10 +10,10 @@ import org.jetbrains.annotations.Nullable;
 
 import app.analytics.Preference;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 public final class AnalyticsState {
-    public static final PropertyRef<Object>[] delegates;
+    public static final KProperty<Object>[] delegates;
     @Nullable
     public Timer timer;
     @NotNull
@@ -22,7 +22,7 @@ public final class AnalyticsState {
     public final Preference secondaryStore;
 
     static {
-        delegates = new PropertyRef[]{
+        delegates = new KProperty[]{
                 PropertyRefFactory.newReflector(AnalyticsState.class, AttestationHelper.decode(""), AttestationHelper.decode("")),
                 PropertyRefFactory.newReflector(AnalyticsState.class, AttestationHelper.decode(""), AttestationHelper.decode(""))
         };

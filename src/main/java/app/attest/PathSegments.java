@@ -12,9 +12,9 @@ import sdk.config.DismissCallback;
 
 import app.drawing.PathUtils;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
-import runtime.LazyValue;
+import kotlin.Lazy;
 
 import shape.TrimSegment;
 
@@ -68,9 +68,9 @@ public final class PathSegments implements DismissCallback {
 
     @Override
     public void onShow() {
-        PropertyRef<Object>[] properties = ResultsFragment.propertyDelegates;
+        KProperty<Object>[] properties = ResultsFragment.propertyDelegates;
 
-        AnalyticsTracker tracker = (AnalyticsTracker) ((LazyValue) ((ResultsFragment) data).trackerLazy).getValue();
+        AnalyticsTracker tracker = (AnalyticsTracker) ((Lazy) ((ResultsFragment) data).trackerLazy).getValue();
         String key = AttestationService.decode("");
         LogBuffer buffer = new LogBuffer();
         buffer.append(AttestationService.decode(""));

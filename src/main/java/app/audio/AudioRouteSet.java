@@ -9,7 +9,7 @@ import anim.value.AdFactory;
 import app.batch.AttributionData;
 import app.batch.BatchResultListener;
 import app.device.DeviceType;
-import app.lazy.LazyHolder;
+import kotlin.Lazy;
 import app.logging.LogBuffer;
 import app.preview.ResultsFragment;
 import app.status.JsonMapConverter;
@@ -69,7 +69,7 @@ public final class AudioRouteSet implements BatchResultListener, AdFactory, Dism
 
     @Override
     public void onShow() {
-        AnalyticsTracker tracker = (AnalyticsTracker) ((LazyHolder) ((ResultsFragment) this.items).analytics).getValue();
+        AnalyticsTracker tracker = (AnalyticsTracker) ((Lazy) ((ResultsFragment) this.items).analytics).getValue();
         String event = AttestationHelper.decode("");
         LogBuffer buffer = new LogBuffer();
         buffer.append(AttestationHelper.decode(""));

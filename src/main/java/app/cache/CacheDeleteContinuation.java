@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.coroutines2.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CacheDeleteContinuation extends ContinuationImplBase {
+public final class CacheDeleteContinuation extends ContinuationImpl {
     public File file;
     public Function2 action;
     public File parentFile;
@@ -23,7 +23,7 @@ public final class CacheDeleteContinuation extends ContinuationImplBase {
 
     public final MediaFileScanner owner;
 
-    public CacheDeleteContinuation(MediaFileScanner manager, ContinuationImplBase continuation) {
+    public CacheDeleteContinuation(MediaFileScanner manager, ContinuationImpl continuation) {
         super(continuation);
         this.owner = manager;
     }

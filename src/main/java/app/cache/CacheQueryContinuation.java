@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.coroutines2.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CacheQueryContinuation extends ContinuationImplBase {
+public final class CacheQueryContinuation extends ContinuationImpl {
     public long startTime;
     public int status;
     public String path;
@@ -30,7 +30,7 @@ public final class CacheQueryContinuation extends ContinuationImplBase {
 
     public final MediaFileScanner owner;
 
-    public CacheQueryContinuation(MediaFileScanner manager, ContinuationImplBase continuation) {
+    public CacheQueryContinuation(MediaFileScanner manager, ContinuationImpl continuation) {
         super(continuation);
         this.owner = manager;
     }

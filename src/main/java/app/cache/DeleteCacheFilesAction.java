@@ -7,32 +7,32 @@ import java.util.List;
 
 import app.attest.CommonText;
 import app.cache.model.CacheEvent;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.scope.CoroutineScope;
-import app.continuation.Continuation2;
-import app.result.AdResultHolder;
-import app.result.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-public final class DeleteCacheFilesAction extends ContinuationBase implements Function2 {
+public final class DeleteCacheFilesAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<CacheEvent> items;
     public final MediaFileScanner manager;
 
-    public DeleteCacheFilesAction(List<CacheEvent> list, MediaFileScanner manager2, Continuation2 continuation) {
+    public DeleteCacheFilesAction(List<CacheEvent> list, MediaFileScanner manager2, Continuation continuation) {
         super(2, continuation);
         this.items = list;
         this.manager = manager2;
     }
 
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2) new DeleteCacheFilesAction(this.items, this.manager, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new DeleteCacheFilesAction(this.items, this.manager, continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteCacheFilesAction) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteCacheFilesAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
@@ -47,14 +47,14 @@ public final class DeleteCacheFilesAction extends ContinuationBase implements Fu
                 } catch (Exception unused) {
                 }
                 try {
-                    AdResultHolder.ResultCompanion companion = AdResultHolder.Companion;
+                    Result.Companion companion = Result.Companion;
                     File file = new File(path);
                     if (file.exists()) {
                         file.delete();
                     }
                 } catch (Throwable th) {
-                    AdResultHolder.ResultCompanion companion2 = AdResultHolder.Companion;
-                    ResultKt.reportError(th);
+                    Result.Companion companion2 = Result.Companion;
+                    ResultKt.createFailure(th);
                 }
             }
         }

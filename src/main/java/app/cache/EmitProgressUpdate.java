@@ -6,29 +6,29 @@ import kotlin.jvm.functions.Function2;
 import app.cache.model.CacheEvent;
 import app.cache.model.CacheEventKind;
 import app.cache.model.CacheInfo;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.photo.flow.ResultCallback;
-import app.continuation.Continuation2;
-import app.result.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
-public final class EmitProgressUpdate extends ContinuationBase implements Function2 {
+public final class EmitProgressUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResultCallback emitter;
     public Object value;
 
-    public EmitProgressUpdate(ResultCallback emit, Continuation2 continuation) {
+    public EmitProgressUpdate(ResultCallback emit, Continuation continuation) {
         super(2, continuation);
         this.emitter = emit;
     }
 
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         EmitProgressUpdate action = new EmitProgressUpdate(this.emitter, continuation);
         action.value = obj;
-        return (Continuation2) action;
+        return (Continuation) action;
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((EmitProgressUpdate) create((CacheInfo) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EmitProgressUpdate) create((CacheInfo) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {

@@ -7,10 +7,10 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import app.coroutines2.ContinuationBase;
-import app.coroutines2.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.io.Closeable;
 import java.io.File;
@@ -39,7 +39,7 @@ public final class MediaFileScanner {
     }
 
     // Walks the folder recursively: reports every path to onFile and every matching file to onCache.
-    public final Object walkFiles(String path, Function2 onFile, Function2 onCache, ContinuationImplBase $completion) {
+    public final Object walkFiles(String path, Function2 onFile, Function2 onCache, ContinuationImpl $completion) {
         Function2 action = onFile;
         WalkFilesContinuation $continuation;
         resume: {
@@ -107,13 +107,13 @@ public final class MediaFileScanner {
                 }
                 files = folder.listFiles();
                 if (files == null) {
-                    return Unit.L;
+                    return Unit.INSTANCE;
                 }
                 count = files.length;
                 index = 0;
             }
             if (index >= count) {
-                return Unit.L;
+                return Unit.INSTANCE;
             }
             child = files[index];
             String filePath = child.getAbsolutePath();
@@ -164,7 +164,7 @@ public final class MediaFileScanner {
             }
             index++;
             if (index >= count) {
-                return Unit.L;
+                return Unit.INSTANCE;
             }
             child = files[index];
             childPath = child.getAbsolutePath();
@@ -182,7 +182,7 @@ public final class MediaFileScanner {
 
     // Reads the matching rows from the media store: every path goes to onFile, every non-directory to onCache.
     public final Object queryMediaFiles(Uri uri, String[] projection, String selection, String[] selectionArgs,
-            Function2 onFile, Function2 onCache, ContinuationImplBase $completion) {
+            Function2 onFile, Function2 onCache, ContinuationImpl $completion) {
         try {
             QueryMediaContinuation $continuation;
             resume: {
@@ -265,7 +265,7 @@ public final class MediaFileScanner {
                                     Cursor queried = this.context.getApplicationContext().getContentResolver()
                                             .query(uri, projection, selection, selectionArgs, null);
                                     if (queried == null) {
-                                        return Unit.L;
+                                        return Unit.INSTANCE;
                                     }
                                     closeable = queried;
                                     try {
@@ -387,7 +387,7 @@ public final class MediaFileScanner {
                         return suspended;
                     }
                     GyqNvSp.AWoM_2.L(closeable, null);
-                    return Unit.L;
+                    return Unit.INSTANCE;
                 }
                 error = failure;
             }
@@ -402,16 +402,16 @@ public final class MediaFileScanner {
     }
 
     public final Object scanByType(ScanMode mode, String folderPath, Function2 onFile, Function2 onCache,
-            ContinuationBase $completion) {
+            SuspendLambda $completion) {
         if (ScanMode.DIRECTORY == mode) {
             if (folderPath != null && folderPath.length() != 0) {
                 Object walked = walkFiles(folderPath, onFile, onCache, $completion);
                 if (walked == No1A7SKQ4g7HsZCFluH.L_2.COROUTINE_SUSPENDED) {
                     return walked;
                 }
-                return Unit.L;
+                return Unit.INSTANCE;
             }
-            return Unit.L;
+            return Unit.INSTANCE;
         }
         Uri contentUri = MediaStore.Files.getContentUri(StringDecoder.decode(""));
         String[] projection = {StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
@@ -429,7 +429,7 @@ public final class MediaFileScanner {
         }
         Object result;
         if (selectionArgs == null) {
-            result = Unit.L;
+            result = Unit.INSTANCE;
         } else {
             int modeOrdinal = mode.ordinal();
             String placeholder = modeOrdinal != 0 && modeOrdinal != 1 ? StringDecoder.decode("") : StringDecoder.decode("");
@@ -438,13 +438,13 @@ public final class MediaFileScanner {
                             new SelectionTransform(placeholder, 1), 30),
                     selectionArgs, onFile, onCache, $completion);
             if (result != No1A7SKQ4g7HsZCFluH.L_2.COROUTINE_SUSPENDED) {
-                result = Unit.L;
+                result = Unit.INSTANCE;
             }
         }
         if (result == No1A7SKQ4g7HsZCFluH.L_2.COROUTINE_SUSPENDED) {
             return result;
         }
-        return Unit.L;
+        return Unit.INSTANCE;
     }
 
     // Rethrows any throwable without declaring it.
@@ -456,12 +456,12 @@ public final class MediaFileScanner {
         @NotNull
         public final MediaCategory category;
         @NotNull
-        public final ContinuationBase block;
+        public final SuspendLambda block;
 
         public ScanEntry(@NotNull MediaCategory category,
-                @NotNull Function1<? super Continuation2<? super Unit>, ? extends Object> function) {
+                @NotNull Function1<? super Continuation<? super Unit>, ? extends Object> function) {
             this.category = category;
-            this.block = (ContinuationBase) function;
+            this.block = (SuspendLambda) function;
         }
 
         @Override

@@ -12,15 +12,15 @@ import kotlin.Unit;
 import app.cache.model.CacheEvent;
 import app.cache.model.CacheEventKind;
 import app.cache.model.CacheInfo;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.photo.flow.ResultCallback;
 import app.recovery.files.PackageCallback;
-import app.functions.SuspendFunction3;
-import app.continuation.Continuation2;
-import app.coroutines.CoroutineSingletons;
-import app.result.ResultKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
-public final class PackageCacheSizeLoader extends ContinuationBase implements SuspendFunction3 {
+public final class PackageCacheSizeLoader extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final PackageCallback onStart;
     public String packageName;
     public String appLabel;
@@ -28,7 +28,7 @@ public final class PackageCacheSizeLoader extends ContinuationBase implements Su
     public final ResultCallback onResult;
     public final StorageStatsManager storageStatsManager;
 
-    public PackageCacheSizeLoader(PackageCallback onStart, MediaFileScanner manager2, StorageStatsManager userStatsManager, ResultCallback onResult2, Continuation2 continuation) {
+    public PackageCacheSizeLoader(PackageCallback onStart, MediaFileScanner manager2, StorageStatsManager userStatsManager, ResultCallback onResult2, Continuation continuation) {
         super(3, continuation);
         this.onStart = onStart;
         this.cacheManager = manager2;
@@ -39,7 +39,7 @@ public final class PackageCacheSizeLoader extends ContinuationBase implements Su
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         String str = (String) obj;
         String str2 = (String) obj2;
-        Continuation2 continuation = (Continuation2) obj3;
+        Continuation continuation = (Continuation) obj3;
         StorageStatsManager statsManager = this.storageStatsManager;
         PackageCallback onStart = this.onStart;
         ResultCallback onResult2 = this.onResult;

@@ -6,33 +6,33 @@ import android.content.pm.PackageItemInfo;
 import java.util.Iterator;
 
 import app.attest.CommonText;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.scope.CoroutineScope;
-import app.continuation.Continuation2;
-import app.result.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
-public final class ScanInstalledPackages extends ContinuationBase implements Function2 {
+public final class ScanInstalledPackages extends SuspendLambda implements Function2<Object, Object, Object> {
     public Iterator iterator;
     public final PackageCacheSizeLoader cacheManager;
     public final MediaFileScanner context;
     public int label;
 
-    public ScanInstalledPackages(MediaFileScanner manager, PackageCacheSizeLoader onPackage, Continuation2 continuation) {
+    public ScanInstalledPackages(MediaFileScanner manager, PackageCacheSizeLoader onPackage, Continuation continuation) {
         super(2, continuation);
         this.cacheManager = onPackage;
         this.context = manager;
     }
 
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2) new ScanInstalledPackages(this.context, this.cacheManager, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new ScanInstalledPackages(this.context, this.cacheManager, continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((ScanInstalledPackages) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ScanInstalledPackages) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {

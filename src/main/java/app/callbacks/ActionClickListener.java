@@ -2,7 +2,7 @@ package app.callbacks;
 
 import PhotoGroups.FileShareUtils;
 
-import app.lazy.LazyHolder;
+import kotlin.Lazy;
 import app.permission.ItemSelectionAdapter;
 import sdk.config.AnalyticsTracker;
 import share.model.ShareContent;
@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ScanFragment scanFragment = (ScanFragment) a;
-                ((AnalyticsTracker) ((LazyHolder) scanFragment.tracker).getValue()).logEvent(CommonText.AttestationHelper.decode(""), (ArrayList) a1);
+                ((AnalyticsTracker) ((Lazy) scanFragment.tracker).getValue()).logEvent(CommonText.AttestationHelper.decode(""), (ArrayList) a1);
                 List list = kotlin.collections.SHy3j4G1so1YPIZwv_2.Hi((PhotoGroups.LanguageItem) a2);
                 try {
                     scanFragment.startActivity(FileShareUtils.buildShareIntent(scanFragment.requireContext(), list));

@@ -8,8 +8,8 @@ import app.detail.ResultDetailFragment;
 import app.dispatch2.PhotoDetailFragment;
 import app.dispatch2.SplashFragment;
 import app.home.EntryMode;
-import app.lang.LazyValue;
-import app.properties.PropertyReference;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
 import app.state.AppStateHolder;
 
 import android.app.Activity;
@@ -41,7 +41,7 @@ public final class ClickActionHandler implements View.OnClickListener {
       Object target = this.target;
       switch (this.actionId) {
          case 0: {
-            PropertyReference<Object>[] properties = HomeFragment.delegatedProperties;
+            KProperty<Object>[] properties = HomeFragment.delegatedProperties;
             HomeFragment fragment = (HomeFragment) target;
             fragment.getAnalytics().logEvent(CommonText.decode(""), null);
             fragment.getSharedViewModel().entryMode = EntryMode.FROM_HOME;
@@ -50,7 +50,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             return;
          }
          case 1: {
-            PropertyReference<Object>[] properties = PhotoDetailFragment.delegatedProperties;
+            KProperty<Object>[] properties = PhotoDetailFragment.delegatedProperties;
             ComponentActivity activity = ((PhotoDetailFragment) target).getActivity();
             if (activity != null) {
                BackPressDispatcher dispatcher = activity.getOnBackPressedDispatcher();
@@ -61,7 +61,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             return;
          }
          case 2: {
-            PropertyReference<Object>[] properties = SplashFragment.delegatedProperties;
+            KProperty<Object>[] properties = SplashFragment.delegatedProperties;
             SplashFragment fragment = (SplashFragment) target;
             fragment.getAnalytics().logEvent(CommonText.decode(""), null);
             fragment.startActivity(new Intent(fragment.requireContext(), RestoredEntry.class)
@@ -73,7 +73,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             return;
          }
          case 3: {
-            PropertyReference<Object>[] properties = ResultDetailFragment.delegatedProperties;
+            KProperty<Object>[] properties = ResultDetailFragment.delegatedProperties;
             ComponentActivity activity = ((ResultDetailFragment) target).getActivity();
             if (activity != null) {
                BackPressDispatcher dispatcher = activity.getOnBackPressedDispatcher();
@@ -84,7 +84,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             return;
          }
          case 4: {
-            PropertyReference<Object>[] properties = RecoverFileListFragment.delegatedProperties;
+            KProperty<Object>[] properties = RecoverFileListFragment.delegatedProperties;
             ComponentActivity activity = ((RecoverFileListFragment) target).getActivity();
             if (activity != null) {
                BackPressDispatcher dispatcher = activity.getOnBackPressedDispatcher();
@@ -100,15 +100,15 @@ public final class ClickActionHandler implements View.OnClickListener {
          case 6: {
             FeedbackActivity.Companion companion = FeedbackActivity.Companion;
             FeedbackActivity activity = (FeedbackActivity) target;
-            ((AnalyticsTracker) ((LazyValue) activity.analyticsTracker).getValue())
+            ((AnalyticsTracker) ((Lazy) activity.analyticsTracker).getValue())
                   .logEvent(CommonText.decode(""), null);
             activity.finish();
             return;
          }
          case 7: {
-            PropertyReference<Object>[] properties = SettingsActivity.delegatedProperties;
+            KProperty<Object>[] properties = SettingsActivity.delegatedProperties;
             SettingsActivity activity = (SettingsActivity) target;
-            ((AnalyticsTracker) ((LazyValue) activity.analyticsTracker)
+            ((AnalyticsTracker) ((Lazy) activity.analyticsTracker)
                   .getValue()).logEvent(CommonText.decode(""), null);
             FeedbackActivity.Companion companion = FeedbackActivity.Companion;
             String source = CommonText.decode("");
@@ -120,7 +120,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             ApkConfirmDialogCNActivity.Hi((ApkConfirmDialogCNActivity) target, view);
             return;
          default: {
-            PropertyReference<Object>[] properties = LanguageActivity.delegatedProperties;
+            KProperty<Object>[] properties = LanguageActivity.delegatedProperties;
             Activity activity = (LanguageActivity) target;
             activity.getClass();
             if (AppPreferences.INSTANCE.isLanguageSet()) {

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.dispatch2.UpdateAction;
 import app.detail.DataLambda;
 import app.detail.MainFragment;
@@ -14,7 +14,7 @@ import app.dialog.FullWidthDialogFragment;
 import AlriTix.GuideFlowCoroutine;
 import app.handlers.SelectionLambda;
 import app.item.ItemOption;
-import app.lazy.LazyHolder;
+import kotlin.Lazy;
 import app.permission.PermissionDialogFragment;
 import app.braleria.ui.RecoveryFragment;
 import app.picker.FilterPopup;
@@ -88,7 +88,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     AppPreferences appPreferences = homeFragment.appPreferences;
                     if (appPreferences.isFlagTen()) {
                         appPreferences.resetFlagTen();
-                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(homeFragment), null, null, new ConsentCheckCoroutine(homeFragment, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConsentCheckCoroutine(homeFragment, null));
                     } else {
                         new PermissionDialogFragment(null).show(homeFragment.getChildFragmentManager(), CommonText.AttestationHelper.decode(""));
                     }
@@ -96,7 +96,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 2:
                 FullWidthDialogFragment fullWidthDialogFragment = (FullWidthDialogFragment) a;
-                ((AnalyticsTracker) ((LazyHolder) fullWidthDialogFragment.viewModel).getValue()).logEvent(CommonText.AttestationHelper.decode(""), null);
+                ((AnalyticsTracker) ((Lazy) fullWidthDialogFragment.viewModel).getValue()).logEvent(CommonText.AttestationHelper.decode(""), null);
                 AppPreferences appPreferences2 = AppPreferences.instance;
                 appPreferences2.setFlagFive(false);
                 fullWidthDialogFragment.dismissAllowingStateLoss();
@@ -142,7 +142,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8:
                 GuideActivity guideActivity = (GuideActivity) a;
                 guideActivity.getService().logEvent(CommonText.AttestationHelper.decode(""), null);
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(guideActivity), null, null, new GuideFlowCoroutine(guideActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(guideActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GuideFlowCoroutine(guideActivity, null));
                 return;
             case 9:
                 shareHandler handler = (shareHandler) a;
@@ -160,7 +160,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 12:
                 PermissionDialogFragment dialog = (PermissionDialogFragment) a;
-                ((AnalyticsTracker) ((LazyHolder) dialog.viewModel).getValue()).logEvent(CommonText.AttestationHelper.decode(""), null);
+                ((AnalyticsTracker) ((Lazy) dialog.viewModel).getValue()).logEvent(CommonText.AttestationHelper.decode(""), null);
                 dialog.dismiss();
                 Fragment parentFragment = dialog.getParentFragment();
                 if (parentFragment instanceof PermissionDialogFragment.ResultListener) {

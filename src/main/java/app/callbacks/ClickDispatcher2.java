@@ -3,7 +3,7 @@ package app.callbacks;
 import app.attest.AttestationHelper;
 import app.broadcast.Dispatcher;
 import model.CategoryViewModel;
-import app.coroutines.core.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.popup.ConfirmDialogFragment;
 import app.dispatch2.ExportRequestCoroutine;
 import app.dispatch2.GalleryViewModel;
@@ -13,10 +13,10 @@ import app.home.LanguageMode;
 import app.model.ListEntry;
 import app.navigation.ContextExtKt;
 import app.prefs.StringPreference;
-import app.reflect.KProperty;
-import app.runtime.AdResultHolder;
-import app.runtime.LazyHolder;
-import app.runtime.ResultKt;
+import kotlin.reflect.KProperty;
+import kotlin.Result;
+import kotlin.Lazy;
+import kotlin.ResultKt;
 import sdk.config.AnalyticsTracker;
 
 import android.content.Intent;
@@ -80,7 +80,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 				KProperty<Object>[] kPropertyArr2 = SplashFragment.propertyDelegates;
 				int mode = splashFragment.getViewModel().scanMode.value;
 				GalleryViewModel galleryViewModel = splashFragment.getViewModel();
-				BuildersKt.launch(ViewModelKt.getViewModelScope(galleryViewModel), null, null, new ExportRequestCoroutine(galleryViewModel, null), 3);
+				BuildersKt.launch(ViewModelKt.getViewModelScope(galleryViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExportRequestCoroutine(galleryViewModel, null));
 				BackupFolderActivity.Companion2 companion = BackupFolderActivity.Companion;
 				FragmentActivity requireActivity = splashFragment.requireActivity();
 				companion.getClass();
@@ -106,22 +106,22 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 					((RecoveryDialogFragment.OnRecoveryInfoListener) parentFragment).onRecoveryInfoSelected(recoveryDialogFragment.recoveryInfo);
 				}
 				recoveryDialogFragment.dismiss();
-				((AnalyticsTracker) ((LazyHolder) recoveryDialogFragment.viewModel).getValue()).logEvent(AttestationHelper.decode(""), null);
+				((AnalyticsTracker) ((Lazy) recoveryDialogFragment.viewModel).getValue()).logEvent(AttestationHelper.decode(""), null);
 			}
 			case 5 -> {
 				FeedbackActivity feedbackActivity = (FeedbackActivity) target;
 				FeedbackActivity.Companion companion2 = FeedbackActivity.Companion;
 				String feedbackText = feedbackActivity.getBinding().feedbackInput.getText().toString();
-				Object value = ((LazyHolder) feedbackActivity.viewModel).getValue();
+				Object value = ((Lazy) feedbackActivity.viewModel).getValue();
 				((AnalyticsTracker) value).logFeedback(feedbackText);
 				Toast.makeText(feedbackActivity, R.string.e1, 0).show();
-				((AnalyticsTracker) ((LazyHolder) feedbackActivity.viewModel).getValue()).logEvent(AttestationHelper.decode(""), null);
+				((AnalyticsTracker) ((Lazy) feedbackActivity.viewModel).getValue()).logEvent(AttestationHelper.decode(""), null);
 				feedbackActivity.finish();
 			}
 			case 6 -> {
 				SettingsActivity settingsActivity = (SettingsActivity) target;
 				KProperty<Object>[] kPropertyArr4 = SettingsActivity.delegatedProperties;
-				Object value2 = ((LazyHolder) settingsActivity.viewModel).getValue();
+				Object value2 = ((Lazy) settingsActivity.viewModel).getValue();
 				((AnalyticsTracker) value2).logEvent(AttestationHelper.decode(""), null);
 				RatingDialogFragment ratingDialogFragment = new RatingDialogFragment();
 				ratingDialogFragment.listener = new SettingsRatingListener(settingsActivity);
@@ -132,7 +132,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 			case 9 -> {
 				LanguageActivity languageActivity = (LanguageActivity) target;
 				KProperty<Object>[] kPropertyArr5 = LanguageActivity.delegatedProperties;
-				ListEntry entry = ((CategoryViewModel) ((LazyHolder) languageActivity.languageViewModel).getValue()).selected;
+				ListEntry entry = ((CategoryViewModel) ((Lazy) languageActivity.languageViewModel).getValue()).selected;
 				if (entry != null) {
 					List<String> countries = entry.items;
 					String countryCode;
@@ -163,10 +163,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 					}
 				}
 				try {
-					AdResultHolder.Companion companion3 = AdResultHolder.Companion;
+					Result.Companion companion3 = Result.Companion;
 					Dispatcher.Holder.INSTANCE.dispatch(languageActivity.getApplicationContext(), new Intent().putExtra(AttestationHelper.decode(""), 3));
 				} catch (Throwable throwable) {
-					AdResultHolder.Companion companion4 = AdResultHolder.Companion;
+					Result.Companion companion4 = Result.Companion;
 					ResultKt.createFailure(throwable);
 				}
 				boolean guideCompleted = AppPreferences.instance.isGuideCompleted();

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.attest.AttestationHelper;
 import app.backnav.BackDispatcher;
 import app.binding.FragmentViewBinding;
-import app.coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import app.detail.EntryFragment;
 import app.detail.MainFragment;
 import app.detail.PermissionRequestAction;
@@ -24,10 +24,10 @@ import app.permission.PermissionDialogFragment;
 import app.picker.OptionPopup;
 import app.picker.SortPopup;
 import app.recovery.files.ResultsFragment;
-import app.reflect.PropertyRef;
-import app.runtime.AdResultHolder;
-import app.runtime.LazyHolder;
-import app.runtime.ResultUtils;
+import kotlin.reflect.KProperty;
+import kotlin.Result;
+import kotlin.Lazy;
+import kotlin.ResultKt;
 import app.sorting.SelectionItem;
 import app.state.AppStateHolder;
 import ads.loading.JunkCleanFragment;
@@ -63,7 +63,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         switch (this.classId) {
             case 0:
                 HomeFragment homeFragment = (HomeFragment) this.$related;
-                PropertyRef<Object>[] homeProperties = HomeFragment.delegatedProperties;
+                KProperty<Object>[] homeProperties = HomeFragment.delegatedProperties;
                 ComponentActivity activity = homeFragment.getActivity();
                 if (activity == null) {
                     return;
@@ -76,12 +76,12 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 return;
             case 1:
                 EntryFragment entryFragment = (EntryFragment) this.$related;
-                PropertyRef<Object>[] entryProperties = EntryFragment.delegatedProperties;
+                KProperty<Object>[] entryProperties = EntryFragment.delegatedProperties;
                 NavExtensionsKt.registerListener(AppStateHolder.of(entryFragment), LifecycleOwnerKt.getLifecycleScope(entryFragment), R.id.aq);
                 return;
             case 2:
                 MainFragment mainFragment = (MainFragment) this.$related;
-                PropertyRef<Object>[] mainProperties = MainFragment.delegatedProperties;
+                KProperty<Object>[] mainProperties = MainFragment.delegatedProperties;
                 mainFragment.getNavigator().logEvent(AttestationHelper.decode(""), null);
                 PermissionDialogFragment.PermissionChecker permissionChecker = PermissionDialogFragment.checker;
                 Context context = mainFragment.requireContext();
@@ -90,7 +90,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     AppPreferences appPreferences = mainFragment.preferences;
                     if (appPreferences.isFlagTen()) {
                         appPreferences.resetFlagTen();
-                        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(mainFragment), null, null, new PermissionRequestAction(mainFragment, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PermissionRequestAction(mainFragment, null));
                         return;
                     } else {
                         new PermissionDialogFragment(null).show(mainFragment.getChildFragmentManager(), AttestationHelper.decode(""));
@@ -104,13 +104,13 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 return;
             case 4:
                 HomeActivity homeActivity = (HomeActivity) this.$related;
-                PropertyRef<Object>[] activityProperties = HomeActivity.bindingProperties;
+                KProperty<Object>[] activityProperties = HomeActivity.bindingProperties;
                 homeActivity.getSecondaryViewModel().logEvent(AttestationHelper.decode(""), null);
                 homeActivity.requestEntry(LanguageMode.DEFAULT);
                 return;
             case 5:
                 SettingsActivity settingsActivity = (SettingsActivity) this.$related;
-                PropertyRef<Object>[] settingsProperties = SettingsActivity.delegatedProperties;
+                KProperty<Object>[] settingsProperties = SettingsActivity.delegatedProperties;
                 String url = AttestationHelper.decode("");
                 settingsActivity.getClass();
                 Intent intent = new Intent(AttestationHelper.decode(""));
@@ -119,7 +119,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 return;
             case 6:
                 ResultsFragment resultsFragment = (ResultsFragment) this.$related;
-                PropertyRef<Object>[] resultsProperties = ResultsFragment.propertyDelegates;
+                KProperty<Object>[] resultsProperties = ResultsFragment.propertyDelegates;
                 // A filled search field is cleared first; an empty one closes the search bar.
                 if (resultsFragment.getBinding().searchBar.searchInput.getText().length() > 0) {
                     resultsFragment.getBinding().searchBar.searchInput.setText("");
@@ -145,7 +145,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 return;
             case 11:
                 JunkCleanFragment junkCleanFragment = (JunkCleanFragment) this.$related;
-                PropertyRef<Object>[] junkProperties = JunkCleanFragment.viewBindingDelegates;
+                KProperty<Object>[] junkProperties = JunkCleanFragment.viewBindingDelegates;
                 junkCleanFragment.getSettings().logEvent(AttestationHelper.decode(""), null);
                 Long value = junkCleanFragment.getViewModel().totalSize.getValue();
                 if ((value != null ? value.longValue() : 0L) == 0) {
@@ -157,15 +157,15 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                         FragmentViewBinding fragmentViewBinding = (FragmentViewBinding) junkCleanActivity.bindingProperty.getValue(junkCleanActivity, JunkCleanActivity.delegatedProperties[0]);
                         fragmentViewBinding.divider.setVisibility(8);
                     }
-                    CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(junkCleanFragment), null, null, new JunkCleanFragment.DelayedFlagReset(junkCleanFragment, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(junkCleanFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new JunkCleanFragment.DelayedFlagReset(junkCleanFragment, null));
                     return;
                 }
-                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(junkCleanFragment), null, null, new JunkCleanFragment.StorageAccessRequest(junkCleanFragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(junkCleanFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new JunkCleanFragment.StorageAccessRequest(junkCleanFragment, null));
                 return;
             default:
                 OptionsDialogFragment.Companion companion = OptionsDialogFragment.Companion;
                 OptionsDialogFragment optionsDialog = (OptionsDialogFragment) this.$related;
-                ((AnalyticsTracker) ((LazyHolder) optionsDialog.viewModel).getValue()).logEvent(AttestationHelper.decode(""), null);
+                ((AnalyticsTracker) ((Lazy) optionsDialog.viewModel).getValue()).logEvent(AttestationHelper.decode(""), null);
                 // The parent fragment is asked first, the host activity second.
                 Fragment parentFragment = optionsDialog.getParentFragment();
                 if (parentFragment instanceof OptionsDialogFragment.OnConfirmListener) {
@@ -184,7 +184,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 }
                 optionsDialog.dismiss();
                 try {
-                    AdResultHolder.Companion resultCompanion = AdResultHolder.Companion;
+                    Result.Companion resultCompanion = Result.Companion;
                     String packageName = optionsDialog.requireContext().getPackageName();
                     Intent packageIntent = new Intent(AttestationHelper.decode(""));
                     packageIntent.setData(Uri.parse(AttestationHelper.decode("") + packageName));
@@ -192,8 +192,8 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     Unit unit = Unit.INSTANCE;
                     return;
                 } catch (Throwable error) {
-                    AdResultHolder.Companion failureCompanion = AdResultHolder.Companion;
-                    ResultUtils.createFailure(error);
+                    Result.Companion failureCompanion = Result.Companion;
+                    ResultKt.createFailure(error);
                     return;
                 }
         }

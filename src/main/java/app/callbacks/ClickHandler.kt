@@ -12,7 +12,7 @@ import com.priratec.recovery.valuesper.R
 import java.io.File
 import java.util.Locale
 import app.attest.StringDecoder
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.dispatch2.ActionCallback
 import app.dispatch2.PreviewFragment
 import app.dispatch2.ReloadTask
@@ -47,12 +47,8 @@ class ClickHandler(
                 fragment.scanViewModel().selectedItem = null
                 NavHelper.findController(fragment).navigate(R.id.bj)
                 val viewModel = fragment.scanViewModel()
-                CoroutineLauncher.launch(
-                    GVMSlWQS_2.L(viewModel),
-                    null,
-                    null,
-                    ReloadTask(viewModel, null),
-                    3
+                GVMSlWQS_2.L(viewModel).launch(
+                    block = ReloadTask(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                 )
             }
             2 -> {

@@ -1,12 +1,12 @@
 package app.callbacks;
 
 import app.attest.CommonText;
-import app.continuation.SuspendContinuation;
-import app.coroutines.SuspendMarker;
-import app.coroutines2.ContinuationBase;
-import app.lang.ResultSupport;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import app.permission.PermissionDialogFragment;
-import app.scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.state.AppStateHolder;
 
 import androidx.fragment.app.FragmentActivity;
@@ -14,29 +14,29 @@ import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ConsentCheckCoroutine extends ContinuationBase implements Function2 {
+public final class ConsentCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final HomeFragment this$0;
 
-   public ConsentCheckCoroutine(HomeFragment fragment, SuspendContinuation<? super ConsentCheckCoroutine> completion) {
-      super(2, (SuspendContinuation) completion);
+   public ConsentCheckCoroutine(HomeFragment fragment, Continuation<? super ConsentCheckCoroutine> completion) {
+      super(2, (Continuation) completion);
       this.this$0 = fragment;
    }
 
    @Override
-   public final SuspendContinuation<Unit> create(Object value, SuspendContinuation<?> completion) {
-      return (SuspendContinuation<Unit>) (SuspendContinuation) new ConsentCheckCoroutine(this.this$0,
-            (SuspendContinuation) completion);
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation<Unit>) (Continuation) new ConsentCheckCoroutine(this.this$0,
+            (Continuation) completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((ConsentCheckCoroutine) (Object) this.create((TaskScope) scope, (SuspendContinuation) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((ConsentCheckCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       int state = this.label;
       HomeFragment fragment = this.this$0;
       if (state != 0) {
@@ -44,9 +44,9 @@ public final class ConsentCheckCoroutine extends ContinuationBase implements Fun
             throw new IllegalStateException(CommonText.decode(""));
          }
 
-         ResultSupport.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
       } else {
-         ResultSupport.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          PermissionDialogFragment checker = fragment.permissionChecker;
          FragmentActivity activity = fragment.requireActivity();
          this.label = 1;

@@ -1,43 +1,43 @@
 package app.callbacks;
 
 import app.attest.AttestationHelper;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Continuation2;
-import core.ResultKt;
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
-import coroutines.DispatcherProvider;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import app.coroutine.FileRepository;
 import files.InsertFilesBlock;
-import app.coroutines.CoroutineSingletons;
-import scheduling.IoScheduler;
-import scheduling.ScheduledDispatcher;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class FilterLoadContinuation extends ContinuationBase implements Function2 {
+public final class FilterLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList pairs;
     public final FilterViewModel viewModel;
     public int label;
 
-    public FilterLoadContinuation(FilterViewModel filterViewModel, ArrayList arrayList, Continuation2 continuation2) {
+    public FilterLoadContinuation(FilterViewModel filterViewModel, ArrayList arrayList, Continuation continuation2) {
+        super(2, continuation2);
         this.viewModel = filterViewModel;
         this.pairs = arrayList;
-        super(2, continuation2);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2) new FilterLoadContinuation(this.viewModel, this.pairs, continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation) new FilterLoadContinuation(this.viewModel, this.pairs, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FilterLoadContinuation) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FilterLoadContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // States: 0 start, 1 after removing files, 2 after inserting files, 3 after reloading items.
@@ -70,8 +70,8 @@ public final class FilterLoadContinuation extends ContinuationBase implements Fu
                         throw new IllegalStateException(AttestationHelper.decode(""));
                 }
                 this.label = 2;
-                ScheduledDispatcher dispatcher = DispatcherProvider.background;
-                obj = CoroutineBuilders.withContext(IoScheduler.INSTANCE, new InsertFilesBlock(this.pairs, fileRepository, null), this);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                obj = BuildersKt.withContext(Dispatchers.getIO(), new InsertFilesBlock(this.pairs, fileRepository, null), this);
                 if (obj != suspended) {
                     obj = Unit.INSTANCE;
                 }

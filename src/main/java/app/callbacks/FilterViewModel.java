@@ -6,7 +6,7 @@ import androidx.lifecycle.zz57zF4z2cBA3YUleGr_2;
 import app.attest.CommonText;
 import app.category.ItemHolder;
 import app.coroutine.FileRepository;
-import app.coroutines2.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.filesharing.FileShareUtils;
 import app.filesharing.LanguageItem;
 import app.filesharing.MediaGroup;
@@ -101,7 +101,7 @@ public final class FilterViewModel extends OBjadZ_2 {
      * Replaces the contents of allItems with the groups loaded by the repository.
      */
     @Nullable
-    public final Object loadItems(@NotNull ContinuationImplBase completion) {
+    public final Object loadItems(@NotNull ContinuationImpl completion) {
         LoadItemsContinuation continuation;
         resolve: {
             if (completion instanceof LoadItemsContinuation) {

@@ -1,14 +1,14 @@
 package app.callbacks;
 
 import app.attest.AttestationHelper;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.home.LanguageMode;
 import app.logging.LogBuffer;
 
-import continuation.Continuation2;
-import core.ResultKt;
-import coroutines.CoroutineScope;
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import calsaRel.LayoutHelper;
 
 import androidx.fragment.app.FragmentActivity;
@@ -21,28 +21,28 @@ import kotlin.jvm.functions.Function2;
 
 import sdk.config.DialogResult;
 
-public final class LanguageLoadCoroutine extends ContinuationBase implements Function2 {
+public final class LanguageLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity activity;
     public final LanguageMode mode;
     public List savedList;
     public int label;
     public final RecoveryStateViewModel viewModel;
 
-    public LanguageLoadCoroutine(LanguageMode languageMode, RecoveryStateViewModel recoveryStateViewModel, FragmentActivity fragmentActivity, Continuation2 continuation2) {
+    public LanguageLoadCoroutine(LanguageMode languageMode, RecoveryStateViewModel recoveryStateViewModel, FragmentActivity fragmentActivity, Continuation continuation2) {
+        super(2, continuation2);
         this.mode = languageMode;
         this.viewModel = recoveryStateViewModel;
         this.activity = fragmentActivity;
-        super(2, continuation2);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2) new LanguageLoadCoroutine(this.mode, this.viewModel, this.activity, continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation) new LanguageLoadCoroutine(this.mode, this.viewModel, this.activity, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LanguageLoadCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LanguageLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

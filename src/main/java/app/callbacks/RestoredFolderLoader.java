@@ -1,13 +1,13 @@
 package app.callbacks;
 
 import app.attest.AttestationHelper;
-import app.continuation.Continuation2;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines.core.CoroutineScope;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import calsaRel.LayoutHelper;
 import app.logging.LogBuffer;
-import app.runtime.ResultKt;
+import kotlin.ResultKt;
 import sdk.config.DialogResult;
 
 import com.priratec.recovery.valuesper.ui.restored.RestoredFolderActivity;
@@ -17,25 +17,25 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class RestoredFolderLoader extends ContinuationBase implements Function2 {
+public final class RestoredFolderLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 	public int label;
 	public final FilterViewModel viewModel;
 	public final RestoredFolderActivity activity;
 
-	public RestoredFolderLoader(FilterViewModel viewModel, RestoredFolderActivity activity, Continuation2 continuation) {
+	public RestoredFolderLoader(FilterViewModel viewModel, RestoredFolderActivity activity, Continuation continuation) {
 		super(2, continuation);
 		this.viewModel = viewModel;
 		this.activity = activity;
 	}
 
 	@Override
-	public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-		return (Continuation2<Unit>) (Continuation2) new RestoredFolderLoader(viewModel, activity, continuation);
+	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+		return (Continuation<Unit>) (Continuation) new RestoredFolderLoader(viewModel, activity, continuation);
 	}
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		return ((RestoredFolderLoader) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+		return ((RestoredFolderLoader) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import app.dispatch2.ModuleLambda;
 import app.dispatch2.RecoveryResultFragment;
 import app.dispatch2.SwitchLambda;
 import app.home.LanguageMode;
-import app.lazy.LazyHolder;
+import kotlin.Lazy;
 import app.logging.LogBuffer;
 import app.picker.FilterPopup;
 import app.picker.ItemPickerPopup;
@@ -42,7 +42,7 @@ public final class SelectionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 FailureDispatchTask task = (FailureDispatchTask) a1;
-                ((AnalyticsTracker) ((LazyHolder) task.repository).getValue()).logEvent(CommonText.AttestationHelper.decode(""), (ArrayList) a);
+                ((AnalyticsTracker) ((Lazy) task.repository).getValue()).logEvent(CommonText.AttestationHelper.decode(""), (ArrayList) a);
                 task.dismiss();
                 FailureDispatchTask.OnActionListener layoutActionListener = task.listener;
                 if (layoutActionListener != null) {

@@ -1,16 +1,16 @@
 package app.callbacks;
 
-import app.coroutines2.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class SuspendResultContinuation extends ContinuationImplBase {
+public final class SuspendResultContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final FilterViewModel this$0;
 
-   public SuspendResultContinuation(FilterViewModel viewModel, ContinuationImplBase completion) {
+   public SuspendResultContinuation(FilterViewModel viewModel, ContinuationImpl completion) {
       super(completion);
       this.this$0 = viewModel;
    }

@@ -6,9 +6,9 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelKt;
 
 import app.backnav.BackDispatcher;
-import app.coroutines.CoroutineBuilders;
-import app.reflect.PropertyRef;
-import app.runtime.LazyHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
 
 import com.priratec.recovery.valuesper.R;
 
@@ -26,12 +26,12 @@ public final class ToastDismissCallback implements ActionPrompt.OnActionListener
 
     @Override
     public final void onAction() {
-        PropertyRef<Object>[] scanProperties = ScanFragment.delegates;
+        KProperty<Object>[] scanProperties = ScanFragment.delegates;
         ScanFragment scanFragment = this.scanFragment;
         ArrayList savePending = this.$pendingList;
-        FilterViewModel viewModel = (FilterViewModel) ((LazyHolder) scanFragment.viewModel).getValue();
+        FilterViewModel viewModel = (FilterViewModel) ((Lazy) scanFragment.viewModel).getValue();
         viewModel.getClass();
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ApplyItemsAction(viewModel, savePending, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ApplyItemsAction(viewModel, savePending, null));
         Toast.makeText(scanFragment.requireContext(), R.string.cw, 0).show();
         ComponentActivity activity = scanFragment.getActivity();
         if (activity != null) {

@@ -14,13 +14,13 @@ import app.attest.PathSegments;
 import ads.loading.AdLoadingFragment2;
 import app.preview.SearchResultsFragment;
 import browse.ShareListFragment;
-import core.LazyHolder;
-import coroutines.CoroutineBuilders;
+import kotlin.Lazy;
+import kotlinx.coroutines.BuildersKt;
 import calsaRel.LayoutHelper;
 import model.CategoryViewModel;
 import model.TextTriple;
 import navigation.AppStateHolder;
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 import results.ResultsFragment;
 import share.model.ShareContent;
 import sdk.config.AnalyticsTracker;
@@ -66,7 +66,7 @@ public final class UiActionLambda implements Function1 {
         switch (i) {
             case 0:
                 Pair pair = (Pair) obj;
-                PropertyRef[] recoveredFilesProps = RecoveredFilesFragment.propertyDelegates;
+                KProperty[] recoveredFilesProps = RecoveredFilesFragment.propertyDelegates;
                 dialogResult = (DialogResult) pair.getFirst();
                 list = (List) pair.getSecond();
                 RecoveredFilesFragment recoveredFilesFragment = (RecoveredFilesFragment) target;
@@ -77,7 +77,7 @@ public final class UiActionLambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                PropertyRef[] recoveryResultProps = RecoveryResultFragment.propertyReferences;
+                KProperty[] recoveryResultProps = RecoveryResultFragment.propertyReferences;
                 List sizeRanges = (List) obj;
                 RecoveryResultFragment recoveryResultFragment = (RecoveryResultFragment) target;
                 MediaScanViewModel mediaScanViewModel = recoveryResultFragment.getViewModel();
@@ -140,19 +140,19 @@ public final class UiActionLambda implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 Pair pair2 = (Pair) obj;
-                PropertyRef[] splashProps = SplashFragment.propertyDelegates;
+                KProperty[] splashProps = SplashFragment.propertyDelegates;
                 boolean booleanValue = ((Boolean) pair2.getFirst()).booleanValue();
                 if (booleanValue) {
                     DialogResult dialogResult2 = (DialogResult) pair2.getSecond();
                     SplashFragment splashFragment = (SplashFragment) target;
-                    CoroutineBuilders.launch(GcRDs_2.L(splashFragment), null, null, new UpdateVisibilityBlock(splashFragment, dialogResult2, null), 3);
+                    BuildersKt.launch(GcRDs_2.L(splashFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateVisibilityBlock(splashFragment, dialogResult2, null));
                     splashFragment.getViewModel().scanState.ADPZMsL1yqnQfSJzut(new Pair(Boolean.FALSE, null));
                 }
                 result = Unit.INSTANCE;
                 return result;
             case 3:
                 dialogResult = (DialogResult) obj;
-                PropertyRef[] resultsProps = ResultsFragment.propertyDelegates;
+                KProperty[] resultsProps = ResultsFragment.propertyDelegates;
                 ResultsFragment resultsFragment = (ResultsFragment) target;
                 if (dialogResult != null) {
                     LayoutHelper.bindLayout(dialogResult, resultsFragment.getViewLifecycleOwner(), resultsFragment.getBinding().contentContainer, LayoutHelper.itemLayout, new PathSegments(resultsFragment));
@@ -162,7 +162,7 @@ public final class UiActionLambda implements Function1 {
                 return Unit.INSTANCE;
             case 4:
                 Long l = (Long) obj;
-                PropertyRef[] adLoadingProps = AdLoadingFragment2.delegates;
+                KProperty[] adLoadingProps = AdLoadingFragment2.delegates;
                 if (l != null) {
                     AdLoadingFragment2 adLoadingFragment2 = (AdLoadingFragment2) target;
                     adLoadingFragment2.getViewModel().pendingEvent.ylgpq7LWQ1pi8m(null);
@@ -171,21 +171,21 @@ public final class UiActionLambda implements Function1 {
                 return Unit.INSTANCE;
             case 5:
                 ShareContent shareContent = (ShareContent) obj;
-                PropertyRef[] shareListProps = ShareListFragment.properties;
+                KProperty[] shareListProps = ShareListFragment.properties;
                 ShareListFragment shareListFragment = (ShareListFragment) target;
-                ((AnalyticsTracker) ((LazyHolder) shareListFragment.analytics).getValue()).logEvent(AttestationHelper.decode(""), shareListFragment.getViewModel().origin.label);
+                ((AnalyticsTracker) ((Lazy) shareListFragment.analytics).getValue()).logEvent(AttestationHelper.decode(""), shareListFragment.getViewModel().origin.label);
                 shareListFragment.getViewModel().shareRequest.ADPZMsL1yqnQfSJzut(shareContent);
                 return Unit.INSTANCE;
             case 6:
                 ShareContent shareContent2 = (ShareContent) obj;
-                PropertyRef[] searchResultsProps = SearchResultsFragment.properties;
+                KProperty[] searchResultsProps = SearchResultsFragment.properties;
                 ((SearchResultsFragment) target).getViewModel().requestShare(shareContent2);
                 return Unit.INSTANCE;
             case 7:
                 ListEntry listEntry = (ListEntry) obj;
-                PropertyRef[] languageProps = LanguageActivity.propertyDelegates;
+                KProperty[] languageProps = LanguageActivity.propertyDelegates;
                 LanguageActivity languageActivity = (LanguageActivity) target;
-                CategoryViewModel categoryViewModel = (CategoryViewModel) ((LazyHolder) languageActivity.viewModelLazy).getValue();
+                CategoryViewModel categoryViewModel = (CategoryViewModel) ((Lazy) languageActivity.viewModelLazy).getValue();
                 categoryViewModel.selected = listEntry;
                 if (listEntry != null) {
                     List<String> countries = listEntry.items;
@@ -204,7 +204,7 @@ public final class UiActionLambda implements Function1 {
                 return result;
             default:
                 ShareContent shareContent3 = (ShareContent) obj;
-                PropertyRef[] fileSelectProps = FileSelectFragment.delegates;
+                KProperty[] fileSelectProps = FileSelectFragment.delegates;
                 FileSelectFragment fileSelectFragment = (FileSelectFragment) target;
                 Intent buildShareIntent = shareContent3.buildShareIntent();
                 if (buildShareIntent.resolveActivity(fileSelectFragment.requireContext().getPackageManager()) != null) {

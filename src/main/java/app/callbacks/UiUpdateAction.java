@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import app.recovery.list.SelectablePhotoAdapter;
-import app.reflect.KProperty;
+import kotlin.reflect.KProperty;
 import ad.bidding.key.CmsConfigInfo;
 import ad.bidding.store.CmsConfigDaoImpl;
 import ad.bidding.store.CmsLevelDaoImpl;

@@ -2,7 +2,7 @@ package app.click;
 
 import app.attest.AttestationHelper;
 
-import app.reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import app.detail.MainFragment;
 
@@ -60,7 +60,7 @@ public final class ClickRouter implements View.OnClickListener {
                 break;
             case 1:
                 MainFragment this$0 = (MainFragment) target;
-                PropertyRef<Object>[] kPropertyArr = MainFragment.properties;
+                KProperty<Object>[] kPropertyArr = MainFragment.properties;
                 this$0.getNavigator().logEvent(AttestationHelper.decode(""), null);
                 this$0.onItemSelected(LanguageMode.PRIMARY);
                 break;
@@ -72,7 +72,7 @@ public final class ClickRouter implements View.OnClickListener {
                 break;
             case 4:
                 ResultsFragment this$02 = (ResultsFragment) target;
-                PropertyRef<Object>[] kPropertyArr2 = ResultsFragment.properties;
+                KProperty<Object>[] kPropertyArr2 = ResultsFragment.properties;
                 this$02.getViewModel().refresh();
                 break;
             case 5:
@@ -89,7 +89,7 @@ public final class ClickRouter implements View.OnClickListener {
                 break;
             case 9:
                 AdLoadingFragment this$03 = (AdLoadingFragment) target;
-                PropertyRef<Object>[] kPropertyArr3 = AdLoadingFragment.properties;
+                KProperty<Object>[] kPropertyArr3 = AdLoadingFragment.properties;
                 Activity activity = this$03.getActivity();
                 if (activity != null) {
                     activity.finish();
@@ -98,7 +98,7 @@ public final class ClickRouter implements View.OnClickListener {
                 break;
             case 10:
                 PreviewFragment this$04 = (PreviewFragment) target;
-                PropertyRef<Object>[] kPropertyArr4 = PreviewFragment.properties;
+                KProperty<Object>[] kPropertyArr4 = PreviewFragment.properties;
                 ShareContent shareContent = (ShareContent) this$04.getViewModel().shareState.getValue();
                 if (shareContent != null) {
                     FragmentManager childFragmentManager = this$04.getChildFragmentManager();
@@ -112,7 +112,7 @@ public final class ClickRouter implements View.OnClickListener {
                 break;
             case 11:
                 SearchResultsFragment this$05 = (SearchResultsFragment) target;
-                PropertyRef<Object>[] kPropertyArr5 = SearchResultsFragment.properties;
+                KProperty<Object>[] kPropertyArr5 = SearchResultsFragment.properties;
                 if (this$05.getBinding().searchBar.input.getText().length() > 0) {
                     this$05.getBinding().searchBar.input.setText("");
                     break;
@@ -124,7 +124,7 @@ public final class ClickRouter implements View.OnClickListener {
                 }
             case 12:
                 ResultFragment this$06 = (ResultFragment) target;
-                PropertyRef<Object>[] kPropertyArr6 = ResultFragment.bindingDelegates;
+                KProperty<Object>[] kPropertyArr6 = ResultFragment.bindingDelegates;
                 BackupFolderActivity.Companion companion = BackupFolderActivity.Companion;
                 FragmentActivity requireActivity = this$06.requireActivity();
                 int i = LanguageMode.BACKUP.code;
@@ -138,7 +138,7 @@ public final class ClickRouter implements View.OnClickListener {
                 break;
             default:
                 FileSelectFragment this$07 = (FileSelectFragment) target;
-                PropertyRef<Object>[] kPropertyArr7 = FileSelectFragment.delegates;
+                KProperty<Object>[] kPropertyArr7 = FileSelectFragment.delegates;
                 if (this$07.getBinding().searchBar.input.getText().length() > 0) {
                     this$07.getBinding().searchBar.input.setText("");
                     this$07.getBinding().clearIcon.setVisibility(View.GONE);

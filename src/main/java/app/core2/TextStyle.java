@@ -3,7 +3,7 @@ package app.core2;
 import androidx.annotation.Nullable;
 import app.ads3.AttestationService;
 import app.core3.AppServices;
-import app.lang.LazyHolder;
+import kotlin.Lazy;
 import app.session.SessionManager;
 
 public final class TextStyle {
@@ -21,7 +21,7 @@ public final class TextStyle {
 
 	@Nullable
 	public static MediaRecord currentSession() {
-		LazyHolder lazyHolder = (LazyHolder) AppServices.sharedLock;
+		Lazy lazyHolder = (Lazy) AppServices.sharedLock;
 		AppServices appServices = (AppServices) lazyHolder.getValue();
 		SessionManager sessionManager = appServices.numberUtils;
 		return sessionManager != null ? sessionManager.source.current() : null;

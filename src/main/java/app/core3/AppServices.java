@@ -11,8 +11,8 @@ import app.core.FontCache;
 import app.core.HandlerContinuation;
 import app.core.IoHelper;
 import app.core.SettingsStore;
-import app.lazy.LazyFactory;
-import app.lazy.LazyMode;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import com.priratec.recovery.valuesper.helper.database.SmartDatabase;
 
@@ -43,6 +43,6 @@ public final class AppServices {
 	public SettingsStore settings;
 
 	static {
-		sharedLock = LazyFactory.of(LazyMode.SYNCHRONIZED, new ObjectFactory(1));
+		sharedLock = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ObjectFactory(1));
 	}
 }

@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import app.coroutines2.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -9,7 +9,7 @@ import media.MediaFile;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class CleanupContinuation extends ContinuationImplBase {
+public final class CleanupContinuation extends ContinuationImpl {
     public final FileRepository cleaner;
     public Object result;
     public Iterator iterator;
@@ -22,7 +22,7 @@ public final class CleanupContinuation extends ContinuationImplBase {
     public Collection target;
     public int count;
 
-    public CleanupContinuation(FileRepository fileRepository, ContinuationImplBase continuation) {
+    public CleanupContinuation(FileRepository fileRepository, ContinuationImpl continuation) {
         super(continuation);
         this.cleaner = fileRepository;
     }

@@ -1,8 +1,8 @@
 package app.coroutine;
 
-import continuations.SuspendContinuation;
-import app.coroutines2.ContinuationBase;
-import intrinsics.CoroutineState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -10,36 +10,36 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import media.MediaFile;
-import results.ResultUtils;
-import scopes.TaskScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class DeleteFilesLambda extends ContinuationBase implements Function2 {
+public final class DeleteFilesLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileRepository cleaner;
     public final Collection<MediaFile> items;
     public final String directoryPath;
 
     public DeleteFilesLambda(FileRepository cleaner, Collection<? extends MediaFile> items, String directoryPath,
-            SuspendContinuation<? super DeleteFilesLambda> continuation) {
-        super(2, (SuspendContinuation) continuation);
+            Continuation<? super DeleteFilesLambda> continuation) {
+        super(2, (Continuation) continuation);
         this.cleaner = cleaner;
         this.items = (Collection<MediaFile>) items;
         this.directoryPath = directoryPath;
     }
 
     @Override
-    public final SuspendContinuation<Unit> create(Object value, SuspendContinuation<?> continuation) {
-        return (SuspendContinuation<Unit>) (SuspendContinuation) new DeleteFilesLambda(cleaner, items, directoryPath, (SuspendContinuation) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DeleteFilesLambda(cleaner, items, directoryPath, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object first, Object second) {
-        return ((DeleteFilesLambda) (Object) create((TaskScope) first, (SuspendContinuation) second)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteFilesLambda) (Object) create((CoroutineScope) first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         Iterable<MediaFile> iterable = items;
         ArrayList arrayList = new ArrayList(kotlin.collections.l40sBlSi_2.ZRwg00oqSMjpTiq(iterable, 10));
         Iterator it = iterable.iterator();

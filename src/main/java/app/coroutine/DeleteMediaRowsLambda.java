@@ -4,10 +4,10 @@ import android.content.ContentResolver;
 import android.net.Uri;
 import android.provider.MediaStore;
 import app.attest.AttestationHelper;
-import continuations.SuspendContinuation;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.photo.flow.ModuleQueryLambda;
-import intrinsics.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -15,34 +15,34 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import media.MediaFile;
-import results.ResultUtils;
-import scopes.TaskScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class DeleteMediaRowsLambda extends ContinuationBase implements Function2 {
+public final class DeleteMediaRowsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList paths;
     public final FileRepository cleaner;
 
-    public DeleteMediaRowsLambda(ArrayList paths, FileRepository cleaner, SuspendContinuation continuation) {
+    public DeleteMediaRowsLambda(ArrayList paths, FileRepository cleaner, Continuation continuation) {
         super(2, continuation);
         this.paths = paths;
         this.cleaner = cleaner;
     }
 
     @Override
-    public final SuspendContinuation<Unit> create(Object value, SuspendContinuation<?> continuation) {
-        return (SuspendContinuation<Unit>) (SuspendContinuation) new DeleteMediaRowsLambda(paths, cleaner, continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DeleteMediaRowsLambda(paths, cleaner, continuation);
     }
 
     @Override
     public final Object invoke(Object first, Object second) {
-        return ((DeleteMediaRowsLambda) (Object) create((TaskScope) first, (SuspendContinuation) second)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteMediaRowsLambda) (Object) create((CoroutineScope) first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Uri uri;
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         ArrayList arrayList = paths;
         if (arrayList.isEmpty()) {
             return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import app.coroutines2.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -8,7 +8,7 @@ import media.MediaFile;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ScanContinuation extends ContinuationImplBase {
+public final class ScanContinuation extends ContinuationImpl {
     public final FileRepository repository;
     public int counter;
     public Iterator iterator;
@@ -22,7 +22,7 @@ public final class ScanContinuation extends ContinuationImplBase {
     public FileRepository activeRepository;
     public int position;
 
-    public ScanContinuation(FileRepository fileRepository, ContinuationImplBase continuation) {
+    public ScanContinuation(FileRepository fileRepository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = fileRepository;
     }

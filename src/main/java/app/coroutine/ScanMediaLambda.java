@@ -1,37 +1,37 @@
 package app.coroutine;
 
-import continuations.SuspendContinuation;
-import app.coroutines2.ContinuationBase;
-import intrinsics.CoroutineState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import media.MediaFile;
 import media.MediaFileUtils;
-import results.ResultUtils;
-import scopes.TaskScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ScanMediaLambda extends ContinuationBase implements Function2 {
+public final class ScanMediaLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaFile file;
 
-    public ScanMediaLambda(MediaFile file, SuspendContinuation<? super ScanMediaLambda> continuation) {
-        super(2, (SuspendContinuation) continuation);
+    public ScanMediaLambda(MediaFile file, Continuation<? super ScanMediaLambda> continuation) {
+        super(2, (Continuation) continuation);
         this.file = file;
     }
 
     @Override
-    public final SuspendContinuation<Unit> create(Object value, SuspendContinuation<?> continuation) {
-        return (SuspendContinuation<Unit>) (SuspendContinuation) new ScanMediaLambda(file, (SuspendContinuation) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ScanMediaLambda(file, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object first, Object second) {
-        return ((ScanMediaLambda) (Object) create((TaskScope) first, (SuspendContinuation) second)).invokeSuspend(Unit.INSTANCE);
+        return ((ScanMediaLambda) (Object) create((CoroutineScope) first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         MediaFileUtils.loadDuration(file);
         return Unit.INSTANCE;
     }

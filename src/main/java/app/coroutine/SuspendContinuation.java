@@ -4,12 +4,12 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.coroutines2.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.media.MediaFile;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class SuspendContinuation extends ContinuationImplBase {
+public final class SuspendContinuation extends ContinuationImpl {
     public int I$0;
     public int I$1;
     public Collection L$0;
@@ -23,7 +23,7 @@ public final class SuspendContinuation extends ContinuationImplBase {
     public final FileRepository owner;
     public Object result;
 
-    public SuspendContinuation(FileRepository fileRepository, ContinuationImplBase continuationImplBase) {
+    public SuspendContinuation(FileRepository fileRepository, ContinuationImpl continuationImplBase) {
         super(continuationImplBase);
         this.owner = fileRepository;
     }

@@ -5,7 +5,7 @@
  */
 package app.coroutines
 
-import app.continuations.Continuation2
+import kotlin.coroutines.Continuation as Continuation2
 import app.coroutines2.AttestationCallback
 import app.coroutines2.ContinuationImplBase
 import kotlin.coroutines.EmptyCoroutineContext

@@ -10,8 +10,8 @@ import sdk.config.AnalyticsTracker;
 import app.logging.LogBuffer;
 import app.home.LanguageMode;
 import calsaRel.StoragePermissionContract;
-import app.reflect.PropertyRef;
-import app.runtime.LazyHolder;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
 import app.usecase.CheckRecoveryUseCase;
 
 import app.attest.AttestationHelper;
@@ -35,8 +35,8 @@ public final class ActionClickListener implements View.OnClickListener {
         HomeFragment host = this.host;
         LogBuffer session = this.session;
         LanguageMode mode = this.request;
-        PropertyRef<Object>[] kPropertyArr = HomeFragment.delegatedProperties;
-        ((AnalyticsTracker) ((LazyHolder) host.presenterLazy).getValue()).logEvent(AttestationHelper.decode(""), session.lines);
+        KProperty<Object>[] kPropertyArr = HomeFragment.delegatedProperties;
+        ((AnalyticsTracker) ((Lazy) host.presenterLazy).getValue()).logEvent(AttestationHelper.decode(""), session.lines);
         Context context = host.getContext();
         if (context != null) {
             new StoragePermissionContract();

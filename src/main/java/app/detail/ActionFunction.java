@@ -17,7 +17,7 @@ import app.core2.StorageLocations;
 import app.analytics3.SizedEntry;
 import app.recovery.list.PhotoListAdapter;
 import app.recovery.list.SimpleDiffCallback;
-import app.reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 import database.SqlDatabase;
 
 public final class ActionFunction implements Function1 {
@@ -38,7 +38,7 @@ public final class ActionFunction implements Function1 {
         switch (kind) {
             case 0:
                 List newItems = (List) obj;
-                PropertyRef<Object>[] kPropertyArr = HomeFragment.delegatedProperties;
+                KProperty<Object>[] kPropertyArr = HomeFragment.delegatedProperties;
                 PhotoListAdapter photoListAdapter = (PhotoListAdapter) target;
                 ArrayList list = photoListAdapter.items;
                 DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new SimpleDiffCallback(list, newItems));

@@ -21,7 +21,7 @@ import app.preview.PendingItemsLoader
 import app.preview.SearchResultsFragment
 import app.recovery.files.ResultsFragment
 import app.state.AppStateHolder
-import app.util.LazyHolder
+import kotlin.Lazy as LazyHolder
 import com.applovin.impl.mediation.debugger.ui.testmode.a
 import com.mbridge.msdk.config.dynamic.baseview.ComponentFrameLayout
 import com.mbridge.msdk.config.dynamic.baseview.cusview.SoundImageView

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.filesharing.FileShareUtils;
 import app.filesharing.LanguageItem;
-import app.reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 public final class ClickForwarder implements View.OnClickListener {
     public final LanguageItem item;
@@ -19,7 +19,7 @@ public final class ClickForwarder implements View.OnClickListener {
     public final void onClick(View view) {
         ResultDetailFragment owner = this.owner;
         LanguageItem languageItem = this.item;
-        PropertyRef<Object>[] kPropertyArr = ResultDetailFragment.propertyRefs;
+        KProperty<Object>[] kPropertyArr = ResultDetailFragment.propertyRefs;
         FileShareUtils.openWithApp(owner, languageItem);
     }
 }

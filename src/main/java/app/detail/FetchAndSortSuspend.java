@@ -9,28 +9,28 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.attest.AttestationHelper;
-import continuations.Continuation2;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine.FileRepository;
 import data.RescanMediaBlock;
-import app.coroutines.CoroutineSingletons;
-import results.ResultKt;
-import scheduling.DefaultDispatcher;
-import scheduling.IoDispatcher;
-import scope.CoroutineBuilders;
-import scope.CoroutineScope;
-import scope.DispatcherProvider;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Suspend lambda that removes the given items through the repository, runs a follow-up
  * repository task for them on the IO dispatcher and then reloads the current mode.
  */
-public final class FetchAndSortSuspend extends ContinuationBase implements Function2 {
+public final class FetchAndSortSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList items;
     public int label;
     public final ListViewModel viewModel;
 
-    public FetchAndSortSuspend(ListViewModel viewModel, ArrayList items, Continuation2 completion) {
+    public FetchAndSortSuspend(ListViewModel viewModel, ArrayList items, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.items = items;
@@ -38,14 +38,14 @@ public final class FetchAndSortSuspend extends ContinuationBase implements Funct
 
     @Override
     @NotNull
-    public final Continuation2<Unit> create(@Nullable Object value, @NotNull Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) (new FetchAndSortSuspend(this.viewModel, this.items, completion));
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) (new FetchAndSortSuspend(this.viewModel, this.items, completion));
     }
 
     @Override
     @Nullable
     public final Object invoke(@NotNull Object coroutineScope, Object completion) {
-        return ((FetchAndSortSuspend) (Object) this.create((CoroutineScope) coroutineScope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchAndSortSuspend) (Object) this.create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -73,8 +73,8 @@ public final class FetchAndSortSuspend extends ContinuationBase implements Funct
                 throw new IllegalStateException(AttestationHelper.decode(""));
         }
         label = 2;
-        DefaultDispatcher defaultDispatcher = DispatcherProvider.DEFAULT;
-        Object value = CoroutineBuilders.withContext(IoDispatcher.INSTANCE,
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        Object value = BuildersKt.withContext(Dispatchers.getIO(),
                 new RescanMediaBlock(this.items, repository, null), this);
         if ((value != object ? Unit.INSTANCE : value) == object) {
             return object;

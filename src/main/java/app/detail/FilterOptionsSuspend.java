@@ -9,39 +9,39 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.attest.AttestationHelper;
-import continuations.Continuation2;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine.FileRepository;
 import app.home.LanguageMode;
-import app.coroutines.CoroutineSingletons;
-import results.ResultKt;
-import scope.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda that loads the options for a mode and posts them to the options state.
  */
-public final class FilterOptionsSuspend extends ContinuationBase implements Function2 {
+public final class FilterOptionsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LanguageMode mode;
     public int label;
     public final ListViewModel viewModel;
 
     public FilterOptionsSuspend(ListViewModel viewModel, LanguageMode mode,
-            Continuation2<? super FilterOptionsSuspend> completion) {
-        super(2, (Continuation2) completion);
+            Continuation<? super FilterOptionsSuspend> completion) {
+        super(2, (Continuation) completion);
         this.viewModel = viewModel;
         this.mode = mode;
     }
 
     @Override
     @NotNull
-    public final Continuation2<Unit> create(@Nullable Object value, @NotNull Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) (new FilterOptionsSuspend(this.viewModel, this.mode, (Continuation2) completion));
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) (new FilterOptionsSuspend(this.viewModel, this.mode, (Continuation) completion));
     }
 
     @Override
     @Nullable
     public final Object invoke(@NotNull Object coroutineScope, Object completion) {
-        return ((FilterOptionsSuspend) (Object) this.create((CoroutineScope) coroutineScope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((FilterOptionsSuspend) (Object) this.create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

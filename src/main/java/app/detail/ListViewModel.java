@@ -22,7 +22,7 @@ import app.attest.AttestationHelper;
 import sdk.config.AnalyticsTracker;
 import sdk.config.DialogResult;
 import sdk.config.DialogState;
-import app.coroutines2.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.coroutine.FileRepository;
 import app.filter.EnumNameMatcher;
 import app.filter.Filter;
@@ -31,12 +31,12 @@ import app.filter.IntRangeFilter;
 import app.filter.RecentMonthsFilter;
 import format.MessageFormatter;
 import app.home.LanguageMode;
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import media.GroupQuery;
 import app.filesharing.LanguageItem;
 import app.filesharing.MediaGroup;
-import results.ResultKt;
-import scope.CoroutineBuilders;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
 import state.EmptyDialogResult;
 import tracking.SelectionMode;
 import CaldeRel.SelectionTracker;
@@ -150,7 +150,7 @@ public final class ListViewModel extends ViewModel {
      * Loads the groups for [mode] from the repository, then applies the filter that fits the mode.
      */
     @Nullable
-    public final Object loadItems(@NotNull LanguageMode mode, @NotNull ContinuationImplBase completion) {
+    public final Object loadItems(@NotNull LanguageMode mode, @NotNull ContinuationImpl completion) {
         LoadStateContinuation continuation;
         label20:
         {
@@ -217,7 +217,7 @@ public final class ListViewModel extends ViewModel {
     }
 
     public final void reloadForMode(@NotNull LanguageMode newMode) {
-        CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(this), null, null,
-                new FilterOptionsSuspend(this, newMode, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new FilterOptionsSuspend(this, newMode, null));
     }
 }

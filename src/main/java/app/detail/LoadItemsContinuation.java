@@ -7,35 +7,35 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function2;
 
-import app.scope.CoroutineScope;
-import app.continuation.Continuation2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine.FileRepository;
 import app.filesharing.LanguageItem;
 import app.home.LanguageMode;
-import app.runtime.ResultKt;
+import kotlin.ResultKt;
 
 import app.attest.AttestationHelper;
 
-public final class LoadItemsContinuation extends ContinuationBase implements Function2 {
+public final class LoadItemsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ListViewModel viewModel;
 
-    public LoadItemsContinuation(ListViewModel listViewModel, Continuation2<? super LoadItemsContinuation> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public LoadItemsContinuation(ListViewModel listViewModel, Continuation<? super LoadItemsContinuation> continuation2) {
+        super(2, (Continuation) continuation2);
         this.viewModel = listViewModel;
     }
 
     @Override // app.coroutines2.ContinuationBase
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new LoadItemsContinuation(this.viewModel, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new LoadItemsContinuation(this.viewModel, (Continuation) continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadItemsContinuation) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadItemsContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // app.coroutines2.ContinuationBase

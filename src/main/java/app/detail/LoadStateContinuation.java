@@ -3,13 +3,13 @@ package app.detail;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.coroutines2.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.home.LanguageMode;
 
 /**
  * Continuation for loadItems.
  */
-public final class LoadStateContinuation extends ContinuationImplBase {
+public final class LoadStateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ListViewModel viewModel;
@@ -18,7 +18,7 @@ public final class LoadStateContinuation extends ContinuationImplBase {
     public ListViewModel owner;
     public LanguageMode mode;
 
-    public LoadStateContinuation(ListViewModel viewModel, ContinuationImplBase completion) {
+    public LoadStateContinuation(ListViewModel viewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }

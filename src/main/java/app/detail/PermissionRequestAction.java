@@ -3,51 +3,51 @@ package app.detail;
 import androidx.fragment.app.FragmentActivity;
 
 import app.attest.AttestationHelper;
-import app.coroutines.SuspendMarker;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.permission.PermissionDialogFragment;
 
 import com.priratec.recovery.valuesper.R;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import navigation.AppStateHolder;
-import results.ResultChecks;
-import scopes.LaunchScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class PermissionRequestAction extends ContinuationBase implements Function2 {
+public final class PermissionRequestAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final MainFragment this$0;
 
-    public PermissionRequestAction(MainFragment mainFragment, Continuation2<? super PermissionRequestAction> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public PermissionRequestAction(MainFragment mainFragment, Continuation<? super PermissionRequestAction> continuation2) {
+        super(2, (Continuation) continuation2);
         this.this$0 = mainFragment;
     }
 
     @Override // app.coroutines2.ContinuationBase
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new PermissionRequestAction(this.this$0, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new PermissionRequestAction(this.this$0, (Continuation) continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((PermissionRequestAction) (Object) create((LaunchScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.L);
+        return ((PermissionRequestAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // app.coroutines2.ContinuationBase
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker optString = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons optString = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         MainFragment mainFragment = this.this$0;
         if (i != 0) {
             if (i != 1) {
                 throw new IllegalStateException(AttestationHelper.decode(""));
             }
-            ResultChecks.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
-            ResultChecks.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             PermissionDialogFragment permissionDialogFragment = mainFragment.permissionHelper;
             FragmentActivity fragmentActivityRequireActivity = mainFragment.requireActivity();
             this.label = 1;
@@ -60,6 +60,6 @@ public final class PermissionRequestAction extends ContinuationBase implements F
         if (((Boolean) obj).booleanValue()) {
             AppStateHolder.of(mainFragment).navigate(R.id.o0);
         }
-        return Unit.L;
+        return Unit.INSTANCE;
     }
 }

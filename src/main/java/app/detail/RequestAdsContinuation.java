@@ -7,37 +7,37 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.scope.CoroutineScope;
-import app.continuation.Continuation2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sdk.config.DialogResult;
 import app.logging.LogBuffer;
 import calsaRel.LayoutHelper;
-import app.runtime.ResultKt;
+import kotlin.ResultKt;
 
 import app.attest.AttestationHelper;
 
-public final class RequestAdsContinuation extends ContinuationBase implements Function2 {
+public final class RequestAdsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity activity;
     public int label;
     public final ListViewModel viewModel;
 
-    public RequestAdsContinuation(ListViewModel listViewModel, FragmentActivity fragmentActivity, Continuation2 continuation2) {
+    public RequestAdsContinuation(ListViewModel listViewModel, FragmentActivity fragmentActivity, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = listViewModel;
         this.activity = fragmentActivity;
     }
 
     @Override // app.coroutines2.ContinuationBase
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new RequestAdsContinuation(this.viewModel, this.activity, continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new RequestAdsContinuation(this.viewModel, this.activity, continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((RequestAdsContinuation) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RequestAdsContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // app.coroutines2.ContinuationBase

@@ -15,27 +15,27 @@ import org.jetbrains.annotations.Nullable;
 import app.attest.AttestationHelper;
 import app.callbacks.InvokeTask;
 import sdk.config.DialogResult;
-import continuations.Continuation2;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import calsaRel.LayoutHelper;
 import app.home.LanguageMode;
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.logging.LogBuffer;
-import results.ResultKt;
-import scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda that tracks the mode, shows the confirmation dialog for it and posts the
  * dialog result together with the logged lines.
  */
-public final class ShowDialogSuspend extends ContinuationBase implements Function2 {
+public final class ShowDialogSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LanguageMode mode;
     public List items;
     public final FragmentActivity activity;
     public int label;
     public final ListViewModel viewModel;
 
-    public ShowDialogSuspend(LanguageMode mode, ListViewModel viewModel, FragmentActivity activity, Continuation2 completion) {
+    public ShowDialogSuspend(LanguageMode mode, ListViewModel viewModel, FragmentActivity activity, Continuation completion) {
         super(2, completion);
         this.mode = mode;
         this.viewModel = viewModel;
@@ -44,16 +44,16 @@ public final class ShowDialogSuspend extends ContinuationBase implements Functio
 
     @Override
     @NotNull
-    public final Continuation2<Unit> create(@Nullable Object value, @NotNull Continuation2<?> completion) {
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
         ListViewModel listViewModel = this.viewModel;
         FragmentActivity fragmentActivity = this.activity;
-        return (Continuation2<Unit>) (Continuation2) (new ShowDialogSuspend(this.mode, listViewModel, fragmentActivity, completion));
+        return (Continuation<Unit>) (Continuation) (new ShowDialogSuspend(this.mode, listViewModel, fragmentActivity, completion));
     }
 
     @Override
     @Nullable
     public final Object invoke(@NotNull Object coroutineScope, Object completion) {
-        return ((ShowDialogSuspend) (Object) this.create((CoroutineScope) coroutineScope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowDialogSuspend) (Object) this.create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

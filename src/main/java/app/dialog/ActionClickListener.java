@@ -1,6 +1,6 @@
 package app.dialog;
 
-import Delegates.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import app.adinfo.AdvertiserInfoListener;
 import app.adinfo.AdvertiserInfoPopup;
@@ -8,7 +8,7 @@ import app.attest.AttestationHelper;
 import app.detail.MainFragment;
 import app.home.DispatchFunction0;
 import app.home.LanguageMode;
-import app.lang.LazyHolder;
+import kotlin.Lazy;
 import app.preview.ResultsFragment;
 import app.preview.SearchResultsFragment;
 import app.permission2.FileSelectFragment;
@@ -55,12 +55,12 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.$r8$classId) {
             case 0:
                 NotifyPermGuide notifyPermGuide = (NotifyPermGuide) this.f$0;
-                PropertyRef[] propertyRefArr = NotifyPermGuide.delegatedProperties;
+                KProperty[] propertyRefArr = NotifyPermGuide.delegatedProperties;
                 notifyPermGuide.finish();
                 return;
             case 1:
                 MainFragment mainFragment = (MainFragment) this.f$0;
-                PropertyRef[] propertyRefArr2 = MainFragment.properties;
+                KProperty[] propertyRefArr2 = MainFragment.properties;
                 mainFragment.getNavigator().log(AttestationHelper.decode(str), null);
                 mainFragment.onItemSelected(LanguageMode.DEFAULT);
                 return;
@@ -69,8 +69,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 RatingDialogFragment ratingDialogFragment = (RatingDialogFragment) this.f$0;
-                PropertyRef[] propertyRefArr3 = RatingDialogFragment.delegatedProperties;
-                ((AnalyticsTracker) ((LazyHolder) ratingDialogFragment.viewModel).getValue()).log(AttestationHelper.decode(str), null);
+                KProperty[] propertyRefArr3 = RatingDialogFragment.delegatedProperties;
+                ((AnalyticsTracker) ((Lazy) ratingDialogFragment.viewModel).getValue()).log(AttestationHelper.decode(str), null);
                 ratingDialogFragment.dismissAllowingStateLoss();
                 return;
             case 4:
@@ -93,12 +93,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 10:
                 AdLoadingFragment adLoadingFragment = (AdLoadingFragment) this.f$0;
-                PropertyRef[] propertyRefArr4 = AdLoadingFragment.properties;
+                KProperty[] propertyRefArr4 = AdLoadingFragment.properties;
                 adLoadingFragment.showAdThen(new DispatchFunction0(adLoadingFragment, 5));
                 return;
             case 11:
                 ResultsFragment resultsFragment = (ResultsFragment) this.f$0;
-                PropertyRef[] propertyRefArr5 = ResultsFragment.properties;
+                KProperty[] propertyRefArr5 = ResultsFragment.properties;
                 ShareContent shareContent = (ShareContent) resultsFragment.getViewModel().pendingShare.get();
                 if (shareContent != null) {
                     resultsFragment.getViewModel().handleShare(shareContent);
@@ -107,7 +107,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 12:
                 SearchResultsFragment searchResultsFragment = (SearchResultsFragment) this.f$0;
-                PropertyRef[] propertyRefArr6 = SearchResultsFragment.properties;
+                KProperty[] propertyRefArr6 = SearchResultsFragment.properties;
                 searchResultsFragment.getBinding().defaultBar.setVisibility(8);
                 searchResultsFragment.getBinding().searchBar.container.setVisibility(0);
                 searchResultsFragment.getBinding().searchBar.searchInput.requestFocus();
@@ -115,7 +115,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 13:
                 ResultFragment resultFragment = (ResultFragment) this.f$0;
-                PropertyRef[] propertyRefArr7 = ResultFragment.bindingDelegates;
+                KProperty[] propertyRefArr7 = ResultFragment.bindingDelegates;
                 RestoredFolderActivity.Companion companion = RestoredFolderActivity.Companion;
                 Activity requireActivity = resultFragment.requireActivity();
                 companion.getClass();
@@ -130,7 +130,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 14:
                 FileSelectFragment fileSelectFragment = (FileSelectFragment) this.f$0;
-                PropertyRef[] propertyRefArr8 = FileSelectFragment.delegates;
+                KProperty[] propertyRefArr8 = FileSelectFragment.delegates;
                 fileSelectFragment.getAdViewModel().log(AttestationHelper.decode(str), null);
                 fileSelectFragment.getBinding().hintView.setVisibility(8);
                 fileSelectFragment.getBinding().listView.setVisibility(8);

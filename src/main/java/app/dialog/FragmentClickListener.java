@@ -1,6 +1,6 @@
 package app.dialog;
 
-import Delegates.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import app.adinfo.AdvertiserInfoPopup;
 import app.attest.AttestationHelper;
@@ -8,7 +8,7 @@ import app.callbacks.OptionsDialogFragment;
 import app.detail.MainFragment;
 import app.edgetoedge.NavExtensionsKt;
 import app.home.LanguageMode;
-import app.lang.LazyHolder;
+import kotlin.Lazy;
 import app.navigation.NavigationUtils;
 import app.permission2.FileSelectFragment;
 import app.braleria.ui.PhotoDetailFragment;
@@ -47,8 +47,8 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (this.$r8$classId) {
             case 0:
                 FullWidthDialogFragment fullWidthDialogFragment = (FullWidthDialogFragment) this.f$0;
-                PropertyRef[] propertyRefArr = FullWidthDialogFragment.propertyRefs;
-                ((AnalyticsTracker) ((LazyHolder) fullWidthDialogFragment.viewModel).getValue()).log(AttestationHelper.decode(str), null);
+                KProperty[] propertyRefArr = FullWidthDialogFragment.propertyRefs;
+                ((AnalyticsTracker) ((Lazy) fullWidthDialogFragment.viewModel).getValue()).log(AttestationHelper.decode(str), null);
                 FragmentActivity activity = fullWidthDialogFragment.getActivity();
                 if (activity instanceof FullWidthDialogFragment.DialogActionListener) {
                     ((FullWidthDialogFragment.DialogActionListener) activity).onAction();
@@ -57,7 +57,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MainFragment mainFragment = (MainFragment) this.f$0;
-                PropertyRef[] propertyRefArr2 = MainFragment.properties;
+                KProperty[] propertyRefArr2 = MainFragment.properties;
                 mainFragment.getNavigator().log(AttestationHelper.decode(str), null);
                 mainFragment.onItemSelected(LanguageMode.SYSTEM);
                 return;
@@ -66,7 +66,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case 3:
                 app.recovery.files.ResultsFragment resultsFragment = (app.recovery.files.ResultsFragment) this.f$0;
-                PropertyRef[] propertyRefArr3 = app.recovery.files.ResultsFragment.propertyDelegates;
+                KProperty[] propertyRefArr3 = app.recovery.files.ResultsFragment.propertyDelegates;
                 ShareContent shareContent = (ShareContent) resultsFragment.getViewModel().pendingShare.get();
                 if (shareContent != null) {
                     OptionsDialogFragment optionsDialogFragment = new OptionsDialogFragment();
@@ -89,13 +89,13 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case 8:
                 PhotoDetailFragment photoDetailFragment = (PhotoDetailFragment) this.f$0;
-                PropertyRef[] propertyRefArr4 = PhotoDetailFragment.delegates;
+                KProperty[] propertyRefArr4 = PhotoDetailFragment.delegates;
                 photoDetailFragment.getTracker().log(photoDetailFragment.getViewModel().eventData.eventName, null);
                 photoDetailFragment.showAdThen(new ActivityFinishAction(photoDetailFragment, 3));
                 return;
             case 9:
                 RecoveryFragment recoveryFragment = (RecoveryFragment) this.f$0;
-                PropertyRef[] propertyRefArr5 = RecoveryFragment.viewBindingProperties;
+                KProperty[] propertyRefArr5 = RecoveryFragment.viewBindingProperties;
                 FragmentActivity activity2 = recoveryFragment.getActivity();
                 if (activity2 != null) {
                     activity2.finish();
@@ -113,18 +113,18 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case 11:
                 app.preview.ResultsFragment resultsFragment2 = (app.preview.ResultsFragment) this.f$0;
-                PropertyRef[] propertyRefArr6 = app.preview.ResultsFragment.properties;
-                ((AnalyticsTracker) ((LazyHolder) resultsFragment2.analytics).getValue()).log(AttestationHelper.decode(str), resultsFragment2.getViewModel().trackingData.payload);
+                KProperty[] propertyRefArr6 = app.preview.ResultsFragment.properties;
+                ((AnalyticsTracker) ((Lazy) resultsFragment2.analytics).getValue()).log(AttestationHelper.decode(str), resultsFragment2.getViewModel().trackingData.payload);
                 NavigationUtils.navigate(NavExtensionsKt.navigatorOf(resultsFragment2), GcRDs_2.L(resultsFragment2), R.id.o3);
                 return;
             case 12:
                 SearchResultsFragment searchResultsFragment = (SearchResultsFragment) this.f$0;
-                PropertyRef[] propertyRefArr7 = SearchResultsFragment.properties;
+                KProperty[] propertyRefArr7 = SearchResultsFragment.properties;
                 NavExtensionsKt.navigatorOf(searchResultsFragment).navigate(R.id.o0, false);
                 return;
             default:
                 FileSelectFragment fileSelectFragment = (FileSelectFragment) this.f$0;
-                PropertyRef[] propertyRefArr8 = FileSelectFragment.delegates;
+                KProperty[] propertyRefArr8 = FileSelectFragment.delegates;
                 fileSelectFragment.startSaveFlow();
                 return;
         }

@@ -2,16 +2,16 @@ package app.dialog;
 
 import com.priratec.recovery.valuesper.ui.notifyPerm.NotifyPermGuide;
 
-import app.coroutines2.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class NotifyPermContinuation extends ContinuationImplBase {
+public final class NotifyPermContinuation extends ContinuationImpl {
     public int label;
     public final NotifyPermGuide owner;
     public Object result;
 
-    public NotifyPermContinuation(NotifyPermGuide notifyPermGuide, ContinuationImplBase continuationImplBase) {
+    public NotifyPermContinuation(NotifyPermGuide notifyPermGuide, ContinuationImpl continuationImplBase) {
         super(continuationImplBase);
         this.owner = notifyPermGuide;
     }

@@ -12,7 +12,7 @@ import files.FileItem;
 import loading.ItemAdapter;
 import loading.ListItems;
 import preview.FilePreviewFragment;
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 import results.ResultItem;
 import text.Strings;
 
@@ -35,7 +35,7 @@ public final class ActionClickListener implements View.OnClickListener {
         Object target = this.target;
         switch (action) {
             case 0: {
-                PropertyRef<Object>[] properties = RecoveryResultFragment.properties;
+                KProperty<Object>[] properties = RecoveryResultFragment.properties;
                 ((RecoveryResultFragment) target).onItemClicked((ResultItem) data);
                 return;
             }
@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 FileItem file = (FileItem) data;
-                PropertyRef<Object>[] properties = FilePreviewFragment.properties;
+                KProperty<Object>[] properties = FilePreviewFragment.properties;
                 FilePreviewFragment fragment = (FilePreviewFragment) target;
                 fragment.getTracker().logEvent(fragment.getSettings().events.shareFile, null);
                 try {

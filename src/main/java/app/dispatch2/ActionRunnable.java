@@ -10,7 +10,7 @@ import sdk.config.DismissCallback;
 
 import home.PendingAction;
 
-import lang.LazyHolder;
+import kotlin.Lazy;
 
 import app.logging.LogBuffer;
 
@@ -36,13 +36,13 @@ public final class ActionRunnable implements DismissCallback {
             case 0:
                 ResultFragment resultFragment = (ResultFragment) this.target;
                 resultFragment.activityHelper.handle(resultFragment.getActivity());
-                ((AnalyticsTracker) ((LazyHolder) resultFragment.sharedViewModel).getValue()).logEvent(AttestationHelper.decode(""), (ArrayList) this.argument);
-                ((MediaScanViewModel) ((LazyHolder) resultFragment.viewModel).getValue()).pendingDeleteRequest = null;
+                ((AnalyticsTracker) ((Lazy) resultFragment.sharedViewModel).getValue()).logEvent(AttestationHelper.decode(""), (ArrayList) this.argument);
+                ((MediaScanViewModel) ((Lazy) resultFragment.viewModel).getValue()).pendingDeleteRequest = null;
                 break;
             default:
                 PermissionFragment permissionFragment = (PermissionFragment) this.argument;
                 permissionFragment.helper.handle(permissionFragment.getActivity());
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((LazyHolder) permissionFragment.dialogViewModel).getValue();
+                AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((Lazy) permissionFragment.dialogViewModel).getValue();
                 String eventName = AttestationHelper.decode("");
                 LogBuffer logBuffer = new LogBuffer();
                 logBuffer.append(AttestationHelper.decode(""));

@@ -20,9 +20,9 @@ import app.braleria.ui.ResultsFragment;
 import app.braleria.ui.ScanDelayedInvokeAction;
 import app.braleria.ui.ScanFinishCallback;
 import app.analytics.Preference;
-import reflect.PropertyRef;
-import runtime.LazyHolder;
-import scope.CoroutineBuilders;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlinx.coroutines.BuildersKt;
 import workdao.WorkDao_Impl;
 
 import com.priratec.recovery.valuesper.common.screen.JunkCleanScreen;
@@ -56,12 +56,12 @@ public final class ActionRunner implements Function0 {
                 target.settings.putString(key, null);
                 return Unit.INSTANCE;
             case 1:
-                final PropertyRef<Object>[] delegates = LoadingFragment.delegates;
+                final KProperty<Object>[] delegates = LoadingFragment.delegates;
                 final LoadingFragment target2 = (LoadingFragment) this.target;
-                ((AnalyticsTracker) ((LazyHolder) target2.adService).getValue()).track(AttestationHelper.decode(""), null);
+                ((AnalyticsTracker) ((Lazy) target2.adService).getValue()).track(AttestationHelper.decode(""), null);
                 return Unit.INSTANCE;
             case 2:
-                final PropertyRef<Object>[] bindingProperties = HomeActivity.bindingProperties;
+                final KProperty<Object>[] bindingProperties = HomeActivity.bindingProperties;
                 final Context target3 = (HomeActivity) this.target;
                 target3.startActivity(new Intent(target3, JunkCleanScreen.class));
                 return Unit.INSTANCE;
@@ -76,7 +76,7 @@ public final class ActionRunner implements Function0 {
                 ((androidx.room.Hi_2) this.target).getClass();
                 return Unit.INSTANCE;
             case 6:
-                final PropertyRef<Object>[] propertyDelegates = ResultsFragment.propertyDelegates;
+                final KProperty<Object>[] propertyDelegates = ResultsFragment.propertyDelegates;
                 final ResultsFragment target5 = (ResultsFragment) this.target;
                 target5.getTracker().track(target5.getViewModel().groupMode.screenName, null);
                 final Set selectedItems = target5.selectedItems;
@@ -85,10 +85,10 @@ public final class ActionRunner implements Function0 {
                 final FileScanViewModel viewModel = target5.getViewModel();
                 final ScanFinishCallback onComplete = new ScanFinishCallback(target5, 0);
                 viewModel.getClass();
-                CoroutineBuilders.launch$default(androidx.lifecycle.GVMSlWQS_2.L(viewModel), null, null, new ScanDelayedInvokeAction(viewModel, selected, onComplete, null), 3);
+                BuildersKt.launch(androidx.lifecycle.GVMSlWQS_2.L(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanDelayedInvokeAction(viewModel, selected, onComplete, null));
                 return Unit.INSTANCE;
             case 7:
-                final PropertyRef<Object>[] delegates2 = PhotoDetailFragment.delegates;
+                final KProperty<Object>[] delegates2 = PhotoDetailFragment.delegates;
                 final PhotoDetailFragment target6 = (PhotoDetailFragment) this.target;
                 if (target6.isAdded()) {
                     AppStateHolder.of((Fragment)target6).navigateTo(com.priratec.recovery.valuesper.R.id.bp);
@@ -106,7 +106,7 @@ public final class ActionRunner implements Function0 {
             default:
                 final AppsFlyerTracker target7 = (AppsFlyerTracker) this.target;
                 target7.getClass();
-                final PropertyRef<Object> property = AppsFlyerTracker.delegates[3];
+                final KProperty<Object> property = AppsFlyerTracker.delegates[3];
                 final Boolean b = true;
                 final Preference preference = target7.preference;
                 preference.set(b, preference.key);

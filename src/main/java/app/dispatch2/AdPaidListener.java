@@ -13,7 +13,7 @@ import app.core2.FontCacheKey;
 
 import app.home.LanguageMode;
 
-import lang.LazyHolder;
+import kotlin.Lazy;
 
 import app.filesharing.LanguageItem;
 
@@ -41,7 +41,7 @@ public final class AdPaidListener implements SelectablePhotoAdapter.OnItemSelect
     @Override // app.recovery.list.SelectablePhotoAdapter.OnItemSelectedListener
     public void onItemSelected(LanguageItem languageItem) {
         RecoverMediaFragment recoverMediaFragment = (RecoverMediaFragment) this.state;
-        AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((LazyHolder) recoverMediaFragment.settingsLazy).getValue();
+        AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((Lazy) recoverMediaFragment.settingsLazy).getValue();
         String eventName = AttestationHelper.decode("");
         LogBuffer logBuffer = ((LanguageMode) this.ad).logBuffer();
         logBuffer.addEntry(AttestationHelper.decode(""));

@@ -26,9 +26,9 @@ import ads.revenue.AdRevenueTracker2;
 import ads.thinkup.BannerAdLoader;
 import app.notify.util.Mapper;
 import app.recovery.list.SelectablePhotoAdapter;
-import app.reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 import app.remote.ResultListener;
-import app.runtime.LazyHolder;
+import kotlin.Lazy;
 import sdk.config.AnalyticsTracker;
 
 /* Shared callback object; kind selects the branch used in apply */
@@ -43,12 +43,12 @@ public final class CallbackAdapter implements SelectablePhotoAdapter.OnLimitReac
 
     @Override
     public void onResult(final String s, final List list) {
-        ((AnalyticsTracker)((LazyHolder)((MainApplication)this.target).appConfigLazy).getValue()).trackResult(s, list);
+        ((AnalyticsTracker)((Lazy)((MainApplication)this.target).appConfigLazy).getValue()).trackResult(s, list);
     }
 
     @Override
     public void onLimitReached() {
-        final PropertyRef<Object>[] array = RecoverFileFragment.bindingDelegates;
+        final KProperty<Object>[] array = RecoverFileFragment.bindingDelegates;
         Toast.makeText(((RecoverFileFragment)this.target).requireContext(), R.string.jg, 0).show();
     }
 

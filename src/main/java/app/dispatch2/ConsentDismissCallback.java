@@ -5,8 +5,8 @@ import sdk.config.ChoiceListener;
 import sdk.config.DismissCallback;
 
 import app.attest.AttestationHelper;
-import app.base.LazyHolder;
-import app.delegates.PropertyRef;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
 
 public final class ConsentDismissCallback implements DismissCallback {
     public final ResultsFragment fragment;
@@ -21,14 +21,14 @@ public final class ConsentDismissCallback implements DismissCallback {
     public final void onShow() {
         ResultsFragment resultsFragment = this.fragment;
         resultsFragment.loadingHelper.show(resultsFragment.getActivity());
-        ((AnalyticsTracker) ((LazyHolder) resultsFragment.tracker).getValue()).logEvent(AttestationHelper.decode(this.withPrivacy ? "" : ""), resultsFragment.getViewModel().scanMode.current().label);
+        ((AnalyticsTracker) ((Lazy) resultsFragment.tracker).getValue()).logEvent(AttestationHelper.decode(this.withPrivacy ? "" : ""), resultsFragment.getViewModel().scanMode.current().label);
         resultsFragment.pendingRefresh = true;
     }
 
     @Override
     public final void onTrack(Object choiceListener, String str, String str2) {
         DismissCallback.super.onTrack((ChoiceListener) choiceListener, str, str2);
-        PropertyRef<Object>[] propertyRefArr = ResultsFragment.viewModelProperties;
+        KProperty<Object>[] propertyRefArr = ResultsFragment.viewModelProperties;
         ResultsFragment resultsFragment = this.fragment;
         resultsFragment.refreshContent();
     }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import app.attest.AttestationHelper;
 import app.binding.TitleBinding;
-import app.delegates.PropertyRef;
+import kotlin.reflect.KProperty;
 import app.diagnostics.LogSettings;
 import app.photo.flow.ConsentFlowCompletion;
 import app.photo.flow.ConsentState;
@@ -39,7 +39,7 @@ public final class ConsentFormCallbacks implements TabLayoutMediator.TabConfigur
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
-        PropertyRef<Object>[] propertyRefArr = RecoveryResultFragment.propertyReferences;
+        KProperty<Object>[] propertyRefArr = RecoveryResultFragment.propertyReferences;
         RecoveryResultFragment recoveryResultFragment = (RecoveryResultFragment) this.target;
         View inflate = LayoutInflater.from(recoveryResultFragment.getContext()).inflate(R.layout.e_, null);
         int i2 = R.id.wk;

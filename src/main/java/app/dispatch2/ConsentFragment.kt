@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
-import app.async.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.attest.CommonText
 import app.backpress.BackPressCallback
 import app.binding.ConsentBinding
@@ -26,8 +26,8 @@ import app.compat.ContextColors
 import app.hash.HashUtil
 import app.home.LanguageMode
 import app.input.pointer.CapacityEstimator
-import app.lazyinit.LazyFactory
-import app.lazyinit.LazyMode
+import kotlin.lazy
+import kotlin.LazyThreadSafetyMode as LazyMode
 import app.logging.LogBuffer
 import app.navhost.AppStateHolder
 import app.navigation.DeepLinkBuilder
@@ -308,7 +308,7 @@ class ConsentFragment : Fragment(R.layout.dt) {
 private val activityProvider: () -> FragmentActivity = { requireActivity() }
 
 val viewModelDelegate =
-    LazyFactory.create(LazyMode.NONE) {
+    lazy(LazyMode.NONE) {
 
         val viewModelStore = activityProvider().viewModelStore
         val initialState = defaultViewModelCreationExtras
@@ -326,7 +326,7 @@ val viewModelDelegate =
     }
 
     val detailViewModelDelegate =
-        LazyFactory.create(LazyMode.NONE) {
+        lazy(LazyMode.NONE) {
 
             val viewModelStore = this@ConsentFragment.viewModelStore
             val initialState = defaultViewModelCreationExtras
@@ -344,7 +344,7 @@ val viewModelDelegate =
         }
 
 val navControllerDelegate =
-    LazyFactory.create(LazyMode.SYNCHRONIZED) {
+    lazy(LazyMode.SYNCHRONIZED) {
         FragmentScopeProvider
             .scopeOf(
                 this,
@@ -352,7 +352,7 @@ val navControllerDelegate =
                 ).get(null, null, AnalyticsTracker::class)
     }
 
-    val upsellDelegate = LazyFactory.create(LazyMode.SYNCHRONIZED) {
+    val upsellDelegate = lazy(LazyMode.SYNCHRONIZED) {
         FragmentScopeProvider.scopeOf(this).get(null, null, SdkInitializer::class)
     }
 
@@ -371,11 +371,11 @@ override fun onCreate(savedInstanceState: Bundle?) {
     // the trailing 3 leaves context and start at their defaults
     val shareViewModel = detailViewModelDelegate.value as GalleryViewModel
     val shareActivity = requireActivity()
-    CoroutineLauncher.launch(shareViewModel.viewModelScope, null, null, ShareOptionsJob(shareViewModel, shareActivity, null), 3)
+    shareViewModel.viewModelScope.launch(block = ShareOptionsJob(shareViewModel, shareActivity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 
     val swipeViewModel = detailViewModelDelegate.value as GalleryViewModel
     val swipeActivity = requireActivity()
-    CoroutineLauncher.launch(swipeViewModel.viewModelScope, null, null, SwipeListenerJob(scanMode, swipeViewModel, swipeActivity, null), 3)
+    swipeViewModel.viewModelScope.launch(block = SwipeListenerJob(scanMode, swipeViewModel, swipeActivity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 
     val maxLive = (viewModel.maxLive.value as Int?) ?: 0
     val eventName = if (maxLive == 0)

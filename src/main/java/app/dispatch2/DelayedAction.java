@@ -2,7 +2,7 @@ package app.dispatch2;
 
 import androidx.lifecycle.GcRDs_2;
 
-import concurrent.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import concurrent.RouteSession;
 
 import sdk.config.ChoiceListener;
@@ -17,7 +17,7 @@ import app.permission2.SplashFragment;
 import app.permission2.SplashFragment.SplashDelayAction;
 import app.permission2.ToggleViewVisibility;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 public final class DelayedAction implements Function1 {
     public final long startTime;
@@ -48,7 +48,7 @@ public final class DelayedAction implements Function1 {
         switch (this.kind) {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                PropertyRef<Object>[] viewModelProperties = ResultsFragment.viewModelProperties;
+                KProperty<Object>[] viewModelProperties = ResultsFragment.viewModelProperties;
                 RouteSession routeSession = (RouteSession) ownerRef;
                 if (!routeSession.isActive()) {
                     return unit;
@@ -57,7 +57,7 @@ public final class DelayedAction implements Function1 {
                 time = System.currentTimeMillis() - time;
                 ResultsFragment resultsFragment = (ResultsFragment) callbackRef;
                 if (time < 2000) {
-                    CoroutineBuilders.launch(GcRDs_2.L(resultsFragment), null, null, new DelayedConsentShow(time, resultsFragment, booleanValue, null), 3);
+                    BuildersKt.launch(GcRDs_2.L(resultsFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedConsentShow(time, resultsFragment, booleanValue, null));
                     break;
                 } else {
                     MediaScanViewModel viewModel = resultsFragment.getViewModel();
@@ -73,12 +73,12 @@ public final class DelayedAction implements Function1 {
                 }
             default:
                 DialogResult dialogResult = (DialogResult) obj;
-                PropertyRef<Object>[] splashProperties = SplashFragment.properties;
+                KProperty<Object>[] splashProperties = SplashFragment.properties;
                 SplashFragment splashFragment = (SplashFragment) ownerRef;
                 ToggleViewVisibility toggleViewVisibility = new ToggleViewVisibility(dialogResult, splashFragment, (DialogMode) callbackRef);
                 time = System.currentTimeMillis() - time;
                 if (time < 2000) {
-                    CoroutineBuilders.launch(GcRDs_2.L(splashFragment.getViewLifecycleOwner()), null, null, new SplashDelayAction(time, toggleViewVisibility, null), 3);
+                    BuildersKt.launch(GcRDs_2.L(splashFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SplashDelayAction(time, toggleViewVisibility, null));
                     break;
                 } else {
                     toggleViewVisibility.invoke();

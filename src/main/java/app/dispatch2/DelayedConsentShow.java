@@ -1,39 +1,39 @@
 package app.dispatch2;
 
 import app.attest.AttestationHelper;
-import app.base.ResultKt;
-import app.concurrent.CoroutineScope;
-import app.concurrent.Delays;
-import app.continuations.Continuation2;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
-import app.delegates.PropertyRef;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.reflect.KProperty;
 import sdk.config.ChoiceListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class DelayedConsentShow extends ContinuationBase implements Function2 {
+public final class DelayedConsentShow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean canShow;
     public final ResultsFragment fragment;
     public final long startedAt;
     public int label;
 
-    public DelayedConsentShow(long j, ResultsFragment resultsFragment, boolean z, Continuation2 continuation) {
-        super(2, (Continuation2) continuation);
+    public DelayedConsentShow(long j, ResultsFragment resultsFragment, boolean z, Continuation continuation) {
+        super(2, (Continuation) continuation);
         this.startedAt = j;
         this.fragment = resultsFragment;
         this.canShow = z;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
-        return (Continuation2) new DelayedConsentShow(this.startedAt, this.fragment, this.canShow, (Continuation2) continuation);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return (Continuation) new DelayedConsentShow(this.startedAt, this.fragment, this.canShow, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DelayedConsentShow delayedConsentShow = (DelayedConsentShow) create((CoroutineScope) obj, (Continuation2) obj2);
+        DelayedConsentShow delayedConsentShow = (DelayedConsentShow) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         return delayedConsentShow.invokeSuspend(unit);
     }
@@ -51,11 +51,11 @@ public final class DelayedConsentShow extends ContinuationBase implements Functi
             ResultKt.throwOnFailure(obj);
             long j = 2000 - this.startedAt;
             this.label = 1;
-            if (Delays.delay(j, this) == coroutineSingletons) {
+            if (DelayKt.delay(j, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }
-        PropertyRef<Object>[] propertyRefArr = ResultsFragment.viewModelProperties;
+        KProperty<Object>[] propertyRefArr = ResultsFragment.viewModelProperties;
         ResultsFragment resultsFragment = this.fragment;
         MediaScanViewModel viewModel = resultsFragment.getViewModel();
         ChoiceListener choiceListener = viewModel.pendingChoice;

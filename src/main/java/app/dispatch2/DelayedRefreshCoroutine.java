@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 
-public final class DelayedRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class DelayedRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
     public final ResultsFragment owner;

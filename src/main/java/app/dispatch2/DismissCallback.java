@@ -1,7 +1,7 @@
 package app.dispatch2;
 
 import app.attest.AttestationHelper;
-import app.reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 import sdk.config.DialogResult;
 import sdk.config.DismissCallback2;
 
@@ -14,7 +14,7 @@ public final class DismissCallback implements DismissCallback2 {
 
     @Override
     public final void onShow() {
-        final PropertyRef<Object>[] propertyDelegates = SplashFragment.propertyDelegates;
+        final KProperty<Object>[] propertyDelegates = SplashFragment.propertyDelegates;
         this.fragment.getSharedViewModel().trackEvent(AttestationHelper.decode(""), null);
     }
 

@@ -4,16 +4,16 @@ import app.attest.AttestationHelper;
 import sdk.config.AnalyticsTracker;
 import sdk.config.DialogResult;
 import sdk.config.DismissCallback;
-import reflect.PropertyRef;
-import runtime.LazyHolder;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
 
 public final class DismissListener implements DismissCallback {
     public final LoadingFragment fragment;
 
     @Override
     public final void onShow() {
-        final PropertyRef<Object>[] delegates = LoadingFragment.delegates;
-        ((AnalyticsTracker)((LazyHolder)this.fragment.adService).getValue()).track(AttestationHelper.decode(""), null);
+        final KProperty<Object>[] delegates = LoadingFragment.delegates;
+        ((AnalyticsTracker)((Lazy)this.fragment.adService).getValue()).track(AttestationHelper.decode(""), null);
     }
 
     @Override

@@ -1,38 +1,38 @@
 package app.dispatch2;
 
 import app.attest.AttestationHelper;
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutine.FileRepository;
 import app.coroutine.RefreshLambda;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
-import app.dispatchers.ComputeScheduler;
-import app.dispatchers.IoScheduler;
-import app.runtime.ResultKt;
-import app.scope.CoroutineBuilders;
-import app.scope.CoroutineScope;
-import app.scope.DispatcherProvider;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /* Suspend lambda: runs the repository refresh on the IO scheduler */
-public final class DispatchWorkBlock extends ContinuationBase implements Function2 {
+public final class DispatchWorkBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final MediaScanViewModel repository;
 
-    public DispatchWorkBlock(final MediaScanViewModel repository, final Continuation2<? super DispatchWorkBlock> c) {
-        super(2, (Continuation2) c);
+    public DispatchWorkBlock(final MediaScanViewModel repository, final Continuation<? super DispatchWorkBlock> c) {
+        super(2, (Continuation) c);
         this.repository = repository;
     }
 
     @Override
-    public final Continuation2<Unit> create(final Object value, final Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new DispatchWorkBlock(this.repository, (Continuation2) completion);
+    public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new DispatchWorkBlock(this.repository, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((DispatchWorkBlock) (Object) this.create((CoroutineScope) o, (Continuation2) o2)).invokeSuspend(Unit.INSTANCE);
+        return ((DispatchWorkBlock) (Object) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,8 +49,8 @@ public final class DispatchWorkBlock extends ContinuationBase implements Functio
             final FileRepository repository = this.repository.repository;
             this.label = 1;
             repository.getClass();
-            final ComputeScheduler defaultScheduler = DispatcherProvider.defaultScheduler;
-            o = CoroutineBuilders.withContext(IoScheduler.instance, new RefreshLambda(repository, null), this);
+            final CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+            o = BuildersKt.withContext(Dispatchers.getIO(), new RefreshLambda(repository, null), this);
             if (o == coroutine_SUSPENDED) {
                 return coroutine_SUSPENDED;
             }

@@ -3,7 +3,7 @@ package app.dispatch2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.priratec.recovery.valuesper.R
-import delegates.LazyDelegate
+import kotlin.Lazy as LazyDelegate
 import events.ParamsFactory
 import fetch.FileFetcher
 import app.filesharing.LanguageItem

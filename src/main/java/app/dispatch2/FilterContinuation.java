@@ -1,22 +1,22 @@
 package app.dispatch2;
 
-import app.coroutines2.ContinuationImplBase;
-import jobs.JobHolder;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.Job;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class FilterContinuation extends ContinuationImplBase {
+public final class FilterContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public int state;
-    public JobHolder query;
+    public Job query;
     public List filters;
     public final MediaScanViewModel owner;
 
-    public FilterContinuation(MediaScanViewModel scanViewModel, ContinuationImplBase completion) {
+    public FilterContinuation(MediaScanViewModel scanViewModel, ContinuationImpl completion) {
         super(completion);
 
         owner = scanViewModel;

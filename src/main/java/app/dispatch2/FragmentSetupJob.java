@@ -8,36 +8,36 @@ import sdk.config.AnalyticsTracker;
 import sdk.config.DialogResult;
 import sdk.config.DialogState;
 import sdk.config.DismissCallback;
-import continuations.Continuation2;
-import app.coroutines2.ContinuationBase;
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import calsaRel.LayoutHelper;
-import reflect.PropertyRef;
-import runtime.LazyHolder;
-import runtime.ResultKt;
-import scope.CoroutineScope;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class FragmentSetupJob extends ContinuationBase implements Function2 {
+public final class FragmentSetupJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoadingFragment fragment;
 
     public int stage;
 
-    public FragmentSetupJob(final LoadingFragment fragment, final Continuation2<? super FragmentSetupJob> continuation2) {
-        super(2, (Continuation2)continuation2);
+    public FragmentSetupJob(final LoadingFragment fragment, final Continuation<? super FragmentSetupJob> continuation2) {
+        super(2, (Continuation)continuation2);
         this.fragment = fragment;
     }
 
     @Override
-    public final Continuation2<Unit> create(final Object o, final Continuation2<?> continuation2) {
-        return (Continuation2<Unit>)(Continuation2)new FragmentSetupJob(this.fragment, (Continuation2)continuation2);
+    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation2) {
+        return (Continuation<Unit>)(Continuation)new FragmentSetupJob(this.fragment, (Continuation)continuation2);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((FragmentSetupJob)(Object)this.create((CoroutineScope)o, (Continuation2)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((FragmentSetupJob)(Object)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,9 +53,9 @@ public final class FragmentSetupJob extends ContinuationBase implements Function
             }
             case 0: {
                 ResultKt.throwOnFailure(awaitConfirm);
-                final PropertyRef<Object>[] delegates = LoadingFragment.delegates;
-                ((AnalyticsTracker)((LazyHolder)this.fragment.adService).getValue()).track(AttestationHelper.decode(""), null);
-                final DialogState dialogState = (DialogState)((LazyHolder)this.fragment.adManager).getValue();
+                final KProperty<Object>[] delegates = LoadingFragment.delegates;
+                ((AnalyticsTracker)((Lazy)this.fragment.adService).getValue()).track(AttestationHelper.decode(""), null);
+                final DialogState dialogState = (DialogState)((Lazy)this.fragment.adManager).getValue();
                 final FragmentActivity requireActivity = this.fragment.requireActivity();
                 final String key = AttestationHelper.decode("");
                 final ActionRunner onShow = new ActionRunner(this.fragment, 1);
@@ -69,7 +69,7 @@ public final class FragmentSetupJob extends ContinuationBase implements Function
         }
         final DialogResult state = (DialogResult)awaitConfirm;
         BindResult headerLayout;
-        if (!((el.SettingsModel)((LazyHolder)this.fragment.settings).getValue()).state.isEnabled()) {
+        if (!((el.SettingsModel)((Lazy)this.fragment.settings).getValue()).state.isEnabled()) {
             headerLayout = LayoutHelper.headerLayout;
         }
         else {

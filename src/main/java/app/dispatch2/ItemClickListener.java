@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import gallery.MediaActions;
 import app.filesharing.MediaGroup;
 import gallery.MediaItem;
-import lazy.LazyValue;
+import kotlin.Lazy;
 import app.recovery.list.SelectablePhotoAdapter;
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 import sdk.config.AnalyticsTracker;
 import text.Strings;
 
@@ -34,9 +34,9 @@ public final class ItemClickListener implements View.OnClickListener {
         Object viewModel = this.viewModel;
         switch (kind) {
             case 0: {
-                PropertyRef<Object>[] properties = MediaGroupFragment.properties;
+                KProperty<Object>[] properties = MediaGroupFragment.properties;
                 MediaGroupFragment fragment = (MediaGroupFragment) viewModel;
-                ((AnalyticsTracker) ((LazyValue) fragment.tracker)
+                ((AnalyticsTracker) ((Lazy) fragment.tracker)
                         .getValue()).logEvent(Strings.decode(""), (ArrayList) payload);
                 MediaActions.open(fragment, item);
                 return;

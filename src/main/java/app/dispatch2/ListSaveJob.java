@@ -3,38 +3,38 @@ package app.dispatch2;
 import java.util.List;
 
 import app.attest.AttestationHelper;
-import continuations.Continuation2;
-import app.coroutines2.ContinuationBase;
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import items.ItemHolder;
 import app.coroutine.FileRepository;
-import runtime.ResultKt;
-import scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ListSaveJob extends ContinuationBase implements Function2 {
+public final class ListSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaScanViewModel owner;
 
     public int stage;
 
     public final List<ItemHolder> pages;
 
-    public ListSaveJob(final MediaScanViewModel owner, final List<? extends ItemHolder> pages, final Continuation2<? super ListSaveJob> continuation2) {
-        super(2, (Continuation2)continuation2);
+    public ListSaveJob(final MediaScanViewModel owner, final List<? extends ItemHolder> pages, final Continuation<? super ListSaveJob> continuation2) {
+        super(2, (Continuation)continuation2);
         this.owner = owner;
         this.pages = (List<ItemHolder>) pages;
     }
 
     @Override
-    public final Continuation2<Unit> create(final Object o, final Continuation2<?> continuation2) {
-        return (Continuation2<Unit>)(Continuation2)new ListSaveJob(this.owner, this.pages, (Continuation2)continuation2);
+    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation2) {
+        return (Continuation<Unit>)(Continuation)new ListSaveJob(this.owner, this.pages, (Continuation)continuation2);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((ListSaveJob)(Object)this.create((CoroutineScope)o, (Continuation2)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((ListSaveJob)(Object)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,38 +3,38 @@ package app.dispatch2;
 import java.util.List;
 
 import app.attest.AttestationHelper;
-import continuations.Continuation2;
-import app.coroutines2.ContinuationBase;
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import model.ItemModel;
 import app.coroutine.FileRepository;
-import runtime.ResultKt;
-import scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ListSyncJob extends ContinuationBase implements Function2 {
+public final class ListSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaScanViewModel owner;
 
     public final List<ItemModel> items;
 
     public int stage;
 
-    public ListSyncJob(final MediaScanViewModel owner, final List<? extends ItemModel> items, final Continuation2<? super ListSyncJob> continuation2) {
-        super(2, (Continuation2)continuation2);
+    public ListSyncJob(final MediaScanViewModel owner, final List<? extends ItemModel> items, final Continuation<? super ListSyncJob> continuation2) {
+        super(2, (Continuation)continuation2);
         this.owner = owner;
         this.items = (List<ItemModel>) items;
     }
 
     @Override
-    public final Continuation2<Unit> create(final Object o, final Continuation2<?> continuation2) {
-        return (Continuation2<Unit>)(Continuation2)new ListSyncJob(this.owner, this.items, (Continuation2)continuation2);
+    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation2) {
+        return (Continuation<Unit>)(Continuation)new ListSyncJob(this.owner, this.items, (Continuation)continuation2);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((ListSyncJob)(Object)this.create((CoroutineScope)o, (Continuation2)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((ListSyncJob)(Object)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

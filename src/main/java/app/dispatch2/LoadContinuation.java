@@ -1,23 +1,23 @@
 package app.dispatch2;
 
-import app.coroutines2.ContinuationImplBase;
-import jobs.JobHolder;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.Job;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class LoadContinuation extends ContinuationImplBase {
+public final class LoadContinuation extends ContinuationImpl {
     public List items;
     public List pending;
     public int page;
     public Object result;
-    public JobHolder query;
+    public Job query;
     public int state;
     public final MediaScanViewModel owner;
 
-    public LoadContinuation(MediaScanViewModel scanViewModel, ContinuationImplBase completion) {
+    public LoadContinuation(MediaScanViewModel scanViewModel, ContinuationImpl completion) {
         super(completion);
         owner = scanViewModel;
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-public final class LoadInBackgroundCoroutine extends SuspendLambda implements Function2 {
+public final class LoadInBackgroundCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
     public final MediaScanViewModel owner;

@@ -3,36 +3,36 @@ package app.dispatch2;
 import java.util.List;
 
 import app.attest.AttestationHelper;
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutine.FileRepository;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.media.MediaCategory;
-import app.runtime.ResultKt;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /* Suspend lambda: asks the repository to filter by the given items */
-public final class PersistItemsBlock extends ContinuationBase implements Function2 {
+public final class PersistItemsBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<MediaCategory> items;
     public int label;
     public final MediaScanViewModel repository;
 
-    public PersistItemsBlock(final MediaScanViewModel repository, final List<? extends MediaCategory> items, final Continuation2<? super PersistItemsBlock> completion) {
-        super(2, (Continuation2) completion);
+    public PersistItemsBlock(final MediaScanViewModel repository, final List<? extends MediaCategory> items, final Continuation<? super PersistItemsBlock> completion) {
+        super(2, (Continuation) completion);
         this.repository = repository;
         this.items = (List<MediaCategory>) items;
     }
 
     @Override
-    public final Continuation2<Unit> create(final Object value, final Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new PersistItemsBlock(this.repository, this.items, (Continuation2) completion);
+    public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new PersistItemsBlock(this.repository, this.items, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((PersistItemsBlock) (Object) this.create((CoroutineScope) o, (Continuation2) o2)).invokeSuspend(Unit.INSTANCE);
+        return ((PersistItemsBlock) (Object) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 import sdk.config.AnalyticsTracker;
 import sdk.config.ChoiceListener;
 
-public final class PrepareAndNotifyCoroutine extends SuspendLambda implements Function2 {
+public final class PrepareAndNotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public List list;
     public MediaScanViewModel model;

@@ -4,36 +4,36 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.attest.AttestationHelper;
-import app.base.ResultKt;
-import app.concurrent.CoroutineScope;
-import app.continuations.Continuation2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import app.coroutine.FileRepository;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.filesharing.LanguageItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class RecentItemsLoader extends ContinuationBase implements Function2 {
+public final class RecentItemsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public String key;
     public List items;
     public int index;
     public final MediaScanViewModel viewModel;
 
-    public RecentItemsLoader(MediaScanViewModel mediaScanViewModel, Continuation2 continuation) {
-        super(2, (Continuation2) continuation);
+    public RecentItemsLoader(MediaScanViewModel mediaScanViewModel, Continuation continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = mediaScanViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
-        return (Continuation2) new RecentItemsLoader(this.viewModel, (Continuation2) continuation);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return (Continuation) new RecentItemsLoader(this.viewModel, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RecentItemsLoader recentItemsLoader = (RecentItemsLoader) create((CoroutineScope) obj, (Continuation2) obj2);
+        RecentItemsLoader recentItemsLoader = (RecentItemsLoader) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         return recentItemsLoader.invokeSuspend(unit);
     }

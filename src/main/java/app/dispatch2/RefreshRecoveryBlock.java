@@ -5,12 +5,12 @@ import com.priratec.recovery.valuesper.ui.recovery.PhotoRecoveryActivity;
 import java.util.List;
 
 import app.attest.AttestationHelper;
-import app.continuation.Continuation2;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.home.LanguageMode;
-import app.runtime.ResultKt;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import calsaRel.LayoutHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import sdk.config.AnalyticsTracker;
 import sdk.config.ChoiceListener;
 
 /* Suspend lambda: tracks the current items and stores the awaited request on the view model */
-public final class RefreshRecoveryBlock extends ContinuationBase implements Function2 {
+public final class RefreshRecoveryBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhotoRecoveryActivity activity;
     public List items;
     public int label;
@@ -26,7 +26,7 @@ public final class RefreshRecoveryBlock extends ContinuationBase implements Func
     public final LanguageMode session;
     public final MediaScanViewModel viewModel;
 
-    public RefreshRecoveryBlock(final LanguageMode session, final MediaScanViewModel viewModel, final PhotoRecoveryActivity activity, final Continuation2 c) {
+    public RefreshRecoveryBlock(final LanguageMode session, final MediaScanViewModel viewModel, final PhotoRecoveryActivity activity, final Continuation c) {
         super(2, c);
         this.session = session;
         this.viewModel = viewModel;
@@ -34,13 +34,13 @@ public final class RefreshRecoveryBlock extends ContinuationBase implements Func
     }
 
     @Override
-    public final Continuation2<Unit> create(final Object value, final Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new RefreshRecoveryBlock(this.session, this.viewModel, this.activity, completion);
+    public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new RefreshRecoveryBlock(this.session, this.viewModel, this.activity, completion);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((RefreshRecoveryBlock) (Object) this.create((CoroutineScope) o, (Continuation2) o2)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshRecoveryBlock) (Object) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -5,36 +5,36 @@ import java.util.Collection;
 import java.util.List;
 
 import app.attest.AttestationHelper;
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutine.FileRepository;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
-import app.runtime.ResultKt;
-import app.scope.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function2;
 
 /* Suspend lambda: moves the queued items to the trash directory and publishes the result */
-public final class ReloadItemsBlock extends ContinuationBase implements Function2 {
+public final class ReloadItemsBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public List items;
     public String tag;
     public final MediaScanViewModel repository;
 
-    public ReloadItemsBlock(final MediaScanViewModel repository, final Continuation2<? super ReloadItemsBlock> completion) {
-        super(2, (Continuation2) completion);
+    public ReloadItemsBlock(final MediaScanViewModel repository, final Continuation<? super ReloadItemsBlock> completion) {
+        super(2, (Continuation) completion);
         this.repository = repository;
     }
 
     @Override
-    public final Continuation2<Unit> create(final Object value, final Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new ReloadItemsBlock(this.repository, (Continuation2) completion);
+    public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ReloadItemsBlock(this.repository, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((ReloadItemsBlock) (Object) this.create((CoroutineScope) o, (Continuation2) o2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReloadItemsBlock) (Object) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

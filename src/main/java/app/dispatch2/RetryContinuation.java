@@ -5,23 +5,23 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.coroutines2.ContinuationImplBase;
-import scope.JobHolder;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.Job;
 
-public final class RetryContinuation extends ContinuationImplBase {
+public final class RetryContinuation extends ContinuationImpl {
     public final MediaScanViewModel owner;
 
     public Object result;
 
     public int flags;
 
-    public JobHolder job;
+    public Job job;
 
     public List pending;
 
     public int mode;
 
-    public RetryContinuation(final MediaScanViewModel owner, final ContinuationImplBase continuationImplBase) {
+    public RetryContinuation(final MediaScanViewModel owner, final ContinuationImpl continuationImplBase) {
         super(continuationImplBase);
         this.owner = owner;
     }

@@ -4,43 +4,43 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.attest.AttestationHelper;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import sdk.config.DialogResult;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lang.ResultKt;
+import kotlin.ResultKt;
 
 import calsaRel.LayoutHelper;
 
-public final class ShowAdCoroutine extends ContinuationBase implements Function2 {
+public final class ShowAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final MediaScanViewModel owner;
     public final FragmentActivity activity;
 
-    public ShowAdCoroutine(MediaScanViewModel mediaScanViewModel, FragmentActivity fragmentActivity, Continuation2 continuation2) {
+    public ShowAdCoroutine(MediaScanViewModel mediaScanViewModel, FragmentActivity fragmentActivity, Continuation continuation2) {
         super(2, continuation2);
         this.owner = mediaScanViewModel;
         this.activity = fragmentActivity;
     }
 
     @Override // app.coroutines2.ContinuationBase
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new ShowAdCoroutine(this.owner, this.activity, continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new ShowAdCoroutine(this.owner, this.activity, continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowAdCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowAdCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // app.coroutines2.ContinuationBase
@@ -54,9 +54,9 @@ public final class ShowAdCoroutine extends ContinuationBase implements Function2
             if (i != 1) {
                 throw new IllegalStateException(AttestationHelper.decode(""));
             }
-            ResultKt.checkFailure(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
-            ResultKt.checkFailure(obj);
+            ResultKt.throwOnFailure(obj);
             String eventName = AttestationHelper.decode("");
             viewModel.settings.logEvent(eventName, null);
             String message = AttestationHelper.decode("");

@@ -7,18 +7,18 @@ import java.util.List;
 import app.attest.AttestationHelper;
 import sdk.config.AnalyticsTracker;
 import sdk.config.ChoiceListener;
-import continuations.Continuation2;
-import app.coroutines2.ContinuationBase;
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.home.LanguageMode;
 import calsaRel.LayoutHelper;
-import runtime.ResultKt;
-import scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ShowDialogJob extends ContinuationBase implements Function2 {
+public final class ShowDialogJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GalleryViewModel owner;
 
     public int stage;
@@ -31,7 +31,7 @@ public final class ShowDialogJob extends ContinuationBase implements Function2 {
 
     public GalleryViewModel holder;
 
-    public ShowDialogJob(final LanguageMode source, final GalleryViewModel owner, final FragmentActivity activity, final Continuation2 continuation2) {
+    public ShowDialogJob(final LanguageMode source, final GalleryViewModel owner, final FragmentActivity activity, final Continuation continuation2) {
         super(2, continuation2);
         this.source = source;
         this.owner = owner;
@@ -39,13 +39,13 @@ public final class ShowDialogJob extends ContinuationBase implements Function2 {
     }
 
     @Override
-    public final Continuation2<Unit> create(final Object o, final Continuation2<?> continuation2) {
-        return (Continuation2<Unit>)(Continuation2)new ShowDialogJob(this.source, this.owner, this.activity, continuation2);
+    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation2) {
+        return (Continuation<Unit>)(Continuation)new ShowDialogJob(this.source, this.owner, this.activity, continuation2);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((ShowDialogJob)(Object)this.create((CoroutineScope)o, (Continuation2)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowDialogJob)(Object)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

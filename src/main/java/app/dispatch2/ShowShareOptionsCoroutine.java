@@ -5,12 +5,12 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 
 import app.attest.AttestationHelper;
-import app.base.ResultKt;
+import kotlin.ResultKt;
 import app.callbacks.ListUpdateTask;
-import app.concurrent.CoroutineScope;
-import app.continuations.Continuation2;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import calsaRel.LayoutHelper;
 import app.logging.LogBuffer;
 import sdk.config.DialogResult;
@@ -18,25 +18,25 @@ import sdk.config.DialogResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ShowShareOptionsCoroutine extends ContinuationBase implements Function2 {
+public final class ShowShareOptionsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity activity;
     public int label;
     public final GalleryViewModel viewModel;
 
-    public ShowShareOptionsCoroutine(GalleryViewModel galleryViewModel, FragmentActivity fragmentActivity, Continuation2 continuation) {
+    public ShowShareOptionsCoroutine(GalleryViewModel galleryViewModel, FragmentActivity fragmentActivity, Continuation continuation) {
         super(2, continuation);
         this.viewModel = galleryViewModel;
         this.activity = fragmentActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
-        return (Continuation2) new ShowShareOptionsCoroutine(this.viewModel, this.activity, (Continuation2) continuation);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return (Continuation) new ShowShareOptionsCoroutine(this.viewModel, this.activity, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ShowShareOptionsCoroutine showShareOptionsCoroutine = (ShowShareOptionsCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        ShowShareOptionsCoroutine showShareOptionsCoroutine = (ShowShareOptionsCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         return showShareOptionsCoroutine.invokeSuspend(unit);
     }

@@ -3,22 +3,22 @@ package app.dispatch2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.coroutines2.ContinuationImplBase;
-import app.scope.JobHolder;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.Job;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /* Continuation state for MediaScanViewModel.scanDuplicates */
-public final class StateContinuation extends ContinuationImplBase {
+public final class StateContinuation extends ContinuationImpl {
     public int count;
     public List names;
     public final MediaScanViewModel owner;
     public ArrayList results;
     public Object resultValue;
     public int flags;
-    public JobHolder callback;
+    public Job callback;
 
-    public StateContinuation(final MediaScanViewModel owner, final ContinuationImplBase completion) {
+    public StateContinuation(final MediaScanViewModel owner, final ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -6,8 +6,8 @@ import CaldeVia.SettingsDialogListener
 import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.common.AppPreferences
 import com.priratec.recovery.valuesper.ui.language.LanguageActivity
-import coroutines.CoroutineBuilders
-import delegates.LazyDelegate
+import kotlinx.coroutines.launch
+import kotlin.Lazy as LazyDelegate
 import filelist.FileListFragment
 import app.recovery.list.SelectablePhotoAdapter
 import app.picker.OptionPopup
@@ -110,9 +110,8 @@ class UiActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         Unit
                     } else {
                         val fragment = target as PreviewFragment
-                        CoroutineBuilders.launch(
-                                androidx.lifecycle.GcRDs_2.L(fragment), null, null,
-                                MinDelayRefresh(fragment, null), 3
+                        androidx.lifecycle.GcRDs_2.L(fragment).launch(
+                                block = MinDelayRefresh(fragment, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                         )
                         Unit
                     }

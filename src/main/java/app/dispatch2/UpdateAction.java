@@ -15,7 +15,7 @@ import ads.loading.AdLoadingFragment.AdDismissCallback;
 import nativead.NativeAdRenderer;
 import app.recovery.list.SelectablePhotoAdapter;
 import placement.AdPlacement;
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 import sdk.config.DialogResult;
 import ad.bidding.store.BiddingDao;
 import ad.bidding.store.LogEventDao;
@@ -44,7 +44,7 @@ public final class UpdateAction implements Function1 {
         switch (kind) {
             case 0: {
                 List list = (List) p0;
-                PropertyRef<Object>[] properties = PhotoListFragment.properties;
+                KProperty<Object>[] properties = PhotoListFragment.properties;
                 ((SelectablePhotoAdapter) host).submitItems(list);
                 boolean empty = list.isEmpty();
                 PhotoListFragment fragment = (PhotoListFragment) owner;
@@ -60,7 +60,7 @@ public final class UpdateAction implements Function1 {
             }
             case 1: {
                 List list = (List) p0;
-                PropertyRef<Object>[] properties = RecoverFileListFragment.properties;
+                KProperty<Object>[] properties = RecoverFileListFragment.properties;
                 Filter filter = (Filter) host;
                 ((SelectionFilter) filter).selected = list;
                 RecoverFileListFragment fragment = (RecoverFileListFragment) owner;
@@ -85,7 +85,7 @@ public final class UpdateAction implements Function1 {
             }
             default: {
                 DialogResult result = (DialogResult) p0;
-                PropertyRef<Object>[] properties = AdLoadingFragment.properties;
+                KProperty<Object>[] properties = AdLoadingFragment.properties;
                 AdLoadingFragment fragment = (AdLoadingFragment) host;
                 if (result != null) {
                     LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();

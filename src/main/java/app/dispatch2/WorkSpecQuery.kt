@@ -2,7 +2,7 @@ package app.dispatch2
 
 import androidx.work.Data
 import com.priratec.recovery.valuesper.R
-import coroutines.ContextDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as ContextDispatcher
 import database.SqlDatabase
 import routing.IdHolder
 import sqlutil.CursorUtil

@@ -18,7 +18,7 @@ import ad.bidding.store.LogEventDao;
 
 import database.SqlDatabase;
 
-import delegates.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import calsaRel.LayoutHelper;
 
@@ -50,7 +50,7 @@ public final class DispatchFunction implements Function1 {
 
     @Override
     public final Object invoke(Object input) {
-        PropertyRef[] model = null;
+        KProperty[] model = null;
 
         switch (this.kind) {
             case 0:

@@ -1,45 +1,45 @@
 package app.edgetoedge;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import async.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import navigation.NavigationService;
 
-import outcome.OutcomeChecks;
+import kotlin.ResultKt;
 
-public final class RetryCoroutine extends ContinuationBase implements Function2 {
+public final class RetryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int retryCount;
     public final NavigationService service;
 
-    public RetryCoroutine(NavigationService service, int retryCount, Continuation2<? super RetryCoroutine> completion) {
-        super(2, (Continuation2) completion);
+    public RetryCoroutine(NavigationService service, int retryCount, Continuation<? super RetryCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.service = service;
         this.retryCount = retryCount;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new RetryCoroutine(this.service, this.retryCount, (Continuation2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new RetryCoroutine(this.service, this.retryCount, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RetryCoroutine) (Object) this.create((TaskScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((RetryCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        OutcomeChecks.checkFailure(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         NavigationService service = this.service;
         int code = this.retryCount;
 

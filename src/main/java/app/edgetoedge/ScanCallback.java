@@ -39,9 +39,9 @@ import app.events2.SyncManager;
 import app.analytics.payload.DefaultRequest;
 import app.attest.AttestationHelper;
 import app.ads.StorageAccessFlow;
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import listener.RequestListener;
-import reflect.Property;
+import kotlin.reflect.KProperty;
 
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
@@ -82,7 +82,7 @@ public final class ScanCallback implements ResultMapper, a, SelectablePhotoAdapt
                 resultCallback.invoke(Boolean.FALSE);
             } else {
                 UpdateRemoteConfigContinuation updateRemoteConfigContinuation = new UpdateRemoteConfigContinuation(remoteConfigParser, configFetcher, textStyle, resultCallback, null);
-                CoroutineBuilders.launch(remoteConfigParser.scope, null, null, updateRemoteConfigContinuation, 3);
+                BuildersKt.launch(remoteConfigParser.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, updateRemoteConfigContinuation);
             }
         }
         SyncManager syncManager = appGlobals.dataStore;
@@ -112,7 +112,7 @@ public final class ScanCallback implements ResultMapper, a, SelectablePhotoAdapt
 
     @Override
     public void onLimitReached() {
-        Property<Object>[] properties = RecoverMediaFragment.bindingDelegates;
+        KProperty<Object>[] properties = RecoverMediaFragment.bindingDelegates;
         RecoverMediaFragment recoverMediaFragment = (RecoverMediaFragment) this.source;
         Toast.makeText(recoverMediaFragment.requireContext(), R.string.limit_reached, 0).show();
     }

@@ -1,17 +1,17 @@
 package app.edgetoedge;
 
-import async.PendingContinuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import outcome.AdResultHolder;
+import kotlin.Result;
 
 public final class SuspendResumeCallback implements Function1 {
     public final ReferrerInfo owner;
-    public final PendingContinuation continuation;
+    public final Continuation continuation;
 
-    public SuspendResumeCallback(ReferrerInfo owner, PendingContinuation continuation) {
+    public SuspendResumeCallback(ReferrerInfo owner, Continuation continuation) {
         this.owner = owner;
         this.continuation = continuation;
     }
@@ -21,8 +21,8 @@ public final class SuspendResumeCallback implements Function1 {
     public final Object invoke(Object obj) {
         Boolean value = (Boolean) obj;
         this.owner.pendingJob = null;
-        PendingContinuation pending = this.continuation;
-        AdResultHolder.ResultCompanion companion = AdResultHolder.Companion;
+        Continuation pending = this.continuation;
+        Result.Companion companion = Result.Companion;
         pending.resumeWith(value);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import Pritatra.GeneralUtils;
 import HashUtil.IntHasher;
 import HashUtil.StringCipher;
 
-import Delegates.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import ads.util.GoogleAdIdFetcher;
 
@@ -23,16 +23,16 @@ import app.core2.FontCacheKey;
 
 import app.core3.AppServices;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 import props.PropertyFactory;
 
 import storage.DatabaseHolder;
 
-import tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import dispatch.Dispatcher;
-import dispatch.DispatcherType;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import android.os.Bundle;
 
@@ -58,19 +58,19 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import coroutines.CoroutineBuilders;
-import coroutines.DispatcherProvider;
-import coroutines.LazyScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class SyncManager {
-    public static final PropertyRef<Object>[] properties;
+    public static final KProperty<Object>[] properties;
 
     @NotNull
     public final OkHttpClient httpClient;
     @NotNull
     public final Preference<String> preferences;
     @NotNull
-    public final TaskScope settings;
+    public final CoroutineScope settings;
     @NotNull
     public final GoogleAdIdFetcher service;
     public boolean isSyncing;
@@ -79,7 +79,7 @@ public final class SyncManager {
 
     static {
         StringCipher.decode("");
-        properties = new PropertyRef[]{IntHasher.propertyRef(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), GeneralUtils.properties(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), GeneralUtils.properties(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), GeneralUtils.properties(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), GeneralUtils.properties(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), GeneralUtils.properties(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), GeneralUtils.properties(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), PropertyFactory.create(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), PropertyFactory.create(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), PropertyFactory.create(SyncManager.class, StringCipher.decode(""), StringCipher.decode(""))};
+        properties = new KProperty[]{IntHasher.propertyRef(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), GeneralUtils.properties(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), GeneralUtils.properties(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), GeneralUtils.properties(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), GeneralUtils.properties(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), GeneralUtils.properties(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), GeneralUtils.properties(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), PropertyFactory.create(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), PropertyFactory.create(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), PropertyFactory.create(SyncManager.class, StringCipher.decode(""), StringCipher.decode(""))};
     }
 
     public SyncManager() {
@@ -88,8 +88,8 @@ public final class SyncManager {
         OkHttpClient.Builder readTimeout = builder.connectTimeout(60L, timeUnit).readTimeout(30L, timeUnit);
         OkHttpClient.Builder writeTimeout = readTimeout.writeTimeout(60L, timeUnit).retryOnConnectionFailure(false);
         this.httpClient = writeTimeout.build();
-        Dispatcher dispatcher = DispatcherProvider.DEFAULT;
-        this.settings = LazyScope.create(DispatcherType.IO);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        this.settings = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
         executor = Executors.newSingleThreadExecutor();
         this.preferences = new Preference(StringCipher.decode(""), "");
@@ -121,7 +121,7 @@ public final class SyncManager {
     }
 
     public static int getRecentCount() {
-        DatabaseHolder timeUtils = ((AppServices) ((LazyHolder) AppServices.sharedLock).getValue()).timeUtils;
+        DatabaseHolder timeUtils = ((AppServices) ((Lazy) AppServices.sharedLock).getValue()).timeUtils;
         if (timeUtils != null) {
             // Records from the last three days
             Calendar calendar = Calendar.getInstance();
@@ -135,7 +135,7 @@ public final class SyncManager {
 
     public static void enqueue(SyncManager syncManager, LogRecord analyticsEntity) {
         LogRecordTask task = new LogRecordTask(analyticsEntity, false, syncManager, null);
-        CoroutineBuilders.launch(syncManager.settings, null, null, task, 3);
+        BuildersKt.launch(syncManager.settings, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
     }
 
     public static boolean isConfigured() {
@@ -183,7 +183,7 @@ public final class SyncManager {
             }
 
             LogRecordTask analyticsEntity2 = new LogRecordTask(analyticsEntity, z2, syncManager, null);
-            CoroutineBuilders.launch(syncManager.settings, null, null, analyticsEntity2, 3);
+            BuildersKt.launch(syncManager.settings, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, analyticsEntity2);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -48,7 +48,7 @@ public final class DispatchFunction0 implements Function0 {
                 Context context = (HomeActivity) target;
                 context.startActivity(new Intent(context, ShotScreen.class)
                         .putExtra(AttestationHelper.decode(""), ShotType.HOME));
-                return Unit.L;
+                return Unit.INSTANCE;
             }
             case 1: {
                 LanguageSettingsState state = (LanguageSettingsState) target;
@@ -60,20 +60,20 @@ public final class DispatchFunction0 implements Function0 {
             }
             case 3:
                 // Nothing to do
-                return Unit.L;
+                return Unit.INSTANCE;
             case 4: {
                 PhotoDetailFragment fragment = (PhotoDetailFragment) target;
                 if (fragment.isAdded()) {
                     fragment.runAction(new ActionRunner(fragment, 7));
                 }
-                return Unit.L;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Activity activity = ((AdLoadingFragment) target).getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
-                return Unit.L;
+                return Unit.INSTANCE;
             }
             case 6: {
                 SmartDatabase_Impl database = (SmartDatabase_Impl) target;
@@ -86,7 +86,7 @@ public final class DispatchFunction0 implements Function0 {
                 String name = AttestationHelper.decode("");
                 String signature = AttestationHelper.decode("");
                 executor.execute(new CheckTask(0, dispatcher, ownerClass, name, signature, 0));
-                return Unit.L;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -39,7 +39,7 @@ public final class HomeLoadCoroutine extends T.ADPZMsL1yqnQfSJzut_2 implements F
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(vvMWaNhL_2 coroutineScope, AWoM_2<? super Unit> continuation) {
-        return ((HomeLoadCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.L);
+        return ((HomeLoadCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -85,6 +85,6 @@ public final class HomeLoadCoroutine extends T.ADPZMsL1yqnQfSJzut_2 implements F
         } else {
             homeActivity2.getBinding().adContainer.setVisibility(8);
         }
-        return Unit.L;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.layout;
 
 import errors.Checks;
 
-import runtime.Lazies;
-import runtime.LazyMode;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * A sorted set of DepthNode instances, ordered by DepthComparator.
@@ -20,9 +20,9 @@ public final class DepthSortedSet {
 
     /** Constructs an empty DepthSortedSet. */
     public DepthSortedSet() {
-        LazyMode mode = LazyMode.NONE;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
 
-        Lazies.lazy(mode, DepthMapInitializer.INSTANCE);
+        LazyKt.lazy(mode, DepthMapInitializer.INSTANCE);
 
         final DepthComparator comparator = new DepthComparator();
         nodes = new SortedNodeSet<DepthNode>(comparator);

@@ -2,7 +2,7 @@ package app.permission2;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import async.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import async.RouteSession;
 import async.TaskJob;
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class DebouncedDismissTask implements Function0 {
             FileSelectFragment fragment = this.fragment;
             if (elapsed < 2000L) {
                 // Waits out the rest of the 2000 ms before showing the ad
-                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new DelayedRefreshAction(elapsed, fragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedRefreshAction(elapsed, fragment, null));
             } else {
                 fragment.showRewardAd();
             }

@@ -1,34 +1,34 @@
 package app.permission2;
 
 import app.attest.AttestationHelper;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
-import async.CoroutineScope;
-import async.DelayHelper;
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import result.ResultKt;
+import kotlin.ResultKt;
 
-public final class DelayedRefreshAction extends ContinuationBase implements Function2 {
+public final class DelayedRefreshAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final long elapsed;
     public final FileSelectFragment fragment;
 
-    public DelayedRefreshAction(long elapsed, FileSelectFragment fragment, Continuation2<? super DelayedRefreshAction> continuation) {
-        super(2, (Continuation2) continuation);
+    public DelayedRefreshAction(long elapsed, FileSelectFragment fragment, Continuation<? super DelayedRefreshAction> continuation) {
+        super(2, (Continuation) continuation);
         this.elapsed = elapsed;
         this.fragment = fragment;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new DelayedRefreshAction(this.elapsed, this.fragment, (Continuation2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new DelayedRefreshAction(this.elapsed, this.fragment, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DelayedRefreshAction) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DelayedRefreshAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class DelayedRefreshAction extends ContinuationBase implements Func
             ResultKt.throwOnFailure(result);
             long remaining = 2000L - this.elapsed;
             this.label = 1;
-            if (DelayHelper.delay(remaining, this) == suspended) {
+            if (DelayKt.delay(remaining, this) == suspended) {
                 return suspended;
             }
         }

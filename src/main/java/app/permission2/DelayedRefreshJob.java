@@ -1,34 +1,34 @@
 package app.permission2;
 
 import app.attest.CommonText;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
-import continuations.Continuation2;
-import runtime.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutinekit.CoroutineScope;
-import coroutinekit.Delays;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
 
-public final class DelayedRefreshJob extends ContinuationBase implements Function2 {
+public final class DelayedRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public int state;
    public final FileSelectFragment owner;
  
-   public DelayedRefreshJob(FileSelectFragment owner, Continuation2<? super DelayedRefreshJob> continuation) {
-      super(2, (Continuation2)continuation);
+   public DelayedRefreshJob(FileSelectFragment owner, Continuation<? super DelayedRefreshJob> continuation) {
+      super(2, (Continuation)continuation);
       this.owner = owner;
    }
 
    @Override
-   public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
-      return (Continuation2)(new DelayedRefreshJob(this.owner, (Continuation2)continuation));
+   public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+      return (Continuation)(new DelayedRefreshJob(this.owner, (Continuation)continuation));
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((DelayedRefreshJob)this.create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((DelayedRefreshJob)this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -38,7 +38,7 @@ public final class DelayedRefreshJob extends ContinuationBase implements Functio
          case 0:
             ResultKt.throwOnFailure(result);
          this.state = 1;
-         result = Delays.delay(8000L, this);
+         result = DelayKt.delay(8000L, this);
          if (result == coroutineSingletons) {
             return coroutineSingletons;
          }

@@ -9,7 +9,7 @@ import app.recovery.support.ActivityFinishAction;
 import app.analytics3.TaggedRecord;
 import sdk.config.AnalyticsTracker;
 import sdk.config.DismissCallback;
-import runtime.LazyHolder;
+import kotlin.Lazy;
 
 // Shared by several callers; what target and delegate hold depends on the callback in use.
 public final class DialogCallbacks implements DismissCallback, SyncListener {
@@ -40,7 +40,7 @@ public final class DialogCallbacks implements DismissCallback, SyncListener {
    public void onShow() {
       ResultFragment2 fragment = (ResultFragment2)this.delegate;
       fragment.adHelper.show(fragment.getActivity());
-      AnalyticsTracker tracker = (AnalyticsTracker)((LazyHolder)fragment.adManager).getValue();
+      AnalyticsTracker tracker = (AnalyticsTracker)((Lazy)fragment.adManager).getValue();
       String eventName = CommonText.decode("");
       LogBuffer buffer = new LogBuffer();
       buffer.append(CommonText.decode(""));

@@ -1,23 +1,23 @@
 package app.permission2;
 
 import app.attest.AttestationHelper;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
-import async.CoroutineScope;
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import dialog.LoadingDialog;
 import calsaRel.StorageHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import result.ResultKt;
+import kotlin.ResultKt;
 
-public final class DismissDialogAction extends ContinuationBase implements Function2 {
+public final class DismissDialogAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final FileSelectFragment fragment;
     public final LoadingDialog loadingDialog;
     public final ActionFunction onDone;
 
-    public DismissDialogAction(LoadingDialog loadingDialog, Continuation2 continuation, ActionFunction onDone, FileSelectFragment fragment) {
+    public DismissDialogAction(LoadingDialog loadingDialog, Continuation continuation, ActionFunction onDone, FileSelectFragment fragment) {
         super(2, continuation);
         this.fragment = fragment;
         this.loadingDialog = loadingDialog;
@@ -25,13 +25,13 @@ public final class DismissDialogAction extends ContinuationBase implements Funct
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new DismissDialogAction(this.loadingDialog, continuation, this.onDone, this.fragment);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DismissDialogAction(this.loadingDialog, continuation, this.onDone, this.fragment);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DismissDialogAction) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DismissDialogAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

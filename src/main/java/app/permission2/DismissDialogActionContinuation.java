@@ -1,21 +1,21 @@
 package app.permission2;
 
 import ads.loading.DialogCallback;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import dialog.LoadingDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import result.ResultKt;
+import kotlin.ResultKt;
 import sdk.config.ChoiceListener;
 
-public final class DismissDialogActionContinuation extends ContinuationBase implements Function1 {
+public final class DismissDialogActionContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final LoadingDialog loadingDialog;
     public final FileSelectFragment fragment;
     public final ActionFunction onDone;
 
-    public DismissDialogActionContinuation(LoadingDialog loadingDialog, Continuation2 completion, ActionFunction onDone, FileSelectFragment fragment) {
+    public DismissDialogActionContinuation(LoadingDialog loadingDialog, Continuation completion, ActionFunction onDone, FileSelectFragment fragment) {
         super(1, completion);
         this.loadingDialog = loadingDialog;
         this.fragment = fragment;
@@ -23,14 +23,14 @@ public final class DismissDialogActionContinuation extends ContinuationBase impl
     }
 
     @Override
-    public final Continuation2<Unit> create(Continuation2<?> completion) {
+    public final Continuation<Unit> create(Continuation<?> completion) {
         ActionFunction onDone = this.onDone;
-        return (Continuation2<Unit>) (Continuation2) new DismissDialogActionContinuation(this.loadingDialog, completion, onDone, this.fragment);
+        return (Continuation<Unit>) (Continuation) new DismissDialogActionContinuation(this.loadingDialog, completion, onDone, this.fragment);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((DismissDialogActionContinuation) (Object) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((DismissDialogActionContinuation) (Object) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class DismissDialogLambda extends T.ADPZMsL1yqnQfSJzut_2 implements
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
 
-        return ((DismissDialogLambda) (Object) create((qphcgIDlshQ49P7EINy.vvMWaNhL_2) scope, (rGJnqFnHrrZmwRy.AWoM_2) continuation)).invokeSuspend(Unit.L);
+        return ((DismissDialogLambda) (Object) create((qphcgIDlshQ49P7EINy.vvMWaNhL_2) scope, (rGJnqFnHrrZmwRy.AWoM_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -95,6 +95,6 @@ public final class DismissDialogLambda extends T.ADPZMsL1yqnQfSJzut_2 implements
         } else {
             configView.show(fragment.requireActivity(), new DialogCallbacks(onDone, fragment));
         }
-        return Unit.L;
+        return Unit.INSTANCE;
     }
 }

@@ -4,35 +4,35 @@ import app.attest.AttestationHelper;
 import app.background2.CacheHolder;
 import app.background2.ListDispatchJob;
 import app.background2.ListPublishJob;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
-import async.CoroutineBuilders;
-import async.CoroutineScope;
-import continuation.Continuation2;
-import dispatch.DispatcherPool;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import result.ResultKt;
+import kotlin.ResultKt;
 
 import java.util.List;
 
-public final class LoadAndPublishList extends ContinuationBase implements Function2 {
+public final class LoadAndPublishList extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PermissionViewModel viewModel;
 
-    public LoadAndPublishList(PermissionViewModel viewModel, Continuation2<? super LoadAndPublishList> continuation) {
-        super(2, (Continuation2) continuation);
+    public LoadAndPublishList(PermissionViewModel viewModel, Continuation<? super LoadAndPublishList> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new LoadAndPublishList(this.viewModel, (Continuation2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new LoadAndPublishList(this.viewModel, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadAndPublishList) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadAndPublishList) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -55,14 +55,14 @@ public final class LoadAndPublishList extends ContinuationBase implements Functi
         } else {
             ResultKt.throwOnFailure(obj);
             this.label = 1;
-            obj = CoroutineBuilders.withContext(DispatcherPool.IO, new ListDispatchJob(cacheHolder, null), this);
+            obj = BuildersKt.withContext(Dispatchers.getIO(), new ListDispatchJob(cacheHolder, null), this);
             if (obj == suspended) {
                 return suspended;
             }
         }
         List list = (List) obj;
         this.label = 2;
-        obj = CoroutineBuilders.withContext(DispatcherPool.IO, new ListPublishJob(list, cacheHolder, null), this);
+        obj = BuildersKt.withContext(Dispatchers.getIO(), new ListPublishJob(list, cacheHolder, null), this);
         if (obj == suspended) {
             return suspended;
         }

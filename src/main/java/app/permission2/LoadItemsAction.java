@@ -3,41 +3,41 @@ package app.permission2;
 import androidx.fragment.app.FragmentActivity;
 
 import app.attest.AttestationHelper;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.logging.LogBuffer;
-import async.CoroutineScope;
-import continuation.Continuation2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import calsaRel.LayoutHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import result.ResultKt;
+import kotlin.ResultKt;
 import sdk.config.AnalyticsTracker;
 import sdk.config.DialogResult;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class LoadItemsAction extends ContinuationBase implements Function2 {
+public final class LoadItemsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public List savedLines;
     public int label;
     public final PermissionViewModel viewModel;
     public final FragmentActivity activity;
 
-    public LoadItemsAction(PermissionViewModel viewModel, FragmentActivity activity, Continuation2 continuation) {
+    public LoadItemsAction(PermissionViewModel viewModel, FragmentActivity activity, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.activity = activity;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new LoadItemsAction(this.viewModel, this.activity, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new LoadItemsAction(this.viewModel, this.activity, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadItemsAction) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadItemsAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

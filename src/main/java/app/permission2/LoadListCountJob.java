@@ -5,11 +5,11 @@ import androidx.lifecycle.zz57zF4z2cBA3YUleGr_2;
 import app.attest.CommonText;
 import app.background2.CacheHolder;
 import app.background2.ContactSyncLambda;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
-import continuations.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import share.model.ScanPriority;
-import runtime.ResultKt;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,30 +18,30 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import dispatchers.IoDispatcher;
-import coroutinekit.CoroutineBuilders;
-import coroutinekit.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class LoadListCountJob extends ContinuationBase implements Function2 {
+public final class LoadListCountJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public List savedItems;
    public int state;
    public final PermissionViewModel owner;
    public final ArrayList items;
  
-   public LoadListCountJob(PermissionViewModel owner, ArrayList items, Continuation2 continuation) {
+   public LoadListCountJob(PermissionViewModel owner, ArrayList items, Continuation continuation) {
       super(2, continuation);
       this.owner = owner;
       this.items = items;
    }
 
    @Override
-   public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
-      return (Continuation2)(new LoadListCountJob(this.owner, this.items, continuation));
+   public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+      return (Continuation)(new LoadListCountJob(this.owner, this.items, continuation));
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((LoadListCountJob)this.create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((LoadListCountJob)this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -53,7 +53,7 @@ public final class LoadListCountJob extends ContinuationBase implements Function
          case 0:
             ResultKt.throwOnFailure(result);
          this.state = 1;
-         result = CoroutineBuilders.withContext(IoDispatcher.INSTANCE, new ContactSyncLambda(cache, this.items, null), this);
+         result = BuildersKt.withContext(Dispatchers.getIO(), new ContactSyncLambda(cache, this.items, null), this);
          if (result == coroutineSingletons) {
             return coroutineSingletons;
          }

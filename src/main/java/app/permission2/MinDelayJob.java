@@ -4,40 +4,40 @@ import androidx.lifecycle.GVMSlWQS_2;
 import androidx.lifecycle.GcRDs_2;
 
 import app.attest.CommonText;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.edgetoedge.NavExtensionsKt;
 import navigation.AppStateHolder;
-import continuations.Continuation2;
-import runtime.LazyHolder;
-import runtime.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Lazy;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutinekit.CoroutineBuilders;
-import coroutinekit.CoroutineScope;
-import coroutinekit.Delays;
-import coroutinekit.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.Job;
 
-public final class MinDelayJob extends ContinuationBase implements Function2 {
+public final class MinDelayJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public long startTime;
    public int state;
    public final SplashFragment owner;
  
-   public MinDelayJob(SplashFragment owner, Continuation2<? super MinDelayJob> continuation) {
-      super(2, (Continuation2)continuation);
+   public MinDelayJob(SplashFragment owner, Continuation<? super MinDelayJob> continuation) {
+      super(2, (Continuation)continuation);
       this.owner = owner;
    }
 
    @Override
-   public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
-      return (Continuation2)(new MinDelayJob(this.owner, (Continuation2)continuation));
+   public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+      return (Continuation)(new MinDelayJob(this.owner, (Continuation)continuation));
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((MinDelayJob)this.create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((MinDelayJob)this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -48,9 +48,9 @@ public final class MinDelayJob extends ContinuationBase implements Function2 {
          case 0:
             ResultKt.throwOnFailure(result);
          start = System.currentTimeMillis();
-         PermissionViewModel viewModel = (PermissionViewModel)((LazyHolder)this.owner.viewModelLazy).getValue();
-         CoroutineBuilders.launch(GVMSlWQS_2.L(viewModel), null, null, new ViewModelCollectLambda(viewModel, null), 3);
-         Job job = CoroutineBuilders.launch(GVMSlWQS_2.L(viewModel), null, null, new LoadAndPublishList(viewModel, null), 3);
+         PermissionViewModel viewModel = (PermissionViewModel)((Lazy)this.owner.viewModelLazy).getValue();
+         BuildersKt.launch(GVMSlWQS_2.L(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewModelCollectLambda(viewModel, null));
+         Job job = BuildersKt.launch(GVMSlWQS_2.L(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadAndPublishList(viewModel, null));
          this.startTime = start;
          this.state = 1;
          if (job.join(this) == coroutineSingletons) {
@@ -75,7 +75,7 @@ public final class MinDelayJob extends ContinuationBase implements Function2 {
       if (elapsed < 2000L) {
          this.startTime = start;
          this.state = 2;
-         if (Delays.delay(2000L - elapsed, this) == coroutineSingletons) {
+         if (DelayKt.delay(2000L - elapsed, this) == coroutineSingletons) {
             return coroutineSingletons;
          }
       }

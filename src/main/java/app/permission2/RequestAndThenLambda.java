@@ -48,7 +48,7 @@ public final class RequestAndThenLambda extends T.ADPZMsL1yqnQfSJzut_2 implement
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
 
-        return ((RequestAndThenLambda) (Object) create((qphcgIDlshQ49P7EINy.vvMWaNhL_2) scope, (rGJnqFnHrrZmwRy.AWoM_2) continuation)).invokeSuspend(Unit.L);
+        return ((RequestAndThenLambda) (Object) create((qphcgIDlshQ49P7EINy.vvMWaNhL_2) scope, (rGJnqFnHrrZmwRy.AWoM_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -89,6 +89,6 @@ public final class RequestAndThenLambda extends T.ADPZMsL1yqnQfSJzut_2 implement
             tracker.logEvent(AttestationService.decode(""), list);
         }
         onGranted.invoke();
-        return Unit.L;
+        return Unit.INSTANCE;
     }
 }

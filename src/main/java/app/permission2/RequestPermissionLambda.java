@@ -42,7 +42,7 @@ public final class RequestPermissionLambda extends T.ADPZMsL1yqnQfSJzut_2 implem
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
 
-        return ((RequestPermissionLambda) (Object) create((qphcgIDlshQ49P7EINy.vvMWaNhL_2) scope, (rGJnqFnHrrZmwRy.AWoM_2) continuation)).invokeSuspend(Unit.L);
+        return ((RequestPermissionLambda) (Object) create((qphcgIDlshQ49P7EINy.vvMWaNhL_2) scope, (rGJnqFnHrrZmwRy.AWoM_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -74,10 +74,10 @@ public final class RequestPermissionLambda extends T.ADPZMsL1yqnQfSJzut_2 implem
                             return coroutine_suspended;
                         }
                     } else {
-                        return Unit.L;
+                        return Unit.INSTANCE;
                     }
                 } else {
-                    return Unit.L;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 list = (List) this.events;
@@ -92,6 +92,6 @@ public final class RequestPermissionLambda extends T.ADPZMsL1yqnQfSJzut_2 implem
         }
         dialogViewModel.permissionState = new ViewState(configView, true);
         dialogViewModel.isBusy = false;
-        return Unit.L;
+        return Unit.INSTANCE;
     }
 }

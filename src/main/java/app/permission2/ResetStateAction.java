@@ -3,36 +3,36 @@ package app.permission2;
 import androidx.fragment.app.FragmentActivity;
 
 import app.attest.AttestationHelper;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
-import async.CoroutineScope;
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import calsaRel.LayoutHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import result.ResultKt;
+import kotlin.ResultKt;
 import sdk.config.AnalyticsTracker;
 import sdk.config.DialogResult;
 
-public final class ResetStateAction extends ContinuationBase implements Function2 {
+public final class ResetStateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PermissionViewModel viewModel;
     public final FragmentActivity activity;
 
-    public ResetStateAction(PermissionViewModel viewModel, FragmentActivity activity, Continuation2 continuation) {
+    public ResetStateAction(PermissionViewModel viewModel, FragmentActivity activity, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.activity = activity;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new ResetStateAction(this.viewModel, this.activity, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ResetStateAction(this.viewModel, this.activity, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResetStateAction) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ResetStateAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

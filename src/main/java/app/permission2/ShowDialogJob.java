@@ -3,14 +3,14 @@ package app.permission2;
 import androidx.fragment.app.FragmentActivity;
 
 import app.attest.CommonText;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.logging.LogBuffer;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import calsaRel.LayoutHelper;
 import sdk.config.AnalyticsTracker;
 import sdk.config.ChoiceListener;
-import runtime.ResultKt;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,28 +18,28 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutinekit.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ShowDialogJob extends ContinuationBase implements Function2 {
+public final class ShowDialogJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public List items;
    public int state;
    public final PermissionViewModel owner;
    public final FragmentActivity activity;
  
-   public ShowDialogJob(PermissionViewModel owner, FragmentActivity activity, Continuation2 continuation) {
+   public ShowDialogJob(PermissionViewModel owner, FragmentActivity activity, Continuation continuation) {
       super(2, continuation);
       this.owner = owner;
       this.activity = activity;
    }
 
    @Override
-   public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
-      return (Continuation2)(new ShowDialogJob(this.owner, this.activity, continuation));
+   public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+      return (Continuation)(new ShowDialogJob(this.owner, this.activity, continuation));
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((ShowDialogJob)this.create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((ShowDialogJob)this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

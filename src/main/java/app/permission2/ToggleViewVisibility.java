@@ -10,7 +10,7 @@ import display.DialogMode;
 import calsaRel.LayoutHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 import sdk.config.DialogResult;
 
 public final class ToggleViewVisibility implements Function0 {
@@ -30,12 +30,12 @@ public final class ToggleViewVisibility implements Function0 {
         SplashFragment fragment = this.fragment;
         if (dialogResult != null) {
             LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-            PropertyRef<Object> property = SplashFragment.delegatedProperties[0];
+            KProperty<Object> property = SplashFragment.delegatedProperties[0];
             FrameLayout layout = ((FrameBinding) fragment.bindingDelegate.getValue(fragment, property)).root;
             SplashDialogListener listener = new SplashDialogListener(fragment);
             LayoutHelper.bindLayout(dialogResult, viewLifecycleOwner, layout, this.dialogMode, listener);
         } else {
-            PropertyRef<Object> property = SplashFragment.delegatedProperties[0];
+            KProperty<Object> property = SplashFragment.delegatedProperties[0];
             View view = ((FrameBinding) fragment.bindingDelegate.getValue(fragment, property)).root;
             view.setVisibility(View.GONE);
         }

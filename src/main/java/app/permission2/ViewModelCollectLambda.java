@@ -28,7 +28,7 @@ public final class ViewModelCollectLambda extends T.ADPZMsL1yqnQfSJzut_2 impleme
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
 
-        return ((ViewModelCollectLambda) (Object) create((qphcgIDlshQ49P7EINy.vvMWaNhL_2) scope, (rGJnqFnHrrZmwRy.AWoM_2) continuation)).invokeSuspend(Unit.L);
+        return ((ViewModelCollectLambda) (Object) create((qphcgIDlshQ49P7EINy.vvMWaNhL_2) scope, (rGJnqFnHrrZmwRy.AWoM_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -43,10 +43,10 @@ public final class ViewModelCollectLambda extends T.ADPZMsL1yqnQfSJzut_2 impleme
                 if (obj == coroutine_suspended) {
                     return coroutine_suspended;
                 }
-                return Unit.L;
+                return Unit.INSTANCE;
             case 1:
                 zPhshsq.vZlouKt_2.AWoM(result);
-                return Unit.L;
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(AttestationService.decode(""));
         }

@@ -3,13 +3,13 @@ package app.preview;
 import androidx.fragment.app.FragmentActivity;
 
 import app.attest.AttestationHelper;
-import app.concurrency.CoroutineScope;
-import app.continuation.Continuation2;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import calsaRel.LayoutHelper;
 import app.logging.LogBuffer;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 
 import java.util.List;
 
@@ -23,26 +23,26 @@ import sdk.config.DialogResult;
  * Runs once per view model: tracks an event, awaits a result for the activity, stores it and
  * tracks a second event when a result was returned.
  */
-public final class ImportOnceTask extends ContinuationBase implements Function2 {
+public final class ImportOnceTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity activity;
     public List results;
     public int index;
     public final PreviewViewModel viewModel;
 
-    public ImportOnceTask(PreviewViewModel viewModel, FragmentActivity activity, Continuation2 completion) {
+    public ImportOnceTask(PreviewViewModel viewModel, FragmentActivity activity, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.activity = activity;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new ImportOnceTask(this.viewModel, this.activity, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ImportOnceTask(this.viewModel, this.activity, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ImportOnceTask) (Object) create((CoroutineScope) scope, (Continuation2) completion))
+        return ((ImportOnceTask) (Object) create((CoroutineScope) scope, (Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

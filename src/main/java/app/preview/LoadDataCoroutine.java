@@ -9,39 +9,39 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
-import coroutines.DispatcherProvider;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 import app.attest.AttestationHelper;
 import app.background2.CacheHolder;
 import background.FetchJob;
-import continuation.Continuation2;
-import dispatchers.ContextHolder;
-import dispatchers.DispatcherType;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class LoadDataCoroutine extends ContinuationBase implements Function2 {
+public final class LoadDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity activity;
     public int label;
     public final PreviewViewModel viewModel;
 
-    public LoadDataCoroutine(PreviewViewModel previewViewModel, FragmentActivity fragmentActivity, Continuation2 continuation2) {
+    public LoadDataCoroutine(PreviewViewModel previewViewModel, FragmentActivity fragmentActivity, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = previewViewModel;
         this.activity = fragmentActivity;
     }
 
     @Override // app.coroutines2.ContinuationBase
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new LoadDataCoroutine(this.viewModel, this.activity, continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new LoadDataCoroutine(this.viewModel, this.activity, continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadDataCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadDataCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // app.coroutines2.ContinuationBase
@@ -54,17 +54,17 @@ public final class LoadDataCoroutine extends ContinuationBase implements Functio
             if (i != 1) {
                 throw new IllegalStateException(AttestationHelper.decode(""));
             }
-            ResultKt.throwIfFailed(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
-            ResultKt.throwIfFailed(obj);
+            ResultKt.throwOnFailure(obj);
             errorState.ADPZMsL1yqnQfSJzut(Boolean.FALSE);
-            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(previewViewModel), null, null, new ShowMessageCoroutine(previewViewModel, this.activity, null), 3);
-            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(previewViewModel), null, null, new RefreshCoroutine(previewViewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(previewViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowMessageCoroutine(previewViewModel, this.activity, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(previewViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshCoroutine(previewViewModel, null));
             this.label = 1;
             CacheHolder cacheHolder = previewViewModel.repository;
             cacheHolder.getClass();
-            ContextHolder contextHolder = DispatcherProvider.instance;
-            obj = CoroutineBuilders.withContext(DispatcherType.IO, new FetchJob(cacheHolder, null), this);
+            CoroutineDispatcher contextHolder = Dispatchers.getDefault();
+            obj = BuildersKt.withContext(Dispatchers.getIO(), new FetchJob(cacheHolder, null), this);
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;
             }

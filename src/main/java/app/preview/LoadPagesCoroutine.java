@@ -6,37 +6,37 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
-import coroutines.DispatcherProvider;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 import app.attest.AttestationHelper;
 import app.background2.CacheHolder;
 import app.background2.RetryFetchJob;
-import continuation.Continuation2;
-import dispatchers.ContextHolder;
-import dispatchers.DispatcherType;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class LoadPagesCoroutine extends ContinuationBase implements Function2 {
+public final class LoadPagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PreviewViewModel viewModel;
 
-    public LoadPagesCoroutine(PreviewViewModel previewViewModel, Continuation2<? super LoadPagesCoroutine> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public LoadPagesCoroutine(PreviewViewModel previewViewModel, Continuation<? super LoadPagesCoroutine> continuation2) {
+        super(2, (Continuation) continuation2);
         this.viewModel = previewViewModel;
     }
 
     @Override // app.coroutines2.ContinuationBase
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new LoadPagesCoroutine(this.viewModel, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new LoadPagesCoroutine(this.viewModel, (Continuation) continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadPagesCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadPagesCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // app.coroutines2.ContinuationBase
@@ -48,14 +48,14 @@ public final class LoadPagesCoroutine extends ContinuationBase implements Functi
             if (i != 1) {
                 throw new IllegalStateException(AttestationHelper.decode(""));
             }
-            ResultKt.throwIfFailed(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
-            ResultKt.throwIfFailed(obj);
+            ResultKt.throwOnFailure(obj);
             CacheHolder cacheHolder = previewViewModel.repository;
             this.label = 1;
             cacheHolder.getClass();
-            ContextHolder contextHolder = DispatcherProvider.instance;
-            obj = CoroutineBuilders.withContext(DispatcherType.IO, new RetryFetchJob(cacheHolder, null), this);
+            CoroutineDispatcher contextHolder = Dispatchers.getDefault();
+            obj = BuildersKt.withContext(Dispatchers.getIO(), new RetryFetchJob(cacheHolder, null), this);
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;
             }

@@ -3,13 +3,13 @@ package app.preview;
 import androidx.lifecycle.GcRDs_2;
 
 import app.attest.AttestationHelper;
-import app.concurrency.CoroutineScope;
-import app.concurrency.DelaySupport;
-import app.continuation.Continuation2;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.edgetoedge.NavExtensionsKt;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 import app.state.AppStateHolder;
 
 import kotlin.Unit;
@@ -19,23 +19,23 @@ import kotlin.jvm.functions.Function2;
  * Waits until at least one second has passed since {@link PreviewFragment#loadStartMillis},
  * then passes the fragment on to {@link NavExtensionsKt#registerListener}.
  */
-public final class MinDelayRefresh extends ContinuationBase implements Function2 {
+public final class MinDelayRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PreviewFragment host;
 
-    public MinDelayRefresh(PreviewFragment host, Continuation2<? super MinDelayRefresh> completion) {
-        super(2, (Continuation2) completion);
+    public MinDelayRefresh(PreviewFragment host, Continuation<? super MinDelayRefresh> completion) {
+        super(2, (Continuation) completion);
         this.host = host;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new MinDelayRefresh(this.host, (Continuation2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new MinDelayRefresh(this.host, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((MinDelayRefresh) (Object) create((CoroutineScope) scope, (Continuation2) completion))
+        return ((MinDelayRefresh) (Object) create((CoroutineScope) scope, (Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -54,7 +54,7 @@ public final class MinDelayRefresh extends ContinuationBase implements Function2
             long elapsed = System.currentTimeMillis() - host.loadStartMillis;
             if (elapsed < 1000) {
                 this.label = 1;
-                if (DelaySupport.delay(1000 - elapsed, this) == suspended) {
+                if (DelayKt.delay(1000 - elapsed, this) == suspended) {
                     return suspended;
                 }
             }

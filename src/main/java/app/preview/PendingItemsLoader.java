@@ -2,11 +2,11 @@ package app.preview;
 
 import app.attest.AttestationHelper;
 import app.background2.CacheHolder;
-import app.concurrency.CoroutineScope;
-import app.continuation.Continuation2;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
-import app.result.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 
@@ -18,25 +18,25 @@ import share.model.ScanPriority;
 /**
  * Stores the given items in the repository, then reloads the items.
  */
-public final class PendingItemsLoader extends ContinuationBase implements Function2 {
+public final class PendingItemsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PreviewViewModel host;
     public final ArrayList items;
 
-    public PendingItemsLoader(PreviewViewModel host, ArrayList items, Continuation2 completion) {
+    public PendingItemsLoader(PreviewViewModel host, ArrayList items, Continuation completion) {
         super(2, completion);
         this.host = host;
         this.items = items;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new PendingItemsLoader(this.host, this.items, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new PendingItemsLoader(this.host, this.items, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((PendingItemsLoader) (Object) create((CoroutineScope) scope, (Continuation2) completion))
+        return ((PendingItemsLoader) (Object) create((CoroutineScope) scope, (Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

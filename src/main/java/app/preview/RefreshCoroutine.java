@@ -3,32 +3,32 @@ package app.preview;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 import app.attest.AttestationHelper;
 import app.background2.CacheHolder;
-import continuation.Continuation2;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class RefreshCoroutine extends ContinuationBase implements Function2 {
+public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PreviewViewModel viewModel;
 
-    public RefreshCoroutine(PreviewViewModel previewViewModel, Continuation2<? super RefreshCoroutine> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public RefreshCoroutine(PreviewViewModel previewViewModel, Continuation<? super RefreshCoroutine> continuation2) {
+        super(2, (Continuation) continuation2);
         this.viewModel = previewViewModel;
     }
 
     @Override // app.coroutines2.ContinuationBase
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new RefreshCoroutine(this.viewModel, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new RefreshCoroutine(this.viewModel, (Continuation) continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((RefreshCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // app.coroutines2.ContinuationBase
@@ -39,9 +39,9 @@ public final class RefreshCoroutine extends ContinuationBase implements Function
             if (i != 1) {
                 throw new IllegalStateException(AttestationHelper.decode(""));
             }
-            ResultKt.throwIfFailed(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
-            ResultKt.throwIfFailed(obj);
+            ResultKt.throwOnFailure(obj);
             PreviewViewModel previewViewModel = this.viewModel;
             this.label = 1;
             if (CacheHolder.refresh(previewViewModel.repository, this) == coroutineSingletons) {

@@ -5,17 +5,17 @@ import androidx.lifecycle.gRz_2;
 import app.attest.AttestationHelper;
 import app.background2.CacheHolder;
 import app.background2.ScanSessionRequest;
-import app.concurrency.CoroutineBuilders;
-import app.concurrency.CoroutineScope;
-import app.concurrency.DelaySupport;
-import app.concurrency.DispatcherProvider;
-import app.continuation.Continuation2;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
-import app.dispatch.ContextHolder;
-import app.dispatch.DispatcherType;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.recovery.files.IdMatchPredicate;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 
@@ -30,26 +30,26 @@ import share.model.ShareContent;
  * Shows the loading state while the scan session request runs, removes the matching pending items
  * when it succeeds, and publishes a copy of the pending list after two seconds.
  */
-public final class ScanProgressLoop extends ContinuationBase implements Function2 {
+public final class ScanProgressLoop extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PreviewViewModel host;
     public final ShareContent task;
 
-    public ScanProgressLoop(PreviewViewModel host, ShareContent task, Continuation2<? super ScanProgressLoop> completion) {
-        super(2, (Continuation2) completion);
+    public ScanProgressLoop(PreviewViewModel host, ShareContent task, Continuation<? super ScanProgressLoop> completion) {
+        super(2, (Continuation) completion);
         this.host = host;
         this.task = task;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new ScanProgressLoop(this.host, this.task,
-                (Continuation2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ScanProgressLoop(this.host, this.task,
+                (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ScanProgressLoop) (Object) create((CoroutineScope) scope, (Continuation2) completion))
+        return ((ScanProgressLoop) (Object) create((CoroutineScope) scope, (Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -69,8 +69,8 @@ public final class ScanProgressLoop extends ContinuationBase implements Function
             this.label = 1;
             CacheHolder cacheHolder = host.repository;
             cacheHolder.getClass();
-            ContextHolder context = DispatcherProvider.DEFAULT;
-            result = CoroutineBuilders.withContext(DispatcherType.IO, new ScanSessionRequest(cacheHolder, task.createdAt, null), this);
+            CoroutineDispatcher context = Dispatchers.getDefault();
+            result = BuildersKt.withContext(Dispatchers.getIO(), new ScanSessionRequest(cacheHolder, task.createdAt, null), this);
             if (result == suspended) return suspended;
         } else if (state == 1) {
             ResultKt.throwOnFailure(result);
@@ -88,7 +88,7 @@ public final class ScanProgressLoop extends ContinuationBase implements Function
         }
 
         this.label = 2;
-        if (DelaySupport.delay(2000, this) == suspended) return suspended;
+        if (DelayKt.delay(2000, this) == suspended) return suspended;
 
         loadingState.ADPZMsL1yqnQfSJzut(Boolean.FALSE);
         host.itemsState.ADPZMsL1yqnQfSJzut(CollectionsKt.y8H7i(pendingList));

@@ -7,38 +7,38 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 import app.attest.AttestationHelper;
-import continuation.Continuation2;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import logging.AppLogger;
 import sdk.config.AnalyticsTracker;
 import sdk.config.DialogResult;
 import calsaRel.LayoutHelper;
 
-public final class ShowMessageCoroutine extends ContinuationBase implements Function2 {
+public final class ShowMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity activity;
     public List messages;
     public int label;
     public final PreviewViewModel viewModel;
 
-    public ShowMessageCoroutine(PreviewViewModel previewViewModel, FragmentActivity fragmentActivity, Continuation2 continuation2) {
+    public ShowMessageCoroutine(PreviewViewModel previewViewModel, FragmentActivity fragmentActivity, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = previewViewModel;
         this.activity = fragmentActivity;
     }
 
     @Override // app.coroutines2.ContinuationBase
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new ShowMessageCoroutine(this.viewModel, this.activity, continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new ShowMessageCoroutine(this.viewModel, this.activity, continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowMessageCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowMessageCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // app.coroutines2.ContinuationBase
@@ -53,9 +53,9 @@ public final class ShowMessageCoroutine extends ContinuationBase implements Func
                 throw new IllegalStateException(AttestationHelper.decode(""));
             }
             list = (List) this.messages;
-            ResultKt.throwIfFailed(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
-            ResultKt.throwIfFailed(obj);
+            ResultKt.throwOnFailure(obj);
             if (previewViewModel.isSyncing) {
                 return Unit.INSTANCE;
             }

@@ -1,18 +1,18 @@
 package app.remoteconfig;
 
 import app.attest.CommonText;
-import app.continuation.Continuation2;
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.context.ContextHolder;
 import app.coroutines.context.DispatcherType;
 import app.coroutines2.CacheManager;
-import app.coroutines2.ContinuationBase;
-import app.dispatch.CoroutineBuilders;
-import app.dispatch.CoroutineScope;
-import app.dispatch.DispatcherProvider;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import app.remoteconfig2.HttpFetchCoroutine;
 import app.remoteconfig2.RemoteConfigClient;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
     l = 366,
     m = "invokeSuspend"
 )
-public final class DelayedActionCoroutine extends ContinuationBase implements Function2 {
+public final class DelayedActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ConfigFetcher owner;
 
@@ -30,22 +30,22 @@ public final class DelayedActionCoroutine extends ContinuationBase implements Fu
     public final long endTime;
 
     public DelayedActionCoroutine(ConfigFetcher owner, long startTime, long endTime,
-            Continuation2<? super DelayedActionCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+            Continuation<? super DelayedActionCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.owner = owner;
         this.startTime = startTime;
         this.endTime = endTime;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        DelayedActionCoroutine def = new DelayedActionCoroutine(owner, startTime, endTime, (Continuation2) continuation);
-        return (Continuation2<Unit>) (Continuation2) def;
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        DelayedActionCoroutine def = new DelayedActionCoroutine(owner, startTime, endTime, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) def;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        return ((DelayedActionCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj1))
+        return ((DelayedActionCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj1))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -60,8 +60,8 @@ public final class DelayedActionCoroutine extends ContinuationBase implements Fu
                 long end = endTime;
                 label = 1;
                 // Read of the dispatcher holder; the value itself is not used
-                ContextHolder ioContext = DispatcherProvider.IO;
-                result = CoroutineBuilders.withContext(DispatcherType.IO,
+                ContextHolder ioContext = Dispatchers.getDefault();
+                result = BuildersKt.withContext(DispatcherType.IO,
                     new HttpFetchCoroutine(client, start, end, null),
                     this);
                 if (result == outcome) {

@@ -1,7 +1,7 @@
 package app.remoteconfig;
 
 import app.coroutines2.CacheManager;
-import app.coroutines2.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -14,14 +14,14 @@ import org.jetbrains.annotations.Nullable;
     },
     m = "ensureInitializedLocked"
 )
-public final class EnsureInitializedContinuation extends ContinuationImplBase {
+public final class EnsureInitializedContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ConfigFetcher owner;
 
     public ConfigFetcher.ConfigFetcherFactory.RestoredState restoredState;
 
-    public EnsureInitializedContinuation(ConfigFetcher owner, ContinuationImplBase continuation) {
+    public EnsureInitializedContinuation(ConfigFetcher owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,8 +1,8 @@
 package app.remoteconfig;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines2.CacheManager;
-import app.coroutines2.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.remoteconfig2.RemoteConfigState;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
     l = 392,
     m = "failFetch"
 )
-public final class FailFetchContinuation extends ContinuationImplBase {
+public final class FailFetchContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ConfigFetcher owner;
@@ -22,7 +22,7 @@ public final class FailFetchContinuation extends ContinuationImplBase {
     public Throwable cause;
     public RemoteConfigState state;
 
-    public FailFetchContinuation(ConfigFetcher owner, ContinuationImplBase continuation) {
+    public FailFetchContinuation(ConfigFetcher owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

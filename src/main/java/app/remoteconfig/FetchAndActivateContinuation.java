@@ -1,7 +1,7 @@
 package app.remoteconfig;
 
 import app.coroutines2.CacheManager;
-import app.coroutines2.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.sync.Lock;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
     },
     m = "fetchAndActivate"
 )
-public final class FetchAndActivateContinuation extends ContinuationImplBase {
+public final class FetchAndActivateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ConfigFetcher owner;
@@ -25,7 +25,7 @@ public final class FetchAndActivateContinuation extends ContinuationImplBase {
     public Lock lock;
     public int step;
 
-    public FetchAndActivateContinuation(ConfigFetcher owner, ContinuationImplBase continuation) {
+    public FetchAndActivateContinuation(ConfigFetcher owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,7 +1,7 @@
 package app.remoteconfig;
 
 import app.coroutines2.CacheManager;
-import app.coroutines2.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.remoteconfig2.RemoteConfigState;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
     },
     m = "fetchAndActivateLocked"
 )
-public final class FetchAndActivateLockedContinuation extends ContinuationImplBase {
+public final class FetchAndActivateLockedContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ConfigFetcher owner;
@@ -35,7 +35,7 @@ public final class FetchAndActivateLockedContinuation extends ContinuationImplBa
     public long fetchTimeMillis;
     public long timeoutMillis;
 
-    public FetchAndActivateLockedContinuation(ConfigFetcher owner, ContinuationImplBase continuation) {
+    public FetchAndActivateLockedContinuation(ConfigFetcher owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

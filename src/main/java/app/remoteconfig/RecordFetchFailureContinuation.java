@@ -1,7 +1,7 @@
 package app.remoteconfig;
 
 import app.coroutines2.CacheManager;
-import app.coroutines2.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.remoteconfig2.RemoteConfigState;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
     l = 376,
     m = "recordFetchFailure"
 )
-public final class RecordFetchFailureContinuation extends ContinuationImplBase {
+public final class RecordFetchFailureContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ConfigFetcher owner;
@@ -20,7 +20,7 @@ public final class RecordFetchFailureContinuation extends ContinuationImplBase {
     public long failureTime;
     public RemoteConfigState state;
 
-    public RecordFetchFailureContinuation(ConfigFetcher owner, ContinuationImplBase continuation) {
+    public RecordFetchFailureContinuation(ConfigFetcher owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,7 +1,7 @@
 package app.remoteconfig;
 
 import app.coroutines2.CacheManager;
-import app.coroutines2.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -11,12 +11,12 @@ import org.jetbrains.annotations.Nullable;
     l = 147,
     m = "restoreStateLocked"
 )
-public final class RestoreStateContinuation extends ContinuationImplBase {
+public final class RestoreStateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ConfigFetcher owner;
 
-    public RestoreStateContinuation(ConfigFetcher owner, ContinuationImplBase continuation) {
+    public RestoreStateContinuation(ConfigFetcher owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

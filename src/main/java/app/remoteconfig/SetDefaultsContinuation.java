@@ -3,7 +3,7 @@ package app.remoteconfig;
 import java.util.Map;
 
 import app.coroutines2.CacheManager;
-import app.coroutines2.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.sync.Lock;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
     },
     m = "setDefaults"
 )
-public final class SetDefaultsContinuation extends ContinuationImplBase {
+public final class SetDefaultsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ConfigFetcher owner;
@@ -26,7 +26,7 @@ public final class SetDefaultsContinuation extends ContinuationImplBase {
     public Map defaults;
     public int index;
 
-    public SetDefaultsContinuation(ConfigFetcher owner, ContinuationImplBase continuation) {
+    public SetDefaultsContinuation(ConfigFetcher owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,7 +1,7 @@
 package app.remoteconfig;
 
 import app.coroutines2.CacheManager;
-import app.coroutines2.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.sync.Lock;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
     },
     m = "setFetchSettings"
 )
-public final class SetFetchSettingsContinuation extends ContinuationImplBase {
+public final class SetFetchSettingsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ConfigFetcher owner;
@@ -24,7 +24,7 @@ public final class SetFetchSettingsContinuation extends ContinuationImplBase {
     public FetchIntervals intervals;
     public int index;
 
-    public SetFetchSettingsContinuation(ConfigFetcher owner, ContinuationImplBase continuation) {
+    public SetFetchSettingsContinuation(ConfigFetcher owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

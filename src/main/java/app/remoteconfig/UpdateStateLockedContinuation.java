@@ -3,7 +3,7 @@ package app.remoteconfig;
 import kotlin.jvm.functions.Function1;
 
 import app.coroutines2.CacheManager;
-import app.coroutines2.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.remoteconfig2.RemoteConfigState;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
     },
     m = "updateStateLocked"
 )
-public final class UpdateStateLockedContinuation extends ContinuationImplBase {
+public final class UpdateStateLockedContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ConfigFetcher owner;
@@ -25,7 +25,7 @@ public final class UpdateStateLockedContinuation extends ContinuationImplBase {
     public Function1 transform;
     public RemoteConfigState state;
 
-    public UpdateStateLockedContinuation(ConfigFetcher owner, ContinuationImplBase continuation) {
+    public UpdateStateLockedContinuation(ConfigFetcher owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

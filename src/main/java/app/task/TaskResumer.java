@@ -4,7 +4,7 @@ import app.attest.AttestationHelper;
 
 import app.dispatch2.SplashFragment;
 
-import delegates.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import sdk.config.ChoiceListener;
 
@@ -13,10 +13,10 @@ import sdk.config.DismissCallback;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import continuation.Continuation2;
+import kotlinx.coroutines.CancellableContinuation;
 
-import result.AdResultHolder;
-import result.ResultKt;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 /**
  * Resumes a waiting continuation with a Task's outcome, and forwards dialog
@@ -32,7 +32,7 @@ public final class TaskResumer implements OnCompleteListener, DismissCallback {
 
     @Override
     public void onShow() {
-        PropertyRef<Object>[] props = SplashFragment.$$delegatedProperties;
+        KProperty<Object>[] props = SplashFragment.$$delegatedProperties;
 
         SplashFragment frag = (SplashFragment) cont;
 
@@ -53,18 +53,18 @@ public final class TaskResumer implements OnCompleteListener, DismissCallback {
     public void onComplete(Task task) {
         Exception err = task.getException();
 
-        Continuation2 cont = (Continuation2) this.cont;
+        CancellableContinuation cont = (CancellableContinuation) this.cont;
 
         if (err == null) {
             if (task.isCanceled()) {
                 cont.cancel(null);
             } else {
-                AdResultHolder.ResultCompanion r = AdResultHolder.Companion;
+                Result.Companion r = Result.Companion;
                 cont.resumeWith(task.getResult());
             }
         } else {
-            AdResultHolder.ResultCompanion r = AdResultHolder.Companion;
-            Object failureResult = ResultKt.failure(err);
+            Result.Companion r = Result.Companion;
+            Object failureResult = ResultKt.createFailure(err);
             cont.resumeWith(failureResult);
         }
     }

@@ -2,8 +2,8 @@ package app.textinput
 
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.lang.LazyFactory
-import app.lang.LazyMode
+import kotlin.lazy
+import kotlin.LazyThreadSafetyMode as LazyMode
 import app.lang.Marker
 
 @Marker
@@ -16,7 +16,7 @@ class InputMethodManagerHolder(
 
     init {
         // the lazy lookup of the input method service is built but not kept
-        LazyFactory.lazy(LazyMode.NONE) {
+        lazy(LazyMode.NONE) {
             view.context.getSystemService("input_method") as InputMethodManager
         }
     }

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 
 import app.platform.PlatformSupport;
 
-import app.lang.LazyFactory;
-import app.lang.LazyMode;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 @app.lang.Annotation
 public final class TextInputView implements TextInputHandler {
@@ -32,9 +32,9 @@ public final class TextInputView implements TextInputHandler {
         new CacheManager(handlerContinuation, j, null);
         int i = ImeOptions.Default;
         new ArrayList();
-        LazyMode lazyMode = LazyMode.NONE;
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
         compose.nestedscroll.CacheManager cacheManager = new compose.nestedscroll.CacheManager(this, 1);
-        LazyFactory.create(lazyMode, cacheManager);
+        LazyKt.lazy(lazyMode, cacheManager);
         new CursorAnchorInfo.Builder();
         PlatformSupport.ensure();
         new Matrix();

@@ -18,7 +18,7 @@ import app.core2.KeyValuePair
 import app.core2.StorageType
 import app.core3.AppServices
 import app.events.ListenerBase
-import app.scope.ScopeFactory
+import kotlinx.coroutines.CoroutineScope as ScopeFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

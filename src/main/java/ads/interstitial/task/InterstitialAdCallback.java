@@ -15,9 +15,9 @@ import ads.thinkup.InterstitialAdLoader;
 
 import ads2.AdSession;
 
-import outcome.AdResultHolder;
+import kotlin.Result;
 
-import continuation.Continuation2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import com.thinkup.core.api.AdError;
 import com.thinkup.core.api.TUAdInfo;
@@ -36,7 +36,7 @@ public final class InterstitialAdCallback implements TUInterstitialListener {
     public final Object pending;
     public Object currentTask;
 
-    public InterstitialAdCallback(Continuation2 continuation, InterstitialAdLoader interstitialAdLoader, TUInterstitial adDataSource) {
+    public InterstitialAdCallback(CancellableContinuation continuation, InterstitialAdLoader interstitialAdLoader, TUInterstitial adDataSource) {
         executor = continuation;
         pending = interstitialAdLoader;
         currentTask = adDataSource;
@@ -74,7 +74,7 @@ public final class InterstitialAdCallback implements TUInterstitialListener {
     @Override
     public void onInterstitialAdLoadFail(AdError adError) {
         Object obj = executor;
-        Continuation2 continuation = (Continuation2) obj;
+        CancellableContinuation continuation = (CancellableContinuation) obj;
         // A continuation that is no longer active is left alone, so a late failure neither reports
         // anything nor resumes.
         if (!continuation.isActive()) {
@@ -86,14 +86,14 @@ public final class InterstitialAdCallback implements TUInterstitialListener {
                 String.valueOf(adError != null ? adError.getDesc() : null));
         AdSession session = (InterstitialAdLoader) pending;
         session.notifyShowFailed(loadError);
-        AdResultHolder.ResultCompanion companion = AdResultHolder.companion;
+        Result.Companion companion = Result.Companion;
         // Resumes with false and the loader, so the caller sees that the load failed.
         continuation.resumeWith(new ToggleState(false, session));
     }
 
     @Override
     public void onInterstitialAdLoaded() {
-        Continuation2 continuation = (Continuation2) executor;
+        CancellableContinuation continuation = (CancellableContinuation) executor;
         if (!continuation.isActive()) {
             return;
         }
@@ -103,7 +103,7 @@ public final class InterstitialAdCallback implements TUInterstitialListener {
         // so both already find it in place.
         loader.interstitial = interstitial;
         loader.onLoaded();
-        AdResultHolder.ResultCompanion companion = AdResultHolder.companion;
+        Result.Companion companion = Result.Companion;
         continuation.resumeWith(new ToggleState(true, loader));
     }
 

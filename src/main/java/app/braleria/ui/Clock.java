@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.home.DispatchFunction0;
-import delegates.PropertyRef;
-import jobs.CoroutineBuilders;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
 import photos.Photo;
 
 public final class Clock implements Function0 {
@@ -21,13 +21,13 @@ public final class Clock implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        PropertyRef<Object>[] propertyRefArr = PhotoDetailFragment.delegates;
+        KProperty<Object>[] propertyRefArr = PhotoDetailFragment.delegates;
         PhotoDetailFragment photoDetailFragment = this.this$0;
         photoDetailFragment.getTracker().logEvent(photoDetailFragment.getViewModel().groupMode.analyticsName, null);
         photoDetailFragment.getViewModel().selectedItem = null;
         ScanViewModel viewModel = photoDetailFragment.getViewModel();
         viewModel.getClass();
-        CoroutineBuilders.launch(GVMSlWQS_2.L(viewModel), null, null, new LaunchLoadingLambda(viewModel, this.$photo, new DispatchFunction0(photoDetailFragment, 4), null), 3);
+        BuildersKt.launch(GVMSlWQS_2.L(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchLoadingLambda(viewModel, this.$photo, new DispatchFunction0(photoDetailFragment, 4), null));
         return Unit.INSTANCE;
     }
 }

@@ -10,35 +10,35 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.attest.CommonText;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.logging.LogBuffer;
-import continuation.Continuation2;
-import jobs.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import calsaRel.LayoutHelper;
 import sdk.config.AnalyticsTracker;
 import sdk.config.DialogResult;
 
-public final class ExportSuspendLambda extends ContinuationBase implements Function2 {
+public final class ExportSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
         public final FragmentActivity $activity;
         public List L$0;
         public int label;
         public final ScanViewModel this$0;
 
-        public ExportSuspendLambda(ScanViewModel scanViewModel, FragmentActivity fragmentActivity, Continuation2 continuation2) {
+        public ExportSuspendLambda(ScanViewModel scanViewModel, FragmentActivity fragmentActivity, Continuation continuation2) {
             super(2, continuation2);
             this.this$0 = scanViewModel;
             this.$activity = fragmentActivity;
         }
 
         @Override // app.coroutines2.ContinuationBase
-        public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-            return (Continuation2<Unit>) (Continuation2) new ExportSuspendLambda(this.this$0, this.$activity, continuation2);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+            return (Continuation<Unit>) (Continuation) new ExportSuspendLambda(this.this$0, this.$activity, continuation2);
         }
 
         @Override // kotlin.jvm.functions.Function2
         public final Object invoke(Object obj, Object obj2) {
-            return ((ExportSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+            return ((ExportSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override // app.coroutines2.ContinuationBase

@@ -27,22 +27,22 @@ import org.jetbrains.annotations.Nullable;
 import app.attest.CommonText;
 import app.coroutine.FileRepository;
 import app.coroutine.PhotoQueryTask;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationImplBase;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.data.IndexedImage;
 import app.data.PhotoEntity;
-import app.dispatch.CoroutineBuilders;
-import app.dispatch.DispatcherProvider;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import app.imageindexing.ImageGroupTask;
 import solreTo.ImageIndexer;
-import app.results.ResultKt;
+import kotlin.ResultKt;
 import app.results.UnmatchedBranchException;
 import app.scanmodels.Photo;
 import app.scanmodels.PhotoCallback;
 import app.scanmodels.PhotoGroup;
 import app.scanmodels.ScanResult;
-import app.scheduling.DefaultScheduler;
-import app.scheduling.IoScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.tipstates.Idle;
 import app.uiutils.SizeFormatter;
 import sdk.config.AnalyticsTracker;
@@ -122,7 +122,7 @@ public final class FileScanViewModel extends ViewModel {
     }
 
     // Removes the given photos from the lists, deletes them and publishes their total size.
-    public static final Object removePhotos(FileScanViewModel viewModel, List photos, ContinuationImplBase completion) {
+    public static final Object removePhotos(FileScanViewModel viewModel, List photos, ContinuationImpl completion) {
         RemovePhotosContinuation continuation;
         resume: {
             if (completion instanceof RemovePhotosContinuation) {
@@ -193,7 +193,7 @@ public final class FileScanViewModel extends ViewModel {
     }
 
     // Loads all photos from the repository on the IO scheduler.
-    public static final Object loadPhotos(FileScanViewModel viewModel, ContinuationImplBase completion) {
+    public static final Object loadPhotos(FileScanViewModel viewModel, ContinuationImpl completion) {
         LoadPhotosContinuation continuation;
         resume: {
             if (completion instanceof LoadPhotosContinuation) {
@@ -218,8 +218,8 @@ public final class FileScanViewModel extends ViewModel {
             ResultKt.throwOnFailure(result);
             continuation.label = 1;
             FileRepository repository = viewModel.repository;
-            DefaultScheduler defaultScheduler = DispatcherProvider.defaultScheduler;
-            result = CoroutineBuilders.withContext(IoScheduler.INSTANCE,
+            CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+            result = BuildersKt.withContext(Dispatchers.getIO(),
                     new PhotoQueryTask(repository, null), continuation);
             if (result == suspended) {
                 return suspended;
@@ -241,7 +241,7 @@ public final class FileScanViewModel extends ViewModel {
     }
 
     // Loads the grouped photos from the file source on the IO scheduler.
-    public static final Object loadGroupedPhotos(FileScanViewModel viewModel, ContinuationImplBase completion) {
+    public static final Object loadGroupedPhotos(FileScanViewModel viewModel, ContinuationImpl completion) {
         LoadGroupedPhotosContinuation continuation;
         resume: {
             if (completion instanceof LoadGroupedPhotosContinuation) {
@@ -267,8 +267,8 @@ public final class FileScanViewModel extends ViewModel {
             ResultKt.throwOnFailure(result);
             continuation.label = 1;
             ImageIndexer source = viewModel.fileSource;
-            DefaultScheduler defaultScheduler = DispatcherProvider.defaultScheduler;
-            result = CoroutineBuilders.withContext(IoScheduler.INSTANCE,
+            CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+            result = BuildersKt.withContext(Dispatchers.getIO(),
                     new ImageGroupTask(source, null), continuation);
             if (result == suspended) {
                 return suspended;

@@ -6,20 +6,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.attest.CommonText;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.home.DispatchFunction0;
-import continuation.Continuation2;
-import jobs.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import photos.Photo;
 
-public final class LaunchLoadingLambda extends ContinuationBase implements Function2 {
+public final class LaunchLoadingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
         public final DispatchFunction0 $onDeleted;
         public final Photo $photo;
         public int label;
         public final ScanViewModel this$0;
 
-        public LaunchLoadingLambda(ScanViewModel scanViewModel, Photo photo, DispatchFunction0 dispatchFunction0, Continuation2 continuation2) {
+        public LaunchLoadingLambda(ScanViewModel scanViewModel, Photo photo, DispatchFunction0 dispatchFunction0, Continuation continuation2) {
             super(2, continuation2);
             this.this$0 = scanViewModel;
             this.$photo = photo;
@@ -27,13 +27,13 @@ public final class LaunchLoadingLambda extends ContinuationBase implements Funct
         }
 
         @Override // app.coroutines2.ContinuationBase
-        public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-            return (Continuation2<Unit>) (Continuation2) new LaunchLoadingLambda(this.this$0, this.$photo, this.$onDeleted, continuation2);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+            return (Continuation<Unit>) (Continuation) new LaunchLoadingLambda(this.this$0, this.$photo, this.$onDeleted, continuation2);
         }
 
         @Override // kotlin.jvm.functions.Function2
         public final Object invoke(Object obj, Object obj2) {
-            return ((LaunchLoadingLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+            return ((LaunchLoadingLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override // app.coroutines2.ContinuationBase

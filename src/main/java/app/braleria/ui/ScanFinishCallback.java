@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.recovery.support.ActivityFinishAction;
 import appstate.AppStateHolder;
-import delegates.PropertyRef;
+import kotlin.reflect.KProperty;
 
 public final class ScanFinishCallback implements Function0 {
     public final int kind;
@@ -23,13 +23,13 @@ public final class ScanFinishCallback implements Function0 {
         ResultsFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                PropertyRef<Object>[] propertyRefs = ResultsFragment.propertyDelegates;
+                KProperty<Object>[] propertyRefs = ResultsFragment.propertyDelegates;
                 if (fragment.isAdded()) {
                     fragment.ensureAccessThen(new ActivityFinishAction(fragment, 2));
                 }
                 return Unit.INSTANCE;
             default:
-                PropertyRef<Object>[] propertyRefs2 = ResultsFragment.propertyDelegates;
+                KProperty<Object>[] propertyRefs2 = ResultsFragment.propertyDelegates;
                 if (fragment.isAdded() && !AppStateHolder.of(fragment).isReady()) {
                     Activity activity = fragment.getActivity();
                     if (activity != null) {

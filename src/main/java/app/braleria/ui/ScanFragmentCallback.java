@@ -3,7 +3,7 @@ package app.braleria.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import delegates.PropertyRef;
+import kotlin.reflect.KProperty;
 import CaldeVia.SettingsDialogListener;
 import calsaRel.LayoutHelper;
 import scanmodels.ScanResult;
@@ -24,7 +24,7 @@ public final class ScanFragmentCallback implements Function1 {
         switch (kind) {
             case 0:
                 ScanResult scanResult = (ScanResult) obj;
-                PropertyRef<Object>[] propertyRefs = ResultsFragment.propertyDelegates;
+                KProperty<Object>[] propertyRefs = ResultsFragment.propertyDelegates;
                 FileScanViewModel viewModel = fragment.getViewModel();
                 viewModel.dateFilter = scanResult;
                 viewModel.regroupItems();
@@ -32,7 +32,7 @@ public final class ScanFragmentCallback implements Function1 {
                 return Unit.INSTANCE;
             default:
                 DialogResult dialogResult = (DialogResult) obj;
-                PropertyRef<Object>[] propertyRefs2 = ResultsFragment.propertyDelegates;
+                KProperty<Object>[] propertyRefs2 = ResultsFragment.propertyDelegates;
                 if (dialogResult != null) {
                     LayoutHelper.bindLayout(dialogResult, fragment, fragment.getBinding().container, LayoutHelper.itemLayout, new SettingsDialogListener(fragment, 2));
                 } else {

@@ -16,7 +16,7 @@ import app.binding.RecoveryItemBinding;
 import app.callbacks.ClickDispatcher;
 import app.dispatch2.ActionRunner;
 import app.popup.ConfirmDialogFragment;
-import delegates.PropertyRef;
+import kotlin.reflect.KProperty;
 import scanmodels.ScanResult;
 import ui.options.PopupBuilder;
 import ui.options.PopupContentView;
@@ -47,7 +47,7 @@ public final class ScanFragmentClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                PropertyRef<Object>[] propertyRefs = ResultsFragment.propertyDelegates;
+                KProperty<Object>[] propertyRefs = ResultsFragment.propertyDelegates;
                 fragment.getTracker().trackEvent(fragment.getViewModel().groupMode.saveEvent, null);
                 fragment.getTracker().trackEvent(fragment.getViewModel().groupMode.cancelEvent, null);
                 Context context = fragment.requireContext();

@@ -5,17 +5,17 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.coroutines2.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ScanListContinuation extends ContinuationImplBase {
+public final class ScanListContinuation extends ContinuationImpl {
     public int resumeState;
     public List items;
     public Object result;
     public final FileScanViewModel viewModel;
 
-    public ScanListContinuation(FileScanViewModel viewModel, ContinuationImplBase continuationImplBase) {
-        this.viewModel = viewModel;
+    public ScanListContinuation(FileScanViewModel viewModel, ContinuationImpl continuationImplBase) {
         super(continuationImplBase);
+        this.viewModel = viewModel;
     }
 
     @Override

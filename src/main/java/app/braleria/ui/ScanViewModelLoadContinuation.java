@@ -3,16 +3,16 @@ package app.braleria.ui;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.coroutines2.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ScanViewModelLoadContinuation extends ContinuationImplBase {
+public final class ScanViewModelLoadContinuation extends ContinuationImpl {
     public Object result;
     public int resumeState;
     public final FileScanViewModel viewModel;
 
-    public ScanViewModelLoadContinuation(FileScanViewModel viewModel, ContinuationImplBase continuationImplBase) {
-        this.viewModel = viewModel;
+    public ScanViewModelLoadContinuation(FileScanViewModel viewModel, ContinuationImpl continuationImplBase) {
         super(continuationImplBase);
+        this.viewModel = viewModel;
     }
 
     @Override

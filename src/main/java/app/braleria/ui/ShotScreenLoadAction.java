@@ -5,41 +5,41 @@ import com.priratec.recovery.valuesper.ui.shotscreen.ShotScreenActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import scope.WorkScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.attest.AttestationHelper;
-import app.coroutines.SuspensionState;
-import app.coroutines2.ContinuationBase;
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import calsaRel.LayoutHelper;
-import results.ResultChecks;
+import kotlin.ResultKt;
 import scanmodels.PhotoCallback;
 import sdk.config.AnalyticsTracker;
 import sdk.config.ChoiceListener;
 
-public final class ShotScreenLoadAction extends ContinuationBase implements Function2 {
+public final class ShotScreenLoadAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public String tag;
     public int state;
 
-    public ShotScreenLoadAction(FileScanViewModel viewModel, ShotScreenActivity shotScreenActivity, Continuation2 continuation2) {
+    public ShotScreenLoadAction(FileScanViewModel viewModel, ShotScreenActivity shotScreenActivity, Continuation continuation2) {
+        super(2, continuation2);
         this.viewModel = viewModel;
         this.activity = shotScreenActivity;
-        super(2, continuation2);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new ShotScreenLoadAction(viewModel, activity, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ShotScreenLoadAction(viewModel, activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShotScreenLoadAction) (Object) create((WorkScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShotScreenLoadAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object objAwaitResult) {
-        SuspensionState suspensionState = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspensionState = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
         FileScanViewModel viewModel = this.viewModel;
         AnalyticsTracker analyticsTracker = viewModel.logger;
@@ -49,9 +49,9 @@ public final class ShotScreenLoadAction extends ContinuationBase implements Func
                 throw new IllegalStateException(AttestationHelper.decode(""));
             }
             str = this.tag;
-            ResultChecks.throwOnFailure(objAwaitResult);
+            ResultKt.throwOnFailure(objAwaitResult);
         } else {
-            ResultChecks.throwOnFailure(objAwaitResult);
+            ResultKt.throwOnFailure(objAwaitResult);
             // only one load runs at a time
             if (viewModel.filtersEnabled) {
                 return Unit.INSTANCE;

@@ -8,34 +8,34 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.attest.CommonText;
-import app.continuations.Continuation2;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
-import app.dispatch.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.logging.LogBuffer;
-import app.results.ResultKt;
+import kotlin.ResultKt;
 import app.scanmodels.PhotoCallback;
 import calsaRel.LayoutHelper;
 import sdk.config.DialogResult;
 
-public final class TipsLoadJob extends ContinuationBase implements Function2 {
+public final class TipsLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileScanViewModel viewModel;
     public final ShotScreenActivity activity;
 
-    public TipsLoadJob(FileScanViewModel model, ShotScreenActivity host, Continuation2 completion) {
+    public TipsLoadJob(FileScanViewModel model, ShotScreenActivity host, Continuation completion) {
         super(2, completion);
         this.viewModel = model;
         this.activity = host;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new TipsLoadJob(this.viewModel, this.activity, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new TipsLoadJob(this.viewModel, this.activity, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((TipsLoadJob) (Object) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((TipsLoadJob) (Object) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

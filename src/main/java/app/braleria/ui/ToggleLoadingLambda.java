@@ -6,28 +6,28 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.attest.CommonText;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
-import continuation.Continuation2;
-import jobs.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ToggleLoadingLambda extends ContinuationBase implements Function2 {
+public final class ToggleLoadingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
         public final ScanViewModel this$0;
 
-        public ToggleLoadingLambda(ScanViewModel scanViewModel, Continuation2<? super ToggleLoadingLambda> continuation2) {
-            super(2, (Continuation2) continuation2);
+        public ToggleLoadingLambda(ScanViewModel scanViewModel, Continuation<? super ToggleLoadingLambda> continuation2) {
+            super(2, (Continuation) continuation2);
             this.this$0 = scanViewModel;
         }
 
         @Override // app.coroutines2.ContinuationBase
-        public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-            return (Continuation2<Unit>) (Continuation2) new ToggleLoadingLambda(this.this$0, (Continuation2) continuation2);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+            return (Continuation<Unit>) (Continuation) new ToggleLoadingLambda(this.this$0, (Continuation) continuation2);
         }
 
         @Override // kotlin.jvm.functions.Function2
         public final Object invoke(Object obj, Object obj2) {
-            return ((ToggleLoadingLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+            return ((ToggleLoadingLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override // app.coroutines2.ContinuationBase

@@ -9,9 +9,9 @@ import com.priratec.recovery.valuesper.R;
 
 import backpress.OnBackPressedDispatcher;
 import app.callbacks.OptionsDialogFragment;
-import concurrency.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import share.model.ShareContent;
-import properties.PropertyRef;
+import kotlin.reflect.KProperty;
 
 public final class DismissWithToastListener implements OptionsDialogFragment.OnActionListener {
    public final ResultsFragment host;
@@ -24,10 +24,10 @@ public final class DismissWithToastListener implements OptionsDialogFragment.OnA
 
    @Override
    public final void onAction() {
-      PropertyRef<Object>[] delegates = ResultsFragment.propertyDelegates;
+      KProperty<Object>[] delegates = ResultsFragment.propertyDelegates;
       ResultsFragment host = this.host;
       ResultsViewModel viewModel = host.getViewModel();
-      CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new FileListRefresher(viewModel, this.item, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FileListRefresher(viewModel, this.item, null));
       Toast.makeText(host.requireContext(), R.string.cw, 0).show();
       ComponentActivity activity = host.getActivity();
       if(activity != null) {

@@ -9,32 +9,32 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.GcRDs_2;
 import kotlin.jvm.functions.Function2;
 
-import concurrency.CoroutineBuilders;
-import concurrency.CoroutineScope;
-import concurrency.Delays;
-import concurrency.DispatcherProvider;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.Dispatchers;
 
 import app.attest.AttestationHelper;
 import app.background2.CacheHolder;
 import app.background2.ScanSessionRequest;
-import continuations.Continuation2;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import share.model.ShareContent;
 
-import dispatchers.ContextHolder;
-import dispatchers.DispatcherType;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 // Runs the request for the item, drops matching entries from the list when it succeeds,
 // waits two seconds and then publishes the list again.
-public final class FileListRefresher extends ContinuationBase implements Function2 {
+public final class FileListRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final ResultsViewModel viewModel;
    public final ShareContent selectedItem;
 
-   public FileListRefresher(ResultsViewModel viewModel, ShareContent selectedItem, Continuation2 completion) {
+   public FileListRefresher(ResultsViewModel viewModel, ShareContent selectedItem, Continuation completion) {
       super(2, completion);
       this.viewModel = viewModel;
       this.selectedItem = selectedItem;
@@ -67,8 +67,8 @@ public final class FileListRefresher extends ContinuationBase implements Functio
          viewModel.selectedItem.ADPZMsL1yqnQfSJzut(null);
          this.label = 1;
          CacheHolder repository = viewModel.repository;
-         ContextHolder holder = DispatcherProvider.holder;
-         result = CoroutineBuilders.withContext(DispatcherType.io, new ScanSessionRequest(repository, item.createdAt, null), this);
+         CoroutineDispatcher holder = Dispatchers.getDefault();
+         result = BuildersKt.withContext(Dispatchers.getIO(), new ScanSessionRequest(repository, item.createdAt, null), this);
          if(result == suspended) {
             return suspended;
          }
@@ -79,7 +79,7 @@ public final class FileListRefresher extends ContinuationBase implements Functio
       }
 
       this.label = 2;
-      if(Delays.delay(2000L, this) == suspended) {
+      if(DelayKt.delay(2000L, this) == suspended) {
          return suspended;
       }
 
@@ -89,12 +89,12 @@ public final class FileListRefresher extends ContinuationBase implements Functio
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
-      return (Continuation2)(new FileListRefresher(this.viewModel, this.selectedItem, completion));
+   public final Continuation create(Object value, Continuation completion) {
+      return (Continuation)(new FileListRefresher(this.viewModel, this.selectedItem, completion));
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((FileListRefresher)this.create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((FileListRefresher)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 }

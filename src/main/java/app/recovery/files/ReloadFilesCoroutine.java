@@ -8,39 +8,39 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
-import concurrency.CoroutineBuilders;
-import concurrency.CoroutineScope;
-import concurrency.DispatcherProvider;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import app.attest.AttestationHelper;
 import app.background2.CacheHolder;
 import app.background2.DelayedFetchJob;
-import continuations.Continuation2;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import dispatchers.ContextHolder;
-import dispatchers.DispatcherType;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-public final class ReloadFilesCoroutine extends ContinuationBase implements Function2 {
+public final class ReloadFilesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final ResultsViewModel viewModel;
 
-   public ReloadFilesCoroutine(ResultsViewModel viewModel, Continuation2 completion) {
+   public ReloadFilesCoroutine(ResultsViewModel viewModel, Continuation completion) {
       super(2, completion);
       this.viewModel = viewModel;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
-      return (Continuation2)(new ReloadFilesCoroutine(this.viewModel, completion));
+   public final Continuation create(Object value, Continuation completion) {
+      return (Continuation)(new ReloadFilesCoroutine(this.viewModel, completion));
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((ReloadFilesCoroutine)this.create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((ReloadFilesCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -58,8 +58,8 @@ public final class ReloadFilesCoroutine extends ContinuationBase implements Func
          ResultKt.throwOnFailure(result);
          this.label = 1;
          CacheHolder repository = viewModel.repository;
-         ContextHolder holder = DispatcherProvider.holder;
-         result = CoroutineBuilders.withContext(DispatcherType.io, new DelayedFetchJob(repository, null), this);
+         CoroutineDispatcher holder = Dispatchers.getDefault();
+         result = BuildersKt.withContext(Dispatchers.getIO(), new DelayedFetchJob(repository, null), this);
          if(result == suspended) {
             return suspended;
          }

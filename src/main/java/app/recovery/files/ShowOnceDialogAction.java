@@ -8,26 +8,26 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.attest.AttestationHelper;
 import sdk.config.AnalyticsTracker;
 import sdk.config.DialogResult;
-import continuations.Continuation2;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import calsaRel.LayoutHelper;
 import app.logging.LogBuffer;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-public final class ShowOnceDialogAction extends ContinuationBase implements Function2 {
+public final class ShowOnceDialogAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public List items;
    public int label;
    public final ResultsViewModel viewModel;
    public final FragmentActivity activity;
 
-   public ShowOnceDialogAction(ResultsViewModel viewModel, FragmentActivity activity, Continuation2 completion) {
+   public ShowOnceDialogAction(ResultsViewModel viewModel, FragmentActivity activity, Continuation completion) {
       super(2, completion);
       this.viewModel = viewModel;
       this.activity = activity;
@@ -82,12 +82,12 @@ public final class ShowOnceDialogAction extends ContinuationBase implements Func
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
-      return (Continuation2)(new ShowOnceDialogAction(this.viewModel, this.activity, completion));
+   public final Continuation create(Object value, Continuation completion) {
+      return (Continuation)(new ShowOnceDialogAction(this.viewModel, this.activity, completion));
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((ShowOnceDialogAction)this.create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((ShowOnceDialogAction)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 }

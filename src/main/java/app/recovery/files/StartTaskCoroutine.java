@@ -3,33 +3,33 @@ package app.recovery.files;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.attest.AttestationHelper;
 import app.background2.CacheHolder;
-import continuations.Continuation2;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-public final class StartTaskCoroutine extends ContinuationBase implements Function2 {
+public final class StartTaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final ResultsViewModel viewModel;
 
-   public StartTaskCoroutine(ResultsViewModel viewModel, Continuation2 completion) {
+   public StartTaskCoroutine(ResultsViewModel viewModel, Continuation completion) {
       super(2, completion);
       this.viewModel = viewModel;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
-      return (Continuation2)(new StartTaskCoroutine(this.viewModel, completion));
+   public final Continuation create(Object value, Continuation completion) {
+      return (Continuation)(new StartTaskCoroutine(this.viewModel, completion));
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((StartTaskCoroutine)this.create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((StartTaskCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -9,7 +9,7 @@ import ad.bidding.store.AdRuleDao;
 import com.appsflyer.internal.AFc1bSDK;
 import com.priratec.recovery.valuesper.helper.database.SmartDatabase_Impl;
 
-import delegates.PropertyRef;
+import kotlin.reflect.KProperty;
 import workdb.FileEmptyStateObserver;
 
 import kotlin.Unit;
@@ -34,13 +34,13 @@ public final class DependencyProvider implements Function0 {
             case 4:
                 return new AdRuleDao((SmartDatabase_Impl) this.target);
             default:
-                PropertyRef<Object>[] propertyRefArr = AppsFlyerTracker.properties;
+                KProperty<Object>[] propertyRefArr = AppsFlyerTracker.properties;
                 AppsFlyerTracker appsFlyerTracker = (AppsFlyerTracker) this.target;
-                PropertyRef<Object> propertyRef = AppsFlyerTracker.properties[3];
+                KProperty<Object> propertyRef = AppsFlyerTracker.properties[3];
                 Boolean boolValueOf = Boolean.TRUE;
                 PrefsField preference = appsFlyerTracker.preference;
                 preference.set(boolValueOf, preference.property);
-                return Unit.L;
+                return Unit.INSTANCE;
         }
     }
 

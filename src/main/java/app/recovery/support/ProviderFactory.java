@@ -12,7 +12,7 @@ import com.priratec.recovery.valuesper.helper.database.SmartDatabase_Impl;
 import com.priratec.recovery.valuesper.repository.contact.db.ContactDataBase_Impl;
 
 import contacts.ContactDao;
-import delegates.PropertyRef;
+import kotlin.reflect.KProperty;
 import descriptors.TypeDescriptor;
 import workdb.WorkDatabaseDao;
 
@@ -45,20 +45,20 @@ public final class ProviderFactory implements Function0 {
             case 1:
                 return new WorkDatabaseDao((WorkDatabase_Impl) this.target);
             case 2:
-                PropertyRef<Object>[] propertyRefArr = PhotoDetailFragment.delegates;
+                KProperty<Object>[] propertyRefArr = PhotoDetailFragment.delegates;
                 return ((PhotoDetailFragment) this.target).getViewModel().state.value;
             case 3:
-                PropertyRef<Object>[] propertyRefArr2 = AdLoadingFragment.properties;
+                KProperty<Object>[] propertyRefArr2 = AdLoadingFragment.properties;
                 return Boolean.valueOf(!((AdLoadingFragment) this.target).getViewModel().ready);
             case 4:
                 return new AdPlatformRuleDao((SmartDatabase_Impl) this.target);
             case 5:
                 TrackerState trackerState = (TrackerState) this.target;
-                PropertyRef<Object> propertyRef = TrackerState.properties[0];
+                KProperty<Object> propertyRef = TrackerState.properties[0];
                 Boolean boolValueOf = Boolean.TRUE;
                 PrefsField preference = trackerState.preference;
                 preference.set(boolValueOf, preference.property);
-                return Unit.L;
+                return Unit.INSTANCE;
             default:
                 return new ContactDao((ContactDataBase_Impl) this.target);
         }

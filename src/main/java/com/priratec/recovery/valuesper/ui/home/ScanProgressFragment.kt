@@ -4,7 +4,7 @@ import app.binding.TextFrameBinding
 import app.callbacks.ClickHandler4
 import codec.StringDecoder
 import com.priratec.recovery.valuesper.R
-import concurrency.CoroutineBuilders
+import kotlinx.coroutines.launch
 import delegates.CacheManager
 import calsaRel.DialogWindowUtil
 import fragments.FragmentViews
@@ -71,7 +71,7 @@ class ScanProgressFragment : DialogFragment(R.layout.b7) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        CoroutineBuilders.launch(lifecycleScope, null, null, ScanProgressTask(this, null), 3)
+        lifecycleScope.launch(block = ScanProgressTask(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         binding.tvStatus.setOnClickListener(ClickHandler4(this, 3))
     }
 

@@ -12,8 +12,8 @@ import app.edgetoedge.ToggleState
 import edgetoedge.applyInsetsPadding
 import edgetoedge.enableEdgeToEdge
 import edgetoedge.navigateTo
-import lazyinit.LazyFactory
-import lazyinit.LazyMode
+import kotlin.lazy
+import kotlin.LazyThreadSafetyMode as LazyMode
 import listeners.DestinationChangeListener
 import navigation.NavGraphBuilder
 import scope.FragmentScopeProvider
@@ -44,7 +44,7 @@ open class ContactRecoveryActivity : BaseActivity(R.layout.a3) {
     }
 
     init {
-        LazyFactory.create(LazyMode.NONE) {
+        lazy(LazyMode.NONE) {
             val activity: ComponentActivity = this
             val viewModelStore = activity.viewModelStore
             val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
