@@ -2,7 +2,7 @@ package CaldeRel;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.zz57zF4z2cBA3YUleGr_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import app.attest.AttestationHelper;
 import app.filesharing.LanguageItem;
@@ -21,12 +21,12 @@ public final class SelectionTracker<T> {
     {
         CHANGE_PAYLOAD = AttestationHelper.decode("");
     }
-    public final zz57zF4z2cBA3YUleGr_2<List<T>> selectedItems;
+    public final MutableLiveData<List<T>> selectedItems;
     public final SelectionPredicate<T> predicate;
     public final int capacity;
 
     public SelectionTracker(@NonNull SelectionPredicate<T> predicate, @NonNull CacheManager cacheManager) {
-        this.selectedItems = new zz57zF4z2cBA3YUleGr_2<>(new ArrayList<>());
+        this.selectedItems = new MutableLiveData<>(new ArrayList<>());
         this.predicate = predicate;
         this.capacity = cacheManager.capacity;
     }

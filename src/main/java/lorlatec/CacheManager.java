@@ -47,7 +47,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
-import kotlin.collections.JdFFZdr8nuRwDwiJyw4c_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
 import app.events.ActionDispatcher;
@@ -239,7 +239,7 @@ public final class CacheManager {
 
                         GoogleAdIdFetcher fetcher = AppGlobals.InstanceHolder.getInstance().dataStore.service;
                         fetcher.getClass();
-                        new WinBidRequest(JdFFZdr8nuRwDwiJyw4c_2.ADPZMsL1yqnQfSJzut(new String[]{record.location}),
+                        new WinBidRequest(CollectionsKt.arrayListOf(new String[]{record.location}),
                                 fetcher.adIdStore).send(new VastConfigManager());
 
                         StorageAccessFlow.companion.getClass();
@@ -411,7 +411,7 @@ public final class CacheManager {
                 candidates = EmptyList.INSTANCE;
             } else if (bidResult instanceof BidResult.BackupAd) {
                 AdSession backupAd;
-                candidates = JdFFZdr8nuRwDwiJyw4c_2.ADPZMsL1yqnQfSJzut(new TUCustomContentInfo[]{
+                candidates = CollectionsKt.arrayListOf(new TUCustomContentInfo[]{
                         new TUCustomContentInfo((backupAd = ((BidResult.BackupAd) bidResult).backupAd).score, backupAd)});
             } else {
                 if (!(bidResult instanceof BidResult.ComparisonAd)) {

@@ -1,13 +1,13 @@
 package model;
 
-import androidx.lifecycle.OBjadZ_2;
-import androidx.lifecycle.zz57zF4z2cBA3YUleGr_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
 import app.model.ListEntry;
 
-import kotlin.collections.JdFFZdr8nuRwDwiJyw4c_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.SHy3j4G1so1YPIZwv_2;
 
 import org.jetbrains.annotations.NotNull;
@@ -15,9 +15,9 @@ import org.jetbrains.annotations.Nullable;
 
 import strings.StringDecoder;
 
-public final class CategoryViewModel extends OBjadZ_2 {
+public final class CategoryViewModel extends ViewModel {
     @NotNull
-    public final ArrayList categories = JdFFZdr8nuRwDwiJyw4c_2.ADPZMsL1yqnQfSJzut(new ListEntry[]{
+    public final ArrayList categories = CollectionsKt.arrayListOf(new ListEntry[]{
             new ListEntry(StringDecoder.decode(""), StringDecoder.decode(""), null),
             new ListEntry(StringDecoder.decode(""), StringDecoder.decode(""), null),
             new ListEntry(StringDecoder.decode(""), StringDecoder.decode(""), null),
@@ -37,7 +37,7 @@ public final class CategoryViewModel extends OBjadZ_2 {
             new ListEntry(StringDecoder.decode(""), StringDecoder.decode(""), null),
             new ListEntry(StringDecoder.decode(""), StringDecoder.decode(""), null),
             new ListEntry(StringDecoder.decode(""), StringDecoder.decode(""),
-                    JdFFZdr8nuRwDwiJyw4c_2.QSRlMAQDb(new String[]{StringDecoder.decode(""), StringDecoder.decode(""),
+                    CollectionsKt.listOf(new String[]{StringDecoder.decode(""), StringDecoder.decode(""),
                     StringDecoder.decode("")})),
             new ListEntry(StringDecoder.decode(""), StringDecoder.decode(""), null),
             new ListEntry(StringDecoder.decode(""), StringDecoder.decode(""), null),
@@ -50,10 +50,10 @@ public final class CategoryViewModel extends OBjadZ_2 {
             new ListEntry(StringDecoder.decode(""), StringDecoder.decode(""), null)});
 
     @NotNull
-    public final zz57zF4z2cBA3YUleGr_2<TextTriple> mutableResults = new zz57zF4z2cBA3YUleGr_2();
+    public final MutableLiveData<TextTriple> mutableResults = new MutableLiveData();
 
     @NotNull
-    public final zz57zF4z2cBA3YUleGr_2<TextTriple> results;
+    public final MutableLiveData<TextTriple> results;
 
     @Nullable
     public ListEntry selected;

@@ -1,6 +1,6 @@
 package model;
 
-import androidx.lifecycle.zz57zF4z2cBA3YUleGr_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -24,10 +24,10 @@ public final class ScanViewModel {
     public final DialogState cacheStore;
 
     @NotNull
-    public final zz57zF4z2cBA3YUleGr_2<DialogResult> scanState;
+    public final MutableLiveData<DialogResult> scanState;
 
     @NotNull
-    public final zz57zF4z2cBA3YUleGr_2<DialogResult> scanStateLive;
+    public final MutableLiveData<DialogResult> scanStateLive;
 
     @NotNull
     public final scoping.ScopeFactory scope;
@@ -35,7 +35,7 @@ public final class ScanViewModel {
     public ScanViewModel(@NotNull AnalyticsTracker repository, @NotNull DialogState cacheStore) {
         this.repository = repository;
         this.cacheStore = cacheStore;
-        this.scanState = (zz57zF4z2cBA3YUleGr_2) (new zz57zF4z2cBA3YUleGr_2((Object) (new DialogAction())));
+        this.scanState = (MutableLiveData) (new MutableLiveData((Object) (new DialogAction())));
         this.scanStateLive = this.scanState;
         // Reads the dispatcher holder so it is initialized before the scope is created.
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();

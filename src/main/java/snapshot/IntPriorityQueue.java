@@ -31,8 +31,8 @@ public final class IntPriorityQueue {
         if (i2 + 1 > iArr.length) {
             int[] iArr2 = new int[iArr.length * 2];
             int[] iArr3 = new int[iArr.length * 2];
-            kotlin.collections.NFEq_2.kdA1R(0, 0, 14, iArr, iArr2);
-            kotlin.collections.NFEq_2.kdA1R(0, 0, 14, this.values, iArr3);
+            kotlin.collections.ArraysKt.copyInto(iArr, iArr2, 0, 0, iArr.length);
+            kotlin.collections.ArraysKt.copyInto(this.values, iArr3, 0, 0, this.values.length);
             this.keys = iArr2;
             this.values = iArr3;
         }
@@ -43,7 +43,7 @@ public final class IntPriorityQueue {
             for (int i3 = 0; i3 < length; i3++) {
                 iArr4[i3] = i3 + 1;
             }
-            kotlin.collections.NFEq_2.kdA1R(0, 0, 14, this.indices, iArr4);
+            kotlin.collections.ArraysKt.copyInto(this.indices, iArr4, 0, 0, this.indices.length);
             this.indices = iArr4;
         }
         int i4 = this.freeHead;

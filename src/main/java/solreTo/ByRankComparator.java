@@ -10,6 +10,6 @@ public final class ByRankComparator<T> implements Comparator {
     public int compare(Object a, Object b) {
         int rankA = ((CacheEntry)a).rank;
         int rankB = ((CacheEntry)b).rank;
-        return sorting.SortKeys.compareValues(rankB, rankA);
+        return kotlin.comparisons.ComparisonsKt.compareValues(rankB, rankA);
     }
 }

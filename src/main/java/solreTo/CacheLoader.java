@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
-import kotlin.collections.JdFFZdr8nuRwDwiJyw4c_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.JqtE_2;
 import kotlin.collections.v0VJ4VNlE3vv_2;
 import kotlin.jvm.functions.Function2;
@@ -95,7 +95,7 @@ public final class CacheLoader extends app.coroutines2.ContinuationBase implemen
             int index = 0;
             for(final Object item : entries) {
                 if (index < 0) {
-                    JdFFZdr8nuRwDwiJyw4c_2.J4GIKLq();
+                    CollectionsKt.throwIndexOverflow();
                 }
 
                 CacheEntry entry = (CacheEntry) item;

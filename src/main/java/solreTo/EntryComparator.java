@@ -17,7 +17,7 @@ public final class EntryComparator implements Comparator {
             case 0:
                 int rankA = ((CacheEntry)a).rank;
                 int rankB = ((CacheEntry)b).rank;
-                return sorting.SortKeys.compareValues(rankB, rankA);
+                return kotlin.comparisons.ComparisonsKt.compareValues(rankB, rankA);
             default:
                 long ageA = ((File)a).lastModified();
                 long ageB = ((File)b).lastModified();

@@ -10,6 +10,6 @@ public final class GroupComparator<T> implements Comparator {
     public int compare(Object a, Object b) {
         long timestampA = ((CacheGroup)a).firstTimestamp();
         long timestampB = ((CacheGroup)b).firstTimestamp();
-        return sorting.SortKeys.compareValues(timestampB, timestampA);
+        return kotlin.comparisons.ComparisonsKt.compareValues(timestampB, timestampA);
     }
 }

@@ -7,7 +7,7 @@ import android.webkit.MimeTypeMap
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.GVMSlWQS_2
+import androidx.lifecycle.viewModelScope
 import com.priratec.recovery.valuesper.R
 import java.io.File
 import java.util.Locale
@@ -47,7 +47,7 @@ class ClickHandler(
                 fragment.scanViewModel().selectedItem = null
                 NavHelper.findController(fragment).navigate(R.id.bj)
                 val viewModel = fragment.scanViewModel()
-                GVMSlWQS_2.L(viewModel).launch(
+                viewModel.viewModelScope.launch(
                     block = ReloadTask(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                 )
             }

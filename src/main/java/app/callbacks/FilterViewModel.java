@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import androidx.lifecycle.OBjadZ_2;
-import androidx.lifecycle.zz57zF4z2cBA3YUleGr_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.attest.CommonText;
 import app.category.ItemHolder;
@@ -34,7 +34,7 @@ import org.jetbrains.annotations.Nullable;
  * FilterViewModel handles filter logic, media file loading, and state management
  * for category, status, tag, and level filters.
  */
-public final class FilterViewModel extends OBjadZ_2 {
+public final class FilterViewModel extends ViewModel {
 
     //region Dependencies
     @NotNull
@@ -50,11 +50,11 @@ public final class FilterViewModel extends OBjadZ_2 {
 
     /** Holds filtered photo groups for UI binding. */
     @NotNull
-    public final zz57zF4z2cBA3YUleGr_2<List<MediaGroup>> groupsLiveData = new zz57zF4z2cBA3YUleGr_2<>(kotlin.collections.zz57zF4z2cBA3YUleGr_2.L);
+    public final MutableLiveData<List<MediaGroup>> groupsLiveData = new MutableLiveData<>(kotlin.collections.EmptyList.INSTANCE);
 
     /** Holds the current dialog state. */
     @NotNull
-    public final zz57zF4z2cBA3YUleGr_2<DialogResult> stateLiveData = new zz57zF4z2cBA3YUleGr_2<>(new DefaultDialogResult());
+    public final MutableLiveData<DialogResult> stateLiveData = new MutableLiveData<>(new DefaultDialogResult());
     //endregion
 
     //region State
@@ -78,11 +78,11 @@ public final class FilterViewModel extends OBjadZ_2 {
     //region Public Views
     /** Exposes processed filter groups list. */
     @NotNull
-    public final zz57zF4z2cBA3YUleGr_2 groupsView = groupsLiveData;
+    public final MutableLiveData groupsView = groupsLiveData;
 
     /** Exposes the dialog state. */
     @NotNull
-    public final zz57zF4z2cBA3YUleGr_2 stateView = stateLiveData;
+    public final MutableLiveData stateView = stateLiveData;
     //endregion
 
     //region Ctor

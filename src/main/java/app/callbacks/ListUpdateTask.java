@@ -4,7 +4,7 @@ import app.attest.CommonText;
 import app.detail.ListViewModel;
 import app.dispatch2.GalleryViewModel;
 
-import androidx.lifecycle.OBjadZ_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function0;
 
 public final class ListUpdateTask implements Function0 {
    public final int kind;
-   public final OBjadZ_2 owner;
+   public final ViewModel owner;
    public final ArrayList items;
 
-   public ListUpdateTask(OBjadZ_2 owner, ArrayList items, int kind) {
+   public ListUpdateTask(ViewModel owner, ArrayList items, int kind) {
       this.kind = kind;
       this.owner = owner;
       this.items = items;

@@ -30,7 +30,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-import androidx.lifecycle.GcRDs_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.priratec.recovery.valuesper.R;
 import com.priratec.recovery.valuesper.ui.language.LanguageActivity;
@@ -145,7 +145,7 @@ public final class UiActionLambda implements Function1 {
                 if (booleanValue) {
                     DialogResult dialogResult2 = (DialogResult) pair2.getSecond();
                     SplashFragment splashFragment = (SplashFragment) target;
-                    BuildersKt.launch(GcRDs_2.L(splashFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateVisibilityBlock(splashFragment, dialogResult2, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(splashFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateVisibilityBlock(splashFragment, dialogResult2, null));
                     splashFragment.getViewModel().scanState.ADPZMsL1yqnQfSJzut(new Pair(Boolean.FALSE, null));
                 }
                 result = Unit.INSTANCE;
@@ -166,7 +166,7 @@ public final class UiActionLambda implements Function1 {
                 if (l != null) {
                     AdLoadingFragment2 adLoadingFragment2 = (AdLoadingFragment2) target;
                     adLoadingFragment2.getViewModel().pendingEvent.ylgpq7LWQ1pi8m(null);
-                    NavExtensionsKt.navigate(AppStateHolder.from(adLoadingFragment2), GcRDs_2.L(adLoadingFragment2), R.id.bc);
+                    NavExtensionsKt.navigate(AppStateHolder.from(adLoadingFragment2), LifecycleOwnerKt.getLifecycleScope(adLoadingFragment2), R.id.bc);
                 }
                 return Unit.INSTANCE;
             case 5:

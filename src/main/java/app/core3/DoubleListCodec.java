@@ -5,7 +5,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.l40sBlSi_2;
-import kotlin.collections.zz57zF4z2cBA3YUleGr_2;
+import kotlin.collections.EmptyList;
 import kotlin.text.StringsKt;
 
 public final class DoubleListCodec {
@@ -21,9 +21,9 @@ public final class DoubleListCodec {
 					return list;
 				}
 			}
-			return zz57zF4z2cBA3YUleGr_2.L;
+			return EmptyList.INSTANCE;
 		} catch (Exception e) {
-			return zz57zF4z2cBA3YUleGr_2.L;
+			return EmptyList.INSTANCE;
 		}
 	}
 

@@ -7,7 +7,7 @@ package app.coroutines
 
 import kotlin.coroutines.Continuation as Continuation2
 import app.coroutines2.AttestationCallback
-import app.coroutines2.ContinuationImplBase
+import kotlin.coroutines.jvm.internal.ContinuationImpl as ContinuationImplBase
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**

@@ -3,7 +3,7 @@ package app.detail;
 import android.content.Context;
 import android.view.View;
 
-import androidx.lifecycle.GcRDs_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.edgetoedge.NavExtensionsKt;
 import sdk.config.AnalyticsTracker;
@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
         if (context != null) {
             new StoragePermissionContract();
             if (StoragePermissionContract.hasStoragePermission(context)) {
-                NavExtensionsKt.navigate(CheckRecoveryUseCase.forFragment(host), GcRDs_2.L(host), R.id.nz);
+                NavExtensionsKt.navigate(CheckRecoveryUseCase.forFragment(host), LifecycleOwnerKt.getLifecycleScope(host), R.id.nz);
                 return;
             }
             RecoveryDialogFragment.Companion.getClass();

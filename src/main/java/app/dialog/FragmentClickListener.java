@@ -22,7 +22,7 @@ import sdk.config.AnalyticsTracker;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.GcRDs_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.applovin.impl.r;
 import com.applovin.impl.y1;
@@ -115,7 +115,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 app.preview.ResultsFragment resultsFragment2 = (app.preview.ResultsFragment) this.f$0;
                 KProperty[] propertyRefArr6 = app.preview.ResultsFragment.properties;
                 ((AnalyticsTracker) ((Lazy) resultsFragment2.analytics).getValue()).log(AttestationHelper.decode(str), resultsFragment2.getViewModel().trackingData.payload);
-                NavigationUtils.navigate(NavExtensionsKt.navigatorOf(resultsFragment2), GcRDs_2.L(resultsFragment2), R.id.o3);
+                NavigationUtils.navigate(NavExtensionsKt.navigatorOf(resultsFragment2), LifecycleOwnerKt.getLifecycleScope(resultsFragment2), R.id.o3);
                 return;
             case 12:
                 SearchResultsFragment searchResultsFragment = (SearchResultsFragment) this.f$0;

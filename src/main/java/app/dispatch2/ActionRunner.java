@@ -85,7 +85,7 @@ public final class ActionRunner implements Function0 {
                 final FileScanViewModel viewModel = target5.getViewModel();
                 final ScanFinishCallback onComplete = new ScanFinishCallback(target5, 0);
                 viewModel.getClass();
-                BuildersKt.launch(androidx.lifecycle.GVMSlWQS_2.L(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanDelayedInvokeAction(viewModel, selected, onComplete, null));
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanDelayedInvokeAction(viewModel, selected, onComplete, null));
                 return Unit.INSTANCE;
             case 7:
                 final KProperty<Object>[] delegates2 = PhotoDetailFragment.delegates;

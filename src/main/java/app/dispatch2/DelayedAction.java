@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import androidx.lifecycle.GcRDs_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlinx.coroutines.BuildersKt;
 import concurrent.RouteSession;
@@ -57,7 +57,7 @@ public final class DelayedAction implements Function1 {
                 time = System.currentTimeMillis() - time;
                 ResultsFragment resultsFragment = (ResultsFragment) callbackRef;
                 if (time < 2000) {
-                    BuildersKt.launch(GcRDs_2.L(resultsFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedConsentShow(time, resultsFragment, booleanValue, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(resultsFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedConsentShow(time, resultsFragment, booleanValue, null));
                     break;
                 } else {
                     MediaScanViewModel viewModel = resultsFragment.getViewModel();
@@ -78,7 +78,7 @@ public final class DelayedAction implements Function1 {
                 ToggleViewVisibility toggleViewVisibility = new ToggleViewVisibility(dialogResult, splashFragment, (DialogMode) callbackRef);
                 time = System.currentTimeMillis() - time;
                 if (time < 2000) {
-                    BuildersKt.launch(GcRDs_2.L(splashFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SplashDelayAction(time, toggleViewVisibility, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(splashFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SplashDelayAction(time, toggleViewVisibility, null));
                     break;
                 } else {
                     toggleViewVisibility.invoke();

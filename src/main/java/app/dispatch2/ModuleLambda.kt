@@ -32,9 +32,9 @@ import com.priratec.recovery.valuesper.UserSettingsFactory
 import com.priratec.recovery.valuesper.repository.contact.db.ContactDataBase
 import config.ConfigService
 import core.ContextService
-import definition.BeanDefinition
-import definition.BeanKind
-import definition.ModuleScope
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind as BeanKind
+import org.koin.core.definition.KoinDefinition as ModuleScope
 import deletion.DeletionFragment
 import deletion.DeletionViewModel
 import app.coroutine.FileRepository
@@ -43,22 +43,22 @@ import filter.FilterQueryViewModel
 import app.callbacks.FilterViewModel
 import calsaRel.FileSizeFormatter
 import solreTo.ImageIndexer
-import instance.FactoryHolder
-import instance.SingletonFactory
+import org.koin.core.instance.FactoryInstanceFactory as FactoryHolder
+import org.koin.core.instance.SingleInstanceFactory as SingletonFactory
 import loading.AdLoadingFragment
 import loading.AdLoadingViewModel
 import app.cache.MediaFileScanner
 import navigation.AppStateHolder
 import app.detail.RecoverFileListFragment
 import recover.RecoverViewModel
-import container.ServiceRegistry
+import org.koin.core.module.Module as ServiceRegistry
 import results.ResultsFragment
 import app.recovery.files.ResultsViewModel
 import app.preview.SearchResultsFragment
 import routing.registerListener
 import scan.ScanRepository
 import scan.ScanViewModel
-import scope.ScopeRegistry
+import org.koin.core.registry.ScopeRegistry
 import app.permission2.FileSelectFragment
 import select.FileSelectViewModel
 import app.photo.flow.BeanResolver

@@ -14,7 +14,7 @@ import app.permission2.ResultFragment
 import app.preview.SearchResultsFragment
 import com.priratec.recovery.valuesper.MainApplication
 import com.priratec.recovery.valuesper.R
-import container.KoinConfig
+import org.koin.core.KoinApplication as KoinConfig
 import container.dsl.ModuleDsl
 import database.SqliteSupport
 import dialog.LoadingDialog

@@ -7,6 +7,7 @@ import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.common.AppPreferences
 import com.priratec.recovery.valuesper.ui.language.LanguageActivity
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import kotlin.Lazy as LazyDelegate
 import filelist.FileListFragment
 import app.recovery.list.SelectablePhotoAdapter
@@ -110,7 +111,7 @@ class UiActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         Unit
                     } else {
                         val fragment = target as PreviewFragment
-                        androidx.lifecycle.GcRDs_2.L(fragment).launch(
+                        fragment.lifecycleScope.launch(
                                 block = MinDelayRefresh(fragment, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                         )
                         Unit

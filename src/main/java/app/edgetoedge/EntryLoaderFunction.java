@@ -32,7 +32,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.zz57zF4z2cBA3YUleGr_2;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 
 public final class EntryLoaderFunction implements Function1 {
@@ -93,7 +93,7 @@ public final class EntryLoaderFunction implements Function1 {
                                 ValueSerializer serializer = Attachment.Companion.serializer();
                                 attachments = (List) json.decode(new SerializerWrapper<>(serializer), attachmentsJson);
                             } catch (Exception e) {
-                                attachments = zz57zF4z2cBA3YUleGr_2.L;
+                                attachments = EmptyList.INSTANCE;
                             }
                             String recipientsJson = statement.getText(recipientsColumn);
                             RecipientCodec recipientCodec = dbHelper.recipientCodec;
@@ -103,7 +103,7 @@ public final class EntryLoaderFunction implements Function1 {
                                 ValueSerializer serializer = Recipient.Companion.serializer();
                                 recipients = (List) json.decode(new SerializerWrapper<>(serializer), recipientsJson);
                             } catch (Exception e) {
-                                recipients = zz57zF4z2cBA3YUleGr_2.L;
+                                recipients = EmptyList.INSTANCE;
                             }
                             int priorityCode = (int) statement.getLong(priorityColumn);
                             Iterator iterator = ScanPriority.entries.iterator();

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.JdFFZdr8nuRwDwiJyw4c_2;
+import kotlin.collections.CollectionsKt;
 
 import HashUtil.StringCipher;
 
@@ -33,7 +33,7 @@ public final class TaskScheduler {
     {
         this.store = new AttributionStore();
         this.dispatcher = new AttributionReporter(this.store);
-        this.tasks = JdFFZdr8nuRwDwiJyw4c_2.QSRlMAQDb(new AttributionHandler[]{new InstallHandler(this.store), new ClickHandler(this.store)});
+        this.tasks = CollectionsKt.listOf(new AttributionHandler[]{new InstallHandler(this.store), new ClickHandler(this.store)});
 
     }
 

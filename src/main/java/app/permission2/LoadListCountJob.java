@@ -1,6 +1,6 @@
 package app.permission2;
 
-import androidx.lifecycle.zz57zF4z2cBA3YUleGr_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.attest.CommonText;
 import app.background2.CacheHolder;
@@ -65,7 +65,7 @@ public final class LoadListCountJob extends SuspendLambda implements Function2<O
          list = this.savedItems;
          ResultKt.throwOnFailure(result);
          // the cache has been loaded; only the count is published
-         zz57zF4z2cBA3YUleGr_2<Integer> countLiveData = this.owner.countLiveData;
+         MutableLiveData<Integer> countLiveData = this.owner.countLiveData;
          int size = list.size();
          countLiveData.ylgpq7LWQ1pi8m(size);
          return Unit.INSTANCE;
@@ -85,7 +85,7 @@ public final class LoadListCountJob extends SuspendLambda implements Function2<O
             }
       }
 
-      zz57zF4z2cBA3YUleGr_2<Integer> countLiveData = this.owner.countLiveData;
+      MutableLiveData<Integer> countLiveData = this.owner.countLiveData;
       int size = list.size();
       countLiveData.ylgpq7LWQ1pi8m(size);
       return Unit.INSTANCE;

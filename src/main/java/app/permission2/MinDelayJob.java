@@ -1,7 +1,7 @@
 package app.permission2;
 
-import androidx.lifecycle.GVMSlWQS_2;
-import androidx.lifecycle.GcRDs_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.attest.CommonText;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -49,8 +49,8 @@ public final class MinDelayJob extends SuspendLambda implements Function2<Object
             ResultKt.throwOnFailure(result);
          start = System.currentTimeMillis();
          PermissionViewModel viewModel = (PermissionViewModel)((Lazy)this.owner.viewModelLazy).getValue();
-         BuildersKt.launch(GVMSlWQS_2.L(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewModelCollectLambda(viewModel, null));
-         Job job = BuildersKt.launch(GVMSlWQS_2.L(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadAndPublishList(viewModel, null));
+         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewModelCollectLambda(viewModel, null));
+         Job job = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadAndPublishList(viewModel, null));
          this.startTime = start;
          this.state = 1;
          if (job.join(this) == coroutineSingletons) {
@@ -63,7 +63,7 @@ public final class MinDelayJob extends SuspendLambda implements Function2<Object
          break;
       case 2:
          ResultKt.throwOnFailure(result);
-         NavExtensionsKt.registerListener(AppStateHolder.of(this.owner), GcRDs_2.L(this.owner), com.priratec.recovery.valuesper.R.id.b8);
+         NavExtensionsKt.registerListener(AppStateHolder.of(this.owner), LifecycleOwnerKt.getLifecycleScope(this.owner), com.priratec.recovery.valuesper.R.id.b8);
          return Unit.INSTANCE;
       default:
          throw new IllegalStateException(CommonText.decode(""));
@@ -80,7 +80,7 @@ public final class MinDelayJob extends SuspendLambda implements Function2<Object
          }
       }
 
-      NavExtensionsKt.registerListener(AppStateHolder.of(this.owner), GcRDs_2.L(this.owner), com.priratec.recovery.valuesper.R.id.b8);
+      NavExtensionsKt.registerListener(AppStateHolder.of(this.owner), LifecycleOwnerKt.getLifecycleScope(this.owner), com.priratec.recovery.valuesper.R.id.b8);
       return Unit.INSTANCE;
    }
 

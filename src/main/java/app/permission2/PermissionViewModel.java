@@ -1,7 +1,7 @@
 package app.permission2;
 
-import androidx.lifecycle.OBjadZ_2;
-import androidx.lifecycle.zz57zF4z2cBA3YUleGr_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.attest.AttestationService;
 import app.background2.CacheHolder;
@@ -18,7 +18,7 @@ import sdk.config.DialogResult;
 import sdk.config.DialogState;
 import share.model.ShareContent;
 
-public final class PermissionViewModel extends OBjadZ_2 {
+public final class PermissionViewModel extends ViewModel {
 
     @NotNull public final CacheHolder scope;
 
@@ -26,25 +26,25 @@ public final class PermissionViewModel extends OBjadZ_2 {
 
     @NotNull public final AnalyticsTracker logger;
 
-    @NotNull public final zz57zF4z2cBA3YUleGr_2<DialogResult> resultsLiveData;
+    @NotNull public final MutableLiveData<DialogResult> resultsLiveData;
 
-    public @NotNull final zz57zF4z2cBA3YUleGr_2 results;
+    public @NotNull final MutableLiveData results;
 
-    @NotNull public final zz57zF4z2cBA3YUleGr_2<DialogResult> dialogLiveData;
+    @NotNull public final MutableLiveData<DialogResult> dialogLiveData;
 
-    public @NotNull final zz57zF4z2cBA3YUleGr_2 dialog;
+    public @NotNull final MutableLiveData dialog;
 
-    @NotNull public final zz57zF4z2cBA3YUleGr_2<DialogResult> stateLiveData;
+    @NotNull public final MutableLiveData<DialogResult> stateLiveData;
 
-    public @NotNull final zz57zF4z2cBA3YUleGr_2 state;
+    public @NotNull final MutableLiveData state;
 
-    @NotNull public final zz57zF4z2cBA3YUleGr_2<List<ShareContent>> itemsLiveData;
+    @NotNull public final MutableLiveData<List<ShareContent>> itemsLiveData;
 
-    public @NotNull final zz57zF4z2cBA3YUleGr_2 items;
+    public @NotNull final MutableLiveData items;
 
-    @NotNull public final zz57zF4z2cBA3YUleGr_2<Integer> countLiveData;
+    @NotNull public final MutableLiveData<Integer> countLiveData;
 
-    public @NotNull final zz57zF4z2cBA3YUleGr_2 count;
+    public @NotNull final MutableLiveData count;
 
     @NotNull public ViewState permissionState;
 
@@ -66,23 +66,23 @@ public final class PermissionViewModel extends OBjadZ_2 {
 
         this.logger = logger;
 
-        this.resultsLiveData = new zz57zF4z2cBA3YUleGr_2<>();
+        this.resultsLiveData = new MutableLiveData<>();
 
         this.results = resultsLiveData;
 
-        this.dialogLiveData = new zz57zF4z2cBA3YUleGr_2<>();
+        this.dialogLiveData = new MutableLiveData<>();
 
         this.dialog = dialogLiveData;
 
-        this.stateLiveData = new zz57zF4z2cBA3YUleGr_2<>();
+        this.stateLiveData = new MutableLiveData<>();
 
         this.state = stateLiveData;
 
-        this.itemsLiveData = new zz57zF4z2cBA3YUleGr_2<>(kotlin.collections.zz57zF4z2cBA3YUleGr_2.L);
+        this.itemsLiveData = new MutableLiveData<>(kotlin.collections.EmptyList.INSTANCE);
 
         this.items = itemsLiveData;
 
-        this.countLiveData = new zz57zF4z2cBA3YUleGr_2<>(0);
+        this.countLiveData = new MutableLiveData<>(0);
 
         this.count = countLiveData;
 

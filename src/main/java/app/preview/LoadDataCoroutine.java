@@ -2,7 +2,7 @@ package app.preview;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.zz57zF4z2cBA3YUleGr_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public final class LoadDataCoroutine extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         PreviewViewModel previewViewModel = this.viewModel;
-        zz57zF4z2cBA3YUleGr_2<Boolean> errorState = previewViewModel.errorState;
+        MutableLiveData<Boolean> errorState = previewViewModel.errorState;
         if (i != 0) {
             if (i != 1) {
                 throw new IllegalStateException(AttestationHelper.decode(""));

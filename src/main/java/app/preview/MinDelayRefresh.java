@@ -1,6 +1,6 @@
 package app.preview;
 
-import androidx.lifecycle.GcRDs_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.attest.AttestationHelper;
 import kotlinx.coroutines.CoroutineScope;
@@ -60,7 +60,7 @@ public final class MinDelayRefresh extends SuspendLambda implements Function2<Ob
             }
         }
         host.getClass();
-        NavExtensionsKt.registerListener(AppStateHolder.of(host), GcRDs_2.L(host),
+        NavExtensionsKt.registerListener(AppStateHolder.of(host), LifecycleOwnerKt.getLifecycleScope(host),
                 com.priratec.recovery.valuesper.R.id.b2);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.preview;
 
-import androidx.lifecycle.gRz_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.attest.AttestationHelper;
 import app.background2.CacheHolder;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.GcRDs_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
 import share.model.ShareContent;
@@ -60,7 +60,7 @@ public final class ScanProgressLoop extends SuspendLambda implements Function2<O
         ShareContent task = this.task;
         PreviewViewModel host = this.host;
         ArrayList pendingList = host.pendingList;
-        gRz_2 loadingState = host.loadingState;
+        MutableLiveData loadingState = host.loadingState;
         if (state == 0) {
             ResultKt.throwOnFailure(result);
             loadingState.ADPZMsL1yqnQfSJzut(Boolean.TRUE);
@@ -84,7 +84,7 @@ public final class ScanProgressLoop extends SuspendLambda implements Function2<O
         }
 
         if ((Boolean) result) {
-            GcRDs_2.SHy3j4G1so1YPIZwv(pendingList, new IdMatchPredicate(task, 1));
+            CollectionsKt.removeAll(pendingList, new IdMatchPredicate(task, 1));
         }
 
         this.label = 2;

@@ -3,8 +3,8 @@ package app.remoteconfig;
 import app.attest.CommonText;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.context.ContextHolder;
-import app.coroutines.context.DispatcherType;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.coroutines2.CacheManager;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.BuildersKt;
@@ -60,8 +60,8 @@ public final class DelayedActionCoroutine extends SuspendLambda implements Funct
                 long end = endTime;
                 label = 1;
                 // Read of the dispatcher holder; the value itself is not used
-                ContextHolder ioContext = Dispatchers.getDefault();
-                result = BuildersKt.withContext(DispatcherType.IO,
+                CoroutineDispatcher ioContext = Dispatchers.getDefault();
+                result = BuildersKt.withContext(Dispatchers.getIO(),
                     new HttpFetchCoroutine(client, start, end, null),
                     this);
                 if (result == outcome) {

@@ -6,7 +6,7 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import kotlin.collections.gRz_2;
+import kotlin.collections.EmptyIterator;
 import kotlin.sequences.Sequence;
 
 public final class EmptySequence implements Sequence, SubSequenceSource {
@@ -17,7 +17,7 @@ public final class EmptySequence implements Sequence, SubSequenceSource {
     }
     @Override // kotlin.sequences.Sequence
     public final Iterator iterator() {
-        return gRz_2.L;
+        return EmptyIterator.INSTANCE;
     }
     @Override // app.sequence.SubSequenceSource
     public final Sequence drop(int i) {

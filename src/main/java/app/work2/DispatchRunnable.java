@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.kOJ_2;
-import androidx.work.L_2;
+import androidx.work.Configuration;
 import androidx.work.impl.WorkDatabase;
 
 import com.applovin.impl.g3;
@@ -62,7 +62,7 @@ public final class DispatchRunnable implements Runnable {
                     String id = ((WorkModels.WorkSpecRef) r2).id;
                     scheduler.schedule(id);
                 }
-                Schedulers.scheduleWorkSpecs((L_2) r3, (WorkDatabase) r4, schedulers);
+                Schedulers.scheduleWorkSpecs((Configuration) r3, (WorkDatabase) r4, schedulers);
                 return;
             case 1:
                 i2.L((i2) r1, (String) r2, (h2) r3, (JSONObject) r4);

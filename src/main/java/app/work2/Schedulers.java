@@ -1,6 +1,6 @@
 package app.work2;
 
-import androidx.work.L_2;
+import androidx.work.Configuration;
 import androidx.work.impl.WorkDatabase;
 
 import app.core.Logger;
@@ -19,7 +19,7 @@ public final class Schedulers {
      * Reads the eligible WorkSpecs inside a transaction, stamps their last scheduled time and
      * passes them on to the given schedulers.
      */
-    public static void scheduleWorkSpecs(L_2 configuration,
+    public static void scheduleWorkSpecs(Configuration configuration,
                                          WorkDatabase workDatabase,
                                          List<HomeViewModel> schedulers) {
         if (schedulers == null || schedulers.size() == ZERO) {

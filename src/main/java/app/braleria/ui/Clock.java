@@ -1,6 +1,6 @@
 package app.braleria.ui;
 
-import androidx.lifecycle.GVMSlWQS_2;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class Clock implements Function0 {
         photoDetailFragment.getViewModel().selectedItem = null;
         ScanViewModel viewModel = photoDetailFragment.getViewModel();
         viewModel.getClass();
-        BuildersKt.launch(GVMSlWQS_2.L(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchLoadingLambda(viewModel, this.$photo, new DispatchFunction0(photoDetailFragment, 4), null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchLoadingLambda(viewModel, this.$photo, new DispatchFunction0(photoDetailFragment, 4), null));
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import java.util.Set;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.BtKZS05yjoVSJ_2;
+import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
@@ -150,7 +150,7 @@ public final class FileScanViewModel extends ViewModel {
             viewModel.items.removeAll((Collection) removed);
             if (viewModel.groupMode == PhotoCallback.GROUPED) {
                 LinkedHashMap<String, List<Photo>> groups = viewModel.groupedItems;
-                LinkedHashMap remaining = new LinkedHashMap<>(BtKZS05yjoVSJ_2.mapCapacity(groups.size()));
+                LinkedHashMap remaining = new LinkedHashMap<>(MapsKt.mapCapacity(groups.size()));
                 for (Map.Entry<String, List<Photo>> entry : groups.entrySet()) {
                     Object key = entry.getKey();
                     Iterable value = entry.getValue();

@@ -1,6 +1,6 @@
 package app.braleria.ui;
 
-import androidx.lifecycle.gRz_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +35,7 @@ public final class ToggleLoadingLambda extends SuspendLambda implements Function
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             int i = this.label;
             ScanViewModel scanViewModel = this.this$0;
-            gRz_2 loadingState = scanViewModel.loadingState;
+            MutableLiveData loadingState = scanViewModel.loadingState;
             if (i != 0) {
                 if (i != 1 && i != 2) {
                     throw new IllegalStateException(CommonText.resolve(""));

@@ -8,7 +8,7 @@ import app.attest.AttestationHelper;
 import app.listener.BuilderSpec;
 import cloud.CloudConfig;
 import fallback.FallbackFactory;
-import params.ScopeArgs;
+import org.koin.core.parameter.ParametersHolder;
 import sdk.config.ConfigModels;
 
 import kotlin.jvm.functions.Function2;
@@ -24,7 +24,7 @@ public final class ConsentParamsFactory implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         BuilderSpec v = (BuilderSpec) obj;
-        ScopeArgs args = (ScopeArgs) obj2;
+        ParametersHolder args = (ParametersHolder) obj2;
         ConfigModels.B64Content b64Content = new ConfigModels.B64Content(AttestationHelper.decode(""), AttestationHelper.decode(""));
         MainApplication app = this.application;
         return new ConfigModels.EssentialData(AttestationHelper.decode(""), b64Content, app.getString(R.string.a7), AttestationHelper.decode(""), AppPreferences.instance, new CloudConfig((FallbackFactory) ((zPhshsq.ADPZMsL1yqnQfSJzut_2) app.stateLazy).getValue()));

@@ -3,7 +3,7 @@ package app.photo.flow
 import android.content.Context
 import androidx.room.Room
 import com.priratec.recovery.valuesper.repository.contact.db.ContactDataBase
-import inject.ComponentScope
+import org.koin.core.scope.Scope as ComponentScope
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.ThreadContextElement

@@ -2,12 +2,12 @@ package app.photo.flow
 
 import app.attest.CommonText
 import database.SqlDatabase
-import definitions.BeanDefinition
-import definitions.Kind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 import entities.AddressData
-import factories.SingletonFactory
-import container.ServiceRegistry
-import scopes.ScopeRegistry
+import org.koin.core.instance.SingleInstanceFactory as SingletonFactory
+import org.koin.core.module.Module as ServiceRegistry
+import org.koin.core.registry.ScopeRegistry
 import sdk.config.SdkInitializer
 import settings.ParserOptions
 import tasks.TaskFlags

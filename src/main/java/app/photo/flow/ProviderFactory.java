@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import app.ads3.AppInitializer;
 import app.listener.BuilderSpec;
 import fallback.FallbackFactory;
-import params.ScopeArgs;
+import org.koin.core.parameter.ParametersHolder;
 import qphcgIDlshQ49P7EINy.KffOa3OFr1kekTy6S_2;
 
 public final class ProviderFactory implements Function2 {
@@ -22,11 +22,11 @@ public final class ProviderFactory implements Function2 {
         switch (this.kind) {
             case 0:
                 BuilderSpec v = (BuilderSpec) obj;
-                ScopeArgs args = (ScopeArgs) obj2;
+                ParametersHolder args = (ParametersHolder) obj2;
                 return new FallbackFactory(0);
             case 1:
                 BuilderSpec v2 = (BuilderSpec) obj;
-                ScopeArgs args2 = (ScopeArgs) obj2;
+                ParametersHolder args2 = (ParametersHolder) obj2;
                 return new AppInitializer();
             default:
                 Integer num;

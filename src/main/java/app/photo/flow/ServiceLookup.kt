@@ -1,8 +1,8 @@
 package app.photo.flow
 
-import inject.ComponentScope
+import org.koin.core.scope.Scope as ComponentScope
 import kotlin.jvm.functions.Function2
-import parameters.ScopeArgs
+import org.koin.core.parameter.ParametersHolder as ScopeArgs
 import scan.ScanService
 import scan.ScanServiceKey
 

@@ -1,12 +1,12 @@
 package app.recovery.files;
 
-import androidx.lifecycle.gRz_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.GcRDs_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
@@ -47,7 +47,7 @@ public final class FileListRefresher extends SuspendLambda implements Function2<
       ShareContent item = this.selectedItem;
       ResultsViewModel viewModel = this.viewModel;
       ArrayList selections = viewModel.selections;
-      gRz_2 isLoading = viewModel.isLoading;
+      MutableLiveData isLoading = viewModel.isLoading;
       if(state != 0) {
          if(state != 1) {
             if(state != 2) {
@@ -75,7 +75,7 @@ public final class FileListRefresher extends SuspendLambda implements Function2<
       }
 
       if((Boolean)result) {
-         GcRDs_2.SHy3j4G1so1YPIZwv(selections, new IdMatchPredicate(item, 0));
+         CollectionsKt.removeAll(selections, new IdMatchPredicate(item, 0));
       }
 
       this.label = 2;

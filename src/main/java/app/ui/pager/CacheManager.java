@@ -25,7 +25,7 @@ public final class CacheManager implements LifecycleEventObserver {
         // Drops the pending task and detaches itself once the owner is destroyed
         if (event == Lifecycle.Event.ON_DESTROY) {
             this.handler.removeCallbacks(this.task);
-            owner.getLifecycle().Hi(this);
+            owner.getLifecycle().removeObserver(this);
         }
     }
 }

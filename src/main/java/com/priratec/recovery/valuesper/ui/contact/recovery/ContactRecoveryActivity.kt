@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.Hi_2
-import androidx.navigation.fragment.L_2
+import androidx.navigation.fragment.FragmentNavigator as L_2
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.FragmentContainerBinding
 import app.edgetoedge.ToggleState
