@@ -21,7 +21,7 @@ public final class BannerAd extends BannerAdBase {
         StorageAccessFlow.holder2.getClass();
         StorageAccessFlow.InstanceHolder.getInstance().getClass();
         StorageAccessFlow.hasStoragePermission();
-        PAGBannerAd.loadAd(this.request.getSlotId(), new PAGBannerRequest(PAGBannerSize.BANNER_W_320_H_50), new BannerAdLoadCallback(continuation2, this));
+        PAGBannerAd.loadAd(this.request.getSlotId(), new PAGBannerRequest(PAGBannerSize.BANNER_W_320_H_50), new BannerAdLoadCallback((kotlinx.coroutines.CancellableContinuation) continuation2, this));
     }
 
     public BannerAd(FontCacheKey fontCacheKey, ListenerBase listenerBase) {

@@ -24,7 +24,7 @@ public final class InterstitialAd2 extends AdHandlerBase {
         StorageAccessFlow.holder2.getClass();
         StorageAccessFlow.InstanceHolder.getInstance().getClass();
         StorageAccessFlow.hasStoragePermission();
-        PAGInterstitialAd.loadAd(this.request.getSlotId(), new PAGInterstitialRequest(), new InterstitialLoadCallback(continuation2, this));
+        PAGInterstitialAd.loadAd(this.request.getSlotId(), new PAGInterstitialRequest(), new InterstitialLoadCallback((kotlinx.coroutines.CancellableContinuation) continuation2, this));
     }
 
     @Override

@@ -116,7 +116,7 @@ public final class NativeAdProvider extends NativeAdHandlerBase {
         StorageAccessFlow.holder2.getClass();
         StorageAccessFlow.InstanceHolder.getInstance().getClass();
         StorageAccessFlow.hasStoragePermission();
-        PAGNativeAd.loadAd(this.request.getSlotId(), new PAGNativeRequest(), new NativeAdLoadCallback(continuation2, this));
+        PAGNativeAd.loadAd(this.request.getSlotId(), new PAGNativeRequest(), new NativeAdLoadCallback((kotlinx.coroutines.CancellableContinuation) continuation2, this));
     }
 
     public NativeAdProvider(FontCacheKey fontCacheKey, ListenerBase listenerBase) {

@@ -83,7 +83,7 @@ class AdLoadingFragment2 : Fragment(R.layout.ds) {
         if (!viewModel.autoScan && !viewModel.paused) {
             val valueFinalCount = viewModel.countState.currentValue() ?: 0L
             if (valueFinalCount <= 0L) {
-                viewModel.viewModelScope.launch(block = DelayCoroutine(viewModel, 0L, null))
+                viewModel.viewModelScope.launch(block = DelayCoroutine(viewModel, 0L, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             } else {
                 viewModel.autoScan = true
                 viewModel.scannedBytesState.update(valueFinalCount)

@@ -20,7 +20,7 @@ public final class BannerAdHandler extends BannerAdBase {
    @Override
    public final void loadAd(Continuation continuation) {
       onLoadStarted();
-      BannerAdListener2 listener = new BannerAdListener2(continuation, this);
+      BannerAdListener2 listener = new BannerAdListener2((kotlinx.coroutines.CancellableContinuation) continuation, this);
       FontCacheKey request = this.request;
       String placementId = request.localeOrDefault();
       Application application = AppGlobals.Companion.getInstance().getApplication();

@@ -26,7 +26,7 @@ public final class InterstitialAdHandler extends AdHandlerBase {
    @Override
    public final void loadAd(Continuation continuation) {
       onLoadStarted();
-      InterstitialListener listener = new InterstitialListener(continuation, this);
+      InterstitialListener listener = new InterstitialListener((kotlinx.coroutines.CancellableContinuation) continuation, this);
       FontCacheKey request = this.request;
       String placementId = request.localeOrDefault();
       Application application = AppGlobals.Companion.getInstance().getApplication();

@@ -118,7 +118,7 @@ public final class NativeAdHandler extends NativeAdHandlerBase {
    @Override
    public final void loadAd(Continuation continuation) {
       onLoadStarted();
-      NativeAdListener2 listener = new NativeAdListener2(continuation, this);
+      NativeAdListener2 listener = new NativeAdListener2((kotlinx.coroutines.CancellableContinuation) continuation, this);
       FontCacheKey request = this.request;
       String placementId = request.localeOrDefault();
       Application application = AppGlobals.Companion.getInstance().getApplication();

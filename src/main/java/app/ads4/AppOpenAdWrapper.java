@@ -44,7 +44,7 @@ public final class AppOpenAdWrapper extends AdRewardResult {
         // The load uses the application context rather than an activity, so it does not depend on
         // any screen staying alive.
         Context appContext = AppGlobals.InstanceHolder.getInstance().getApplication();
-        AppOpenAd.load(appContext, adUnitId, adRequest, new AppOpenLoadCallback(scope, this));
+        AppOpenAd.load(appContext, adUnitId, adRequest, new AppOpenLoadCallback((kotlinx.coroutines.CancellableContinuation) scope, this));
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class BannerAdWrapper extends BannerAdBase {
         ad.setAdUnitId(adUnitId);
         // The listener is registered before loadAd so the load outcome always reaches the waiting
         // continuation.
-        ad.setAdListener(new BannerAdListener2(this, scope));
+        ad.setAdListener(new BannerAdListener2(this, (kotlinx.coroutines.CancellableContinuation) scope));
         ad.setOnPaidEventListener(new com.applovin.impl.privacy.cmp.he41V68FLB4ICETsPDPS_2(this, ad));
         // The view is stored before loading starts, so getAd returns it even while the request is
         // still pending.

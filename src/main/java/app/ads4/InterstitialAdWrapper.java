@@ -43,7 +43,7 @@ public final class InterstitialAdWrapper extends AdHandlerBase {
         AdRequest adRequest = new AdRequest.Builder().build();
         AppGlobals.companion.getClass();
         Context appContext = AppGlobals.InstanceHolder.getInstance().getApplication();
-        InterstitialAd.load(appContext, adUnitId, adRequest, new InterstitialLoadCallback(scope, this));
+        InterstitialAd.load(appContext, adUnitId, adRequest, new InterstitialLoadCallback((kotlinx.coroutines.CancellableContinuation) scope, this));
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class DeleteCacheFilesAction extends SuspendLambda implements Funct
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteCacheFilesAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteCacheFilesAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {

@@ -28,7 +28,7 @@ public final class EmitEntryFound extends SuspendLambda implements Function2<Obj
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((EmitEntryFound) create((CacheInfo) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EmitEntryFound) (Object) create((CacheInfo) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {

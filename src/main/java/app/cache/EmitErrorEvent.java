@@ -28,7 +28,7 @@ public final class EmitErrorEvent extends SuspendLambda implements Function2<Obj
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((EmitErrorEvent) create((CacheInfo) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EmitErrorEvent) (Object) create((CacheInfo) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {

@@ -28,7 +28,7 @@ public final class EmitProgressUpdate extends SuspendLambda implements Function2
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((EmitProgressUpdate) create((CacheInfo) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EmitProgressUpdate) (Object) create((CacheInfo) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {

@@ -28,7 +28,7 @@ public final class EmitStartEvent extends SuspendLambda implements Function2<Obj
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((EmitStartEvent) create((CacheInfo) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EmitStartEvent) (Object) create((CacheInfo) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {

@@ -32,7 +32,7 @@ public final class ScanInstalledPackages extends SuspendLambda implements Functi
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((ScanInstalledPackages) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ScanInstalledPackages) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {

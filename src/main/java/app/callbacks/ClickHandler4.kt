@@ -49,7 +49,7 @@ class ClickHandler4(val f: Any, val id: Int) : View.OnClickListener {
             1 -> (f as RecoverFileListFragment).run {
                 eventLog.logOpen(CommonText.resolve(""), null)
                 navigateWhenReady(navController, lifecycleScope, R.id.nt)
-                viewModel.viewModelScope.launch(block = LoadItemsContinuation(viewModel, null))
+                viewModel.viewModelScope.launch(block = LoadItemsContinuation(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
 
             2 -> ComponentLinearLayout.L(f as ComponentLinearLayout, view)
@@ -100,7 +100,7 @@ class ClickHandler4(val f: Any, val id: Int) : View.OnClickListener {
                     it.show(childFragmentManager, ResultFragment2.loadingTag)
                 }.also {
                     lifecycleScope.launch(
-                        block = DismissDialogLambda(f, System.currentTimeMillis(), it, a, null)
+                        block = DismissDialogLambda(f, System.currentTimeMillis(), it, a, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                     )
                 }
             }

@@ -102,7 +102,7 @@ class RecoveredFilesFragment : Fragment(2131493041) {
         val stateViewModel = fileViewModel
         val activity = requireActivity()
         stateViewModel.viewModelScope.launch(
-            block = LanguageLoadCoroutine(loadState, stateViewModel, activity, null)
+            block = LanguageLoadCoroutine(loadState, stateViewModel, activity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
         )
     }
 

@@ -33,7 +33,7 @@ public final class DelayedConsentShow extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DelayedConsentShow delayedConsentShow = (DelayedConsentShow) create((CoroutineScope) obj, (Continuation) obj2);
+        DelayedConsentShow delayedConsentShow = (DelayedConsentShow) (Object) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         return delayedConsentShow.invokeSuspend(unit);
     }

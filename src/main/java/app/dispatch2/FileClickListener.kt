@@ -19,7 +19,7 @@ class FileClickListener(val primary: Any?, val secondary: Any?) : SelectablePhot
         SynchronizationGuard.CriticalSection<Any?>, FileFetcher.DownloadListener {
     override fun onItemSelected(item: LanguageItem) {
         val fragment = primary as RecoverFileFragment
-        val tracker = (fragment.trackerLazy as LazyDelegate).value as EventTracker
+        val tracker = (fragment.trackerLazy as LazyDelegate<*>).value as EventTracker
         val eventName = StringDecoder.decode("")
         val builder = (secondary as ParamsFactory).newBuilder()
         builder.add(StringDecoder.decode(""))

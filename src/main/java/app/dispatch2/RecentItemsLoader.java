@@ -33,7 +33,7 @@ public final class RecentItemsLoader extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RecentItemsLoader recentItemsLoader = (RecentItemsLoader) create((CoroutineScope) obj, (Continuation) obj2);
+        RecentItemsLoader recentItemsLoader = (RecentItemsLoader) (Object) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         return recentItemsLoader.invokeSuspend(unit);
     }

@@ -36,7 +36,7 @@ public final class ShowShareOptionsCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ShowShareOptionsCoroutine showShareOptionsCoroutine = (ShowShareOptionsCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        ShowShareOptionsCoroutine showShareOptionsCoroutine = (ShowShareOptionsCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         return showShareOptionsCoroutine.invokeSuspend(unit);
     }

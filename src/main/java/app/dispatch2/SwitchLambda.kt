@@ -112,7 +112,7 @@ class SwitchLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     loading.show(fragment.getChildFragmentManager(), AdLoadingFragment2.adPlacement)
                     fragment.analytics.track(AttestationHelper.decode(""), null)
                     // 显示加载框后在 lifecycleScope 中继续执行 action
-                    fragment.lifecycleScope.launch(block = PermissionFlowJob(loading, action, fragment, null))
+                    fragment.lifecycleScope.launch(block = PermissionFlowJob(loading, action, fragment, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 }
                 return Unit
             }

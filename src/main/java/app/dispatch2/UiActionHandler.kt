@@ -134,7 +134,7 @@ class UiActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     val ad = arg as NativeAd?
                     val activity = target as LanguageActivity
                     if (!AppPreferences.isAdFree()) {
-                        val settings = (activity.settingsStore as LazyDelegate).value as SettingsModel
+                        val settings = (activity.settingsStore as LazyDelegate<*>).value as SettingsModel
                         val layout = if (!settings.options.isEnabled()) NativeAdRenderer.SMALL_LAYOUT else NativeAdRenderer.LARGE_LAYOUT
                         if (ad != null) {
                             NativeAdRenderer.show(

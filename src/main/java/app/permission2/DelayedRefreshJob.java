@@ -28,7 +28,7 @@ public final class DelayedRefreshJob extends SuspendLambda implements Function2<
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((DelayedRefreshJob)this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((DelayedRefreshJob) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -41,7 +41,7 @@ public final class LoadListCountJob extends SuspendLambda implements Function2<O
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((LoadListCountJob)this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((LoadListCountJob) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -37,7 +37,7 @@ public final class MinDelayJob extends SuspendLambda implements Function2<Object
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((MinDelayJob)this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((MinDelayJob) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -39,7 +39,7 @@ public final class ShowDialogJob extends SuspendLambda implements Function2<Obje
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((ShowDialogJob)this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((ShowDialogJob) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

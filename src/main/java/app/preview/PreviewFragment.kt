@@ -37,7 +37,7 @@ class PreviewFragment : Fragment(R.layout.dh) {
             loadStartMillis = System.currentTimeMillis()
             val viewModel = viewModelLazy.value
             val activity = requireActivity()
-            viewModel.viewModelScope.launch(block = LoadDataCoroutine(viewModel, activity, null))
+            viewModel.viewModelScope.launch(block = LoadDataCoroutine(viewModel, activity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             viewModelLazy.value.errorSource.observe(viewLifecycleOwner) { }
         }
     }

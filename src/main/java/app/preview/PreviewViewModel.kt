@@ -58,7 +58,7 @@ class PreviewViewModel(
         urlBuilder.append(AttestationHelper.decode(""))
     }
 
-    fun loadItems() = viewModelScope.launch(block = LoadPagesCoroutine(this, null))
+    fun loadItems() = viewModelScope.launch(block = LoadPagesCoroutine(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 
     // Clears a pending item or loading state; otherwise requests a refresh.
     fun toggleFlag() {

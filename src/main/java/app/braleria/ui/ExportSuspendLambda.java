@@ -38,7 +38,7 @@ public final class ExportSuspendLambda extends SuspendLambda implements Function
 
         @Override // kotlin.jvm.functions.Function2
         public final Object invoke(Object obj, Object obj2) {
-            return ((ExportSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            return ((ExportSuspendLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override // app.coroutines2.ContinuationBase

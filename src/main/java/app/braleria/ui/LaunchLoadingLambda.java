@@ -33,7 +33,7 @@ public final class LaunchLoadingLambda extends SuspendLambda implements Function
 
         @Override // kotlin.jvm.functions.Function2
         public final Object invoke(Object obj, Object obj2) {
-            return ((LaunchLoadingLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            return ((LaunchLoadingLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override // app.coroutines2.ContinuationBase

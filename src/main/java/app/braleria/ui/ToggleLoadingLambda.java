@@ -27,7 +27,7 @@ public final class ToggleLoadingLambda extends SuspendLambda implements Function
 
         @Override // kotlin.jvm.functions.Function2
         public final Object invoke(Object obj, Object obj2) {
-            return ((ToggleLoadingLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            return ((ToggleLoadingLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override // app.coroutines2.ContinuationBase

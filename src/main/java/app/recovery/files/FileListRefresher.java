@@ -95,6 +95,6 @@ public final class FileListRefresher extends SuspendLambda implements Function2<
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((FileListRefresher)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((FileListRefresher) (Object) this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -40,7 +40,7 @@ public final class ReloadFilesCoroutine extends SuspendLambda implements Functio
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((ReloadFilesCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((ReloadFilesCoroutine) (Object) this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -88,6 +88,6 @@ public final class ShowOnceDialogAction extends SuspendLambda implements Functio
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((ShowOnceDialogAction)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((ShowOnceDialogAction) (Object) this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -29,7 +29,7 @@ public final class StartTaskCoroutine extends SuspendLambda implements Function2
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((StartTaskCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((StartTaskCoroutine) (Object) this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
