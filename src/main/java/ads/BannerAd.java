@@ -12,16 +12,16 @@ import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerRequest;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerSize;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class BannerAd extends BannerAdBase {
     @Override
-    public final void loadAd(Continuation2 continuation2) {
+    public final void loadAd(Continuation continuation2) {
         notifyClicked();
         StorageAccessFlow.holder2.getClass();
         StorageAccessFlow.InstanceHolder.getInstance().getClass();
         StorageAccessFlow.hasStoragePermission();
-        PAGBannerAd.loadAd(this.request.getSlotId(), new PAGBannerRequest(PAGBannerSize.BANNER_W_320_H_50), new BannerAdLoadCallback(continuation2, this));
+        PAGBannerAd.loadAd(this.request.getSlotId(), new PAGBannerRequest(PAGBannerSize.BANNER_W_320_H_50), new BannerAdLoadCallback((kotlinx.coroutines.CancellableContinuation) continuation2, this));
     }
 
     public BannerAd(FontCacheKey fontCacheKey, ListenerBase listenerBase) {

@@ -28,7 +28,7 @@ import com.priratec.recovery.valuesper.helper.AppGlobals;
 
 import java.util.ArrayList;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class NativeAdProvider extends NativeAdHandlerBase {
     public PAGNativeAd nativeAd;
@@ -111,12 +111,12 @@ public final class NativeAdProvider extends NativeAdHandlerBase {
     }
 
     @Override
-    public final void loadNativeAd(Continuation2 continuation2) {
+    public final void loadNativeAd(Continuation continuation2) {
         notifyClicked();
         StorageAccessFlow.holder2.getClass();
         StorageAccessFlow.InstanceHolder.getInstance().getClass();
         StorageAccessFlow.hasStoragePermission();
-        PAGNativeAd.loadAd(this.request.getSlotId(), new PAGNativeRequest(), new NativeAdLoadCallback(continuation2, this));
+        PAGNativeAd.loadAd(this.request.getSlotId(), new PAGNativeRequest(), new NativeAdLoadCallback((kotlinx.coroutines.CancellableContinuation) continuation2, this));
     }
 
     public NativeAdProvider(FontCacheKey fontCacheKey, ListenerBase listenerBase) {

@@ -1,12 +1,12 @@
 package model;
 
-import androidx.lifecycle.zz57zF4z2cBA3YUleGr_2;
+import androidx.lifecycle.MutableLiveData;
 
-import async.DispatcherProvider;
-import async.LazyScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import dispatch.Dispatcher;
-import dispatch.DispatcherType;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,10 +24,10 @@ public final class ScanViewModel {
     public final DialogState cacheStore;
 
     @NotNull
-    public final zz57zF4z2cBA3YUleGr_2<DialogResult> scanState;
+    public final MutableLiveData<DialogResult> scanState;
 
     @NotNull
-    public final zz57zF4z2cBA3YUleGr_2<DialogResult> scanStateLive;
+    public final MutableLiveData<DialogResult> scanStateLive;
 
     @NotNull
     public final scoping.ScopeFactory scope;
@@ -35,11 +35,11 @@ public final class ScanViewModel {
     public ScanViewModel(@NotNull AnalyticsTracker repository, @NotNull DialogState cacheStore) {
         this.repository = repository;
         this.cacheStore = cacheStore;
-        this.scanState = (zz57zF4z2cBA3YUleGr_2) (new zz57zF4z2cBA3YUleGr_2((Object) (new DialogAction())));
+        this.scanState = (MutableLiveData) (new MutableLiveData((Object) (new DialogAction())));
         this.scanStateLive = this.scanState;
         // Reads the dispatcher holder so it is initialized before the scope is created.
-        Dispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-        this.scope = LazyScope.create(DispatcherType.INSTANCE);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     }
 
 }

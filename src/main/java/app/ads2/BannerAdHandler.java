@@ -13,14 +13,14 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.priratec.recovery.valuesper.helper.AppGlobals;
 import android.app.Application;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class BannerAdHandler extends BannerAdBase {
 
    @Override
-   public final void loadAd(Continuation2 continuation) {
+   public final void loadAd(Continuation continuation) {
       onLoadStarted();
-      BannerAdListener2 listener = new BannerAdListener2(continuation, this);
+      BannerAdListener2 listener = new BannerAdListener2((kotlinx.coroutines.CancellableContinuation) continuation, this);
       FontCacheKey request = this.request;
       String placementId = request.localeOrDefault();
       Application application = AppGlobals.Companion.getInstance().getApplication();

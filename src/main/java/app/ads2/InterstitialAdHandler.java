@@ -13,7 +13,7 @@ import com.facebook.ads.InterstitialAd;
 import com.priratec.recovery.valuesper.helper.AppGlobals;
 import android.app.Activity;
 import android.app.Application;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class InterstitialAdHandler extends AdHandlerBase {
 
@@ -24,9 +24,9 @@ public final class InterstitialAdHandler extends AdHandlerBase {
    public InterstitialAd interstitialAd;
 
    @Override
-   public final void loadAd(Continuation2 continuation) {
+   public final void loadAd(Continuation continuation) {
       onLoadStarted();
-      InterstitialListener listener = new InterstitialListener(continuation, this);
+      InterstitialListener listener = new InterstitialListener((kotlinx.coroutines.CancellableContinuation) continuation, this);
       FontCacheKey request = this.request;
       String placementId = request.localeOrDefault();
       Application application = AppGlobals.Companion.getInstance().getApplication();

@@ -6,7 +6,7 @@
  */
 package app.ads4;
 
-import app.continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.core2.FontCacheKey;
 import app.events.ListenerBase;
 
@@ -31,7 +31,7 @@ public final class BannerAdWrapper extends BannerAdBase {
     }
 
     @Override
-    public final void loadAd(Continuation2 scope) {
+    public final void loadAd(Continuation scope) {
         onLoadStart();
         AppGlobals.companion.getClass();
         // The application context both creates the AdView and supplies the display metrics used
@@ -53,7 +53,7 @@ public final class BannerAdWrapper extends BannerAdBase {
         ad.setAdUnitId(adUnitId);
         // The listener is registered before loadAd so the load outcome always reaches the waiting
         // continuation.
-        ad.setAdListener(new BannerAdListener2(this, scope));
+        ad.setAdListener(new BannerAdListener2(this, (kotlinx.coroutines.CancellableContinuation) scope));
         ad.setOnPaidEventListener(new com.applovin.impl.privacy.cmp.he41V68FLB4ICETsPDPS_2(this, ad));
         // The view is stored before loading starts, so getAd returns it even while the request is
         // still pending.

@@ -3,15 +3,15 @@ package app.detail;
 import android.content.Context;
 import android.view.View;
 
-import androidx.lifecycle.GcRDs_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.edgetoedge.NavExtensionsKt;
 import sdk.config.AnalyticsTracker;
 import app.logging.LogBuffer;
 import app.home.LanguageMode;
 import calsaRel.StoragePermissionContract;
-import app.reflect.PropertyRef;
-import app.runtime.LazyHolder;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
 import app.usecase.CheckRecoveryUseCase;
 
 import app.attest.AttestationHelper;
@@ -35,13 +35,13 @@ public final class ActionClickListener implements View.OnClickListener {
         HomeFragment host = this.host;
         LogBuffer session = this.session;
         LanguageMode mode = this.request;
-        PropertyRef<Object>[] kPropertyArr = HomeFragment.delegatedProperties;
-        ((AnalyticsTracker) ((LazyHolder) host.presenterLazy).getValue()).logEvent(AttestationHelper.decode(""), session.lines);
+        KProperty<Object>[] kPropertyArr = HomeFragment.delegatedProperties;
+        ((AnalyticsTracker) ((Lazy) host.presenterLazy).getValue()).logEvent(AttestationHelper.decode(""), session.lines);
         Context context = host.getContext();
         if (context != null) {
             new StoragePermissionContract();
             if (StoragePermissionContract.hasStoragePermission(context)) {
-                NavExtensionsKt.navigate(CheckRecoveryUseCase.forFragment(host), GcRDs_2.L(host), R.id.nz);
+                NavExtensionsKt.navigate(CheckRecoveryUseCase.forFragment(host), LifecycleOwnerKt.getLifecycleScope(host), R.id.nz);
                 return;
             }
             RecoveryDialogFragment.Companion.getClass();

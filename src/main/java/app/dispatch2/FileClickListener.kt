@@ -4,7 +4,7 @@ import strings.StringDecoder
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.priratec.recovery.valuesper.R
-import delegates.LazyDelegate
+import kotlin.Lazy as LazyDelegate
 import events.ParamsFactory
 import fetch.FileFetcher
 import app.filesharing.LanguageItem
@@ -20,7 +20,7 @@ class FileClickListener(val primary: Any?, val secondary: Any?) : SelectablePhot
         SynchronizationGuard.CriticalSection<Any?>, FileFetcher.DownloadListener {
     override fun onItemSelected(item: LanguageItem) {
         val fragment = primary as RecoverFileFragment
-        val tracker = (fragment.trackerLazy as LazyDelegate).value as EventTracker
+        val tracker = (fragment.trackerLazy as LazyDelegate<*>).value as EventTracker
         val eventName = StringDecoder.decode("")
         val builder = (secondary as ParamsFactory).newBuilder()
         builder.add(StringDecoder.decode(""))

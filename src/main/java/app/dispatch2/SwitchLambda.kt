@@ -14,7 +14,7 @@ import app.permission2.ResultFragment
 import app.preview.SearchResultsFragment
 import com.priratec.recovery.valuesper.MainApplication
 import com.priratec.recovery.valuesper.R
-import container.KoinConfig
+import org.koin.core.KoinApplication as KoinConfig
 import container.dsl.ModuleDsl
 import database.SqliteSupport
 import dialog.LoadingDialog
@@ -112,7 +112,7 @@ class SwitchLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     loading.show(fragment.getChildFragmentManager(), AdLoadingFragment2.adPlacement)
                     fragment.analytics.track(AttestationHelper.decode(""), null)
                     // 显示加载框后在 lifecycleScope 中继续执行 action
-                    fragment.lifecycleScope.launch(block = PermissionFlowJob(loading, action, fragment, null))
+                    fragment.lifecycleScope.launch(block = PermissionFlowJob(loading, action, fragment, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 }
                 return Unit
             }

@@ -6,8 +6,9 @@ import CaldeVia.SettingsDialogListener
 import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.common.AppPreferences
 import com.priratec.recovery.valuesper.ui.language.LanguageActivity
-import coroutines.CoroutineBuilders
-import delegates.LazyDelegate
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
+import kotlin.Lazy as LazyDelegate
 import filelist.FileListFragment
 import app.recovery.list.SelectablePhotoAdapter
 import app.picker.OptionPopup
@@ -110,9 +111,8 @@ class UiActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         Unit
                     } else {
                         val fragment = target as PreviewFragment
-                        CoroutineBuilders.launch(
-                                androidx.lifecycle.GcRDs_2.L(fragment), null, null,
-                                MinDelayRefresh(fragment, null), 3
+                        fragment.lifecycleScope.launch(
+                                block = MinDelayRefresh(fragment, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                         )
                         Unit
                     }
@@ -134,7 +134,7 @@ class UiActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     val ad = arg as NativeAd?
                     val activity = target as LanguageActivity
                     if (!AppPreferences.isAdFree()) {
-                        val settings = (activity.settingsStore as LazyDelegate).value as SettingsModel
+                        val settings = (activity.settingsStore as LazyDelegate<*>).value as SettingsModel
                         val layout = if (!settings.options.isEnabled()) NativeAdRenderer.SMALL_LAYOUT else NativeAdRenderer.LARGE_LAYOUT
                         if (ad != null) {
                             NativeAdRenderer.show(

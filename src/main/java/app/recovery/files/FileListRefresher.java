@@ -1,40 +1,40 @@
 package app.recovery.files;
 
-import androidx.lifecycle.gRz_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.GcRDs_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
-import concurrency.CoroutineBuilders;
-import concurrency.CoroutineScope;
-import concurrency.Delays;
-import concurrency.DispatcherProvider;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.Dispatchers;
 
 import app.attest.AttestationHelper;
 import app.background2.CacheHolder;
 import app.background2.ScanSessionRequest;
-import continuations.Continuation2;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import share.model.ShareContent;
 
-import dispatchers.ContextHolder;
-import dispatchers.DispatcherType;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 // Runs the request for the item, drops matching entries from the list when it succeeds,
 // waits two seconds and then publishes the list again.
-public final class FileListRefresher extends ContinuationBase implements Function2 {
+public final class FileListRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final ResultsViewModel viewModel;
    public final ShareContent selectedItem;
 
-   public FileListRefresher(ResultsViewModel viewModel, ShareContent selectedItem, Continuation2 completion) {
+   public FileListRefresher(ResultsViewModel viewModel, ShareContent selectedItem, Continuation completion) {
       super(2, completion);
       this.viewModel = viewModel;
       this.selectedItem = selectedItem;
@@ -47,7 +47,7 @@ public final class FileListRefresher extends ContinuationBase implements Functio
       ShareContent item = this.selectedItem;
       ResultsViewModel viewModel = this.viewModel;
       ArrayList selections = viewModel.selections;
-      gRz_2 isLoading = viewModel.isLoading;
+      MutableLiveData isLoading = viewModel.isLoading;
       if(state != 0) {
          if(state != 1) {
             if(state != 2) {
@@ -67,19 +67,19 @@ public final class FileListRefresher extends ContinuationBase implements Functio
          viewModel.selectedItem.ADPZMsL1yqnQfSJzut(null);
          this.label = 1;
          CacheHolder repository = viewModel.repository;
-         ContextHolder holder = DispatcherProvider.holder;
-         result = CoroutineBuilders.withContext(DispatcherType.io, new ScanSessionRequest(repository, item.createdAt, null), this);
+         CoroutineDispatcher holder = Dispatchers.getDefault();
+         result = BuildersKt.withContext(Dispatchers.getIO(), new ScanSessionRequest(repository, item.createdAt, null), this);
          if(result == suspended) {
             return suspended;
          }
       }
 
       if((Boolean)result) {
-         GcRDs_2.SHy3j4G1so1YPIZwv(selections, new IdMatchPredicate(item, 0));
+         CollectionsKt.removeAll(selections, new IdMatchPredicate(item, 0));
       }
 
       this.label = 2;
-      if(Delays.delay(2000L, this) == suspended) {
+      if(DelayKt.delay(2000L, this) == suspended) {
          return suspended;
       }
 
@@ -89,12 +89,12 @@ public final class FileListRefresher extends ContinuationBase implements Functio
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
-      return (Continuation2)(new FileListRefresher(this.viewModel, this.selectedItem, completion));
+   public final Continuation create(Object value, Continuation completion) {
+      return (Continuation)(new FileListRefresher(this.viewModel, this.selectedItem, completion));
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((FileListRefresher)this.create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((FileListRefresher) (Object) this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -5,15 +5,15 @@ import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.Hi_2
-import androidx.navigation.fragment.L_2
+import androidx.navigation.fragment.FragmentNavigator as L_2
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.FragmentContainerBinding
 import app.edgetoedge.ToggleState
 import edgetoedge.applyInsetsPadding
 import edgetoedge.enableEdgeToEdge
 import edgetoedge.navigateTo
-import lazyinit.LazyFactory
-import lazyinit.LazyMode
+import kotlin.lazy
+import kotlin.LazyThreadSafetyMode as LazyMode
 import listeners.DestinationChangeListener
 import navigation.NavGraphBuilder
 import scope.FragmentScopeProvider
@@ -44,7 +44,7 @@ open class ContactRecoveryActivity : BaseActivity(R.layout.a3) {
     }
 
     init {
-        LazyFactory.create(LazyMode.NONE) {
+        lazy(LazyMode.NONE) {
             val activity: ComponentActivity = this
             val viewModelStore = activity.viewModelStore
             val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
