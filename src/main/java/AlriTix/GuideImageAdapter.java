@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.binding.ConstraintImageBinding;
 import strings.StringDecoder;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 import org.jetbrains.annotations.NotNull;
 

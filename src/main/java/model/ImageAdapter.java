@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
 
 import strings.StringDecoder;
 
-import views.ViewLookup;
+import viewlookup.ViewLookup;
 
 public final class ImageAdapter extends RecyclerView.Adapter {
     @NotNull

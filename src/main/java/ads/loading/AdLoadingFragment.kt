@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.priratec.recovery.valuesper.R
-import databinding.AdLoadingBinding
+import app.binding.FrameImageTextBinding as AdLoadingBinding
 import dialog.LoadingDialog
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject

@@ -25,7 +25,7 @@ import modes.LazyModes
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import sdk.config.AnalyticsTracker
-import views.ViewFinder
+import app.views.ViewFinder
 
 class AdLoadingFragment2 : Fragment(R.layout.ds) {
 

@@ -26,7 +26,7 @@ import calsaRel.FileSizeFormatter
 import AlriTix.GuideClickListener
 import selection.SelectionStore
 import strings.StringSource
-import views.ViewFinder
+import app.views.ViewFinder
 
 class FileListAdapter(
     val context: Context,

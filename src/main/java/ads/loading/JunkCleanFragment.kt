@@ -14,8 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.ActionClickListener
 import app.actions.ItemActionCallback
-import app.binding.FragmentJunkCleanBinding
-import app.binding.LayoutCleanedBinding
+import app.binding.MainScreenBinding2 as FragmentJunkCleanBinding
+import app.binding.ConstraintBinding2 as LayoutCleanedBinding
 import app.events.EventClickListener
 import app.events.ItemEventCallback
 import app.observers.LoadingObserver

@@ -19,7 +19,7 @@ import modes.LazyModes
 import app.input.pointer.CapacityEstimator
 import scope.FragmentScopeProvider
 import viewbinding.ViewBindingFactory
-import views.ViewFinder
+import app.views.ViewFinder
 
 class OptionsDialogFragment : DialogFragment(R.layout.b9) {
 

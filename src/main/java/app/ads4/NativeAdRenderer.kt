@@ -30,7 +30,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.helper.AppGlobals
 import app.ads.StorageAccessFlow
-import binding.ViewFinder
+import app.views.ViewFinder
 
 class NativeAdRenderer(listener: FontCacheKey, adUnit: ListenerBase) : NativeAdHandlerBase(listener, adUnit)
 {

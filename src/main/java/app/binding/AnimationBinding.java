@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-public final class AnimationBinding implements mhuRf5M7lS7yV7.L_2 {
+public final class AnimationBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -16,5 +16,11 @@ public final class AnimationBinding implements mhuRf5M7lS7yV7.L_2 {
     public AnimationBinding(@NonNull final FrameLayout all, @NonNull final LottieAnimationView animator) {
         this.rootView = all;
         this.animationView = animator;
+    }
+
+    @NonNull
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
     }
 }

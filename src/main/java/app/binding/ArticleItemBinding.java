@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-public final class ArticleItemBinding implements mhuRf5M7lS7yV7.L_2 {
+public final class ArticleItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final AppCompatTextView titleText;
 
@@ -41,4 +41,19 @@ public final class ArticleItemBinding implements mhuRf5M7lS7yV7.L_2 {
         this.footerText = footerText;
     }
 
+    @NonNull
+    @Override
+    public AppCompatTextView getRoot() {
+        return titleText;
+    }
+
+    @NonNull
+    public FrameLayout getDialogContainer() {
+        return container;
+    }
+
+    @NonNull
+    public AppCompatTextView getCountLabel() {
+        return footerText;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-public final class BadgeCardBinding implements mhuRf5M7lS7yV7.L_2 {
+public final class BadgeCardBinding implements androidx.viewbinding.ViewBinding {
     @NonNull public final FrameLayout rootView;
 
     @NonNull public final AppCompatImageView icon;
@@ -34,4 +34,9 @@ public final class BadgeCardBinding implements mhuRf5M7lS7yV7.L_2 {
         this.overlay = overlay;
     }
 
+    @NonNull
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
 }

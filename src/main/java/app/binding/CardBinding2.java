@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-public final class CardBinding2 implements mhuRf5M7lS7yV7.L_2 {
+public final class CardBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final MaterialCardView rootView;
 
@@ -37,6 +37,9 @@ public final class CardBinding2 implements mhuRf5M7lS7yV7.L_2 {
     @NonNull
     public final AppCompatTextView fourthTextView;
 
+    @NonNull
+    public final MaterialCardView root;
+
     public CardBinding2(@NonNull final MaterialCardView materialCardView, @NonNull final FrameLayout horizon, @NonNull final ImageView gif, @NonNull final ImageView gif2, @NonNull final AppCompatImageView ivImage, @NonNull final AppCompatTextView textView, @NonNull final AppCompatTextView tekst, @NonNull final AppCompatTextView enabled, @NonNull final AppCompatTextView disableForAll) {
         this.rootView = materialCardView;
         this.frameLayout = horizon;
@@ -47,5 +50,52 @@ public final class CardBinding2 implements mhuRf5M7lS7yV7.L_2 {
         this.secondTextView = tekst;
         this.thirdTextView = enabled;
         this.fourthTextView = disableForAll;
+        this.root = this.rootView;
+    }
+
+    @NonNull
+    @Override
+    public MaterialCardView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public FrameLayout getImageFrame() {
+        return frameLayout;
+    }
+
+    @NonNull
+    public ImageView getImageOne() {
+        return firstImageView;
+    }
+
+    @NonNull
+    public ImageView getImageTwo() {
+        return secondImageView;
+    }
+
+    @NonNull
+    public AppCompatImageView getBadgeIcon() {
+        return compatImageView;
+    }
+
+    @NonNull
+    public AppCompatTextView getTitleText() {
+        return firstTextView;
+    }
+
+    @NonNull
+    public AppCompatTextView getSubtitleText() {
+        return secondTextView;
+    }
+
+    @NonNull
+    public AppCompatTextView getDateText() {
+        return thirdTextView;
+    }
+
+    @NonNull
+    public AppCompatTextView getPriceText() {
+        return fourthTextView;
     }
 }

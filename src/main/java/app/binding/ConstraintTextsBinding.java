@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.priratec.recovery.valuesper.R;
 
 import strings.StringDecoder;
-import viewbinding.ViewFinder;
+import app.views.ViewFinder;
 
-public final class ConstraintTextsBinding implements viewbinding.LayoutBinding {
+public final class ConstraintTextsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -80,5 +80,31 @@ public final class ConstraintTextsBinding implements viewbinding.LayoutBinding {
         }
         String missingId1 = rootView.getResources().getResourceName(id);
         throw new NullPointerException(StringDecoder.decode("").concat(missingId1));
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public AppCompatTextView getSearchInput() {
+        return firstText;
+    }
+
+    @NonNull
+    public AppCompatTextView getClearButton() {
+        return secondText;
+    }
+
+    @NonNull
+    public AppCompatTextView getMessage() {
+        return thirdText;
+    }
+
+    @NonNull
+    public AppCompatTextView getRetryButton() {
+        return fourthText;
     }
 }

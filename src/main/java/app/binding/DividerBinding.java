@@ -7,11 +7,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-public final class DividerBinding implements mhuRf5M7lS7yV7.L_2 {
+public final class DividerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull public final View dividerView;
 
     public DividerBinding(@NonNull View dividerView) {
         this.dividerView = dividerView;
     }
 
+    @NonNull
+    @Override
+    public View getRoot() {
+        return dividerView;
+    }
 }

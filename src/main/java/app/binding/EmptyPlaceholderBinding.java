@@ -1,7 +1,27 @@
 /*
- * Declares a binding type that holds no views and has only the default constructor.
+ * Declares a binding type that holds no views of its own, only the root of the layout it binds.
  */
 package app.binding;
 
-public final class EmptyPlaceholderBinding implements mhuRf5M7lS7yV7.L_2 {
+import androidx.annotation.NonNull;
+import android.view.View;
+
+public final class EmptyPlaceholderBinding implements androidx.viewbinding.ViewBinding {
+    @NonNull
+    private final View root;
+
+    public EmptyPlaceholderBinding(@NonNull View root) {
+        this.root = root;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static EmptyPlaceholderBinding bind(@NonNull View rootView) {
+        return new EmptyPlaceholderBinding(rootView);
+    }
 }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentContainerView;
 
-public final class FragmentBinding implements mhuRf5M7lS7yV7.L_2 {
+public final class FragmentBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -15,5 +15,11 @@ public final class FragmentBinding implements mhuRf5M7lS7yV7.L_2 {
     public FragmentBinding(@NonNull final FrameLayout all, @NonNull final FragmentContainerView fragmentContainerView) {
         this.rootView = all;
         this.fragmentContainer = fragmentContainerView;
+    }
+
+    @NonNull
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentContainerView;
 
-public final class FragmentHostBinding2 implements mhuRf5M7lS7yV7.L_2 {
+public final class FragmentHostBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull public final FrameLayout rootView;
 
     /**
@@ -23,4 +23,9 @@ public final class FragmentHostBinding2 implements mhuRf5M7lS7yV7.L_2 {
         this.fragmentContainer = fragmentContainer;
     }
 
+    @NonNull
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
 }

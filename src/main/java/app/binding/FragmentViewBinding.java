@@ -4,13 +4,17 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentContainerView;
+import com.priratec.recovery.valuesper.R;
 
-public final class FragmentViewBinding implements viewbinding.LayoutBinding {
+public final class FragmentViewBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FragmentContainerView fragmentContainer;
 
     @NonNull
     public final View divider;
+
+    @NonNull
+    public final View toolbar;
 
     public FragmentViewBinding(
             @NonNull FragmentContainerView fragmentContainer,
@@ -18,5 +22,24 @@ public final class FragmentViewBinding implements viewbinding.LayoutBinding {
     ) {
         this.fragmentContainer = fragmentContainer;
         this.divider = divider;
+        this.toolbar = this.divider;
+    }
+
+    @NonNull
+    @Override
+    public FragmentContainerView getRoot() {
+        return fragmentContainer;
+    }
+
+    @NonNull
+    public View getToolbarDivider() {
+        return divider;
+    }
+
+    @NonNull
+    public static FragmentViewBinding bind(@NonNull View rootView) {
+        return new FragmentViewBinding(
+                RequiredViews.find(rootView, R.id.og),
+                RequiredViews.find(rootView, R.id.toolbar_divider));
     }
 }

@@ -5,8 +5,10 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import com.priratec.recovery.valuesper.R;
+import android.view.View;
 
-public final class FrameImageTextsBinding implements viewbinding.LayoutBinding {
+public final class FrameImageTextsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout root;
 
@@ -25,6 +27,9 @@ public final class FrameImageTextsBinding implements viewbinding.LayoutBinding {
     @NonNull
     public final AppCompatTextView fourthText;
 
+    @NonNull
+    public final FrameLayout adContainer;
+
     public FrameImageTextsBinding(
             @NonNull FrameLayout root,
             @NonNull ImageView icon,
@@ -39,5 +44,48 @@ public final class FrameImageTextsBinding implements viewbinding.LayoutBinding {
         this.secondText = secondText;
         this.thirdText = thirdText;
         this.fourthText = fourthText;
+        this.adContainer = this.root;
+    }
+
+    @NonNull
+    @Override
+    public FrameLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public AppCompatTextView getPrimaryButton() {
+        return firstText;
+    }
+
+    @NonNull
+    public AppCompatTextView getSecondaryButton() {
+        return secondText;
+    }
+
+    @NonNull
+    public AppCompatTextView getLabelText() {
+        return thirdText;
+    }
+
+    @NonNull
+    public AppCompatTextView getCountText() {
+        return fourthText;
+    }
+
+    @NonNull
+    public ImageView getExtraButton() {
+        return icon;
+    }
+
+    @NonNull
+    public static FrameImageTextsBinding bind(@NonNull View rootView) {
+        return new FrameImageTextsBinding(
+                (FrameLayout) rootView,
+                RequiredViews.find(rootView, R.id.extra_button),
+                RequiredViews.find(rootView, R.id.primary_button),
+                RequiredViews.find(rootView, R.id.secondary_button),
+                RequiredViews.find(rootView, R.id.label_text),
+                RequiredViews.find(rootView, R.id.count_text));
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-public final class FramePlainLabelBinding implements viewbinding.LayoutBinding {
+public final class FramePlainLabelBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout root;
 
@@ -29,5 +29,21 @@ public final class FramePlainLabelBinding implements viewbinding.LayoutBinding {
         this.firstImage = firstImage;
         this.secondImage = secondImage;
         this.label = label;
+    }
+
+    @NonNull
+    @Override
+    public FrameLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public TextView getMessageText() {
+        return label;
+    }
+
+    @NonNull
+    public FrameLayout getAdContainer() {
+        return root;
     }
 }

@@ -9,8 +9,10 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import com.priratec.recovery.valuesper.R;
+import android.view.View;
 
-public final class GalleryItemBinding implements mhuRf5M7lS7yV7.L_2 {
+public final class GalleryItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ImageView imageFirst;
 
@@ -58,4 +60,23 @@ public final class GalleryItemBinding implements mhuRf5M7lS7yV7.L_2 {
         this.textSixth = textSixth;
     }
 
+    @NonNull
+    @Override
+    public ImageView getRoot() {
+        return imageFirst;
+    }
+
+    @NonNull
+    public static GalleryItemBinding bind(@NonNull View rootView) {
+        return new GalleryItemBinding(
+                RequiredViews.find(rootView, R.id.image_first),
+                RequiredViews.find(rootView, R.id.image_second),
+                RequiredViews.find(rootView, R.id.image_third),
+                RequiredViews.find(rootView, R.id.text_first),
+                RequiredViews.find(rootView, R.id.text_second),
+                RequiredViews.find(rootView, R.id.text_third),
+                RequiredViews.find(rootView, R.id.text_fourth),
+                RequiredViews.find(rootView, R.id.text_fifth),
+                RequiredViews.find(rootView, R.id.text_sixth));
+    }
 }

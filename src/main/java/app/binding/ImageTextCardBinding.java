@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ImageTextCardBinding implements mhuRf5M7lS7yV7.L_2 {
+public final class ImageTextCardBinding implements androidx.viewbinding.ViewBinding {
     @NonNull public final ConstraintLayout rootView;
 
     @NonNull public final ImageView thumbnail;
@@ -30,4 +30,9 @@ public final class ImageTextCardBinding implements mhuRf5M7lS7yV7.L_2 {
         this.detailText = detailText;
     }
 
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

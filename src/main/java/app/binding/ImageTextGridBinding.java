@@ -4,8 +4,10 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import com.priratec.recovery.valuesper.R;
+import android.view.View;
 
-public final class ImageTextGridBinding implements viewbinding.LayoutBinding {
+public final class ImageTextGridBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ImageView firstImage;
 
@@ -58,5 +60,26 @@ public final class ImageTextGridBinding implements viewbinding.LayoutBinding {
         this.fifthText = fifthText;
         this.sixthText = sixthText;
         this.seventhText = seventhText;
+    }
+
+    @NonNull
+    @Override
+    public ImageView getRoot() {
+        return firstImage;
+    }
+
+    @NonNull
+    public static ImageTextGridBinding bind(@NonNull View rootView) {
+        return new ImageTextGridBinding(
+                RequiredViews.find(rootView, R.id.first_image),
+                RequiredViews.find(rootView, R.id.second_image),
+                RequiredViews.find(rootView, R.id.third_image),
+                RequiredViews.find(rootView, R.id.first_text),
+                RequiredViews.find(rootView, R.id.second_text),
+                RequiredViews.find(rootView, R.id.third_text),
+                RequiredViews.find(rootView, R.id.fourth_text),
+                RequiredViews.find(rootView, R.id.fifth_text),
+                RequiredViews.find(rootView, R.id.sixth_text),
+                RequiredViews.find(rootView, R.id.seventh_text));
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-public final class ImageTextListBinding implements viewbinding.LayoutBinding {
+public final class ImageTextListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ImageView firstImage;
 
@@ -53,5 +53,11 @@ public final class ImageTextListBinding implements viewbinding.LayoutBinding {
         this.fourthText = fourthText;
         this.fifthText = fifthText;
         this.sixthText = sixthText;
+    }
+
+    @NonNull
+    @Override
+    public ImageView getRoot() {
+        return firstImage;
     }
 }

@@ -5,12 +5,22 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-public final class LabelBinding implements mhuRf5M7lS7yV7.L_2 {
+public final class LabelBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final TextView textView;
 
-    // Only the text view is kept; the root layout is not stored
+    // The header row's layout is the root
+    @NonNull
+    public final LinearLayout rootLayout;
+
     public LabelBinding(@NonNull final LinearLayout btExist, @NonNull final TextView textView) {
         this.textView = textView;
+        this.rootLayout = btExist;
+    }
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return rootLayout;
     }
 }

@@ -7,7 +7,7 @@ package app.binding;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-public final class LabelPairBinding implements mhuRf5M7lS7yV7.L_2 {
+public final class LabelPairBinding implements androidx.viewbinding.ViewBinding {
     @NonNull public final AppCompatTextView primaryText;
     @NonNull public final AppCompatTextView secondaryText;
 
@@ -16,4 +16,9 @@ public final class LabelPairBinding implements mhuRf5M7lS7yV7.L_2 {
         this.secondaryText = secondaryText;
     }
 
+    @NonNull
+    @Override
+    public AppCompatTextView getRoot() {
+        return primaryText;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ListPanelBinding implements mhuRf5M7lS7yV7.L_2 {
+public final class ListPanelBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -38,5 +38,51 @@ public final class ListPanelBinding implements mhuRf5M7lS7yV7.L_2 {
         this.firstTextView = textView;
         this.secondTextView = tekst;
         this.thirdTextView = tekst2;
+    }
+
+    @NonNull
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public FrameLayout getRootLayout() {
+        return rootView;
+    }
+
+    @NonNull
+    public FrameLayout getAdContainer() {
+        return rootView;
+    }
+
+    @NonNull
+    public AppCompatImageView getIconImage() {
+        return imageView;
+    }
+
+    @NonNull
+    public LinearLayoutCompat getListContainer() {
+        return linearLayout;
+    }
+
+    @NonNull
+    public RecyclerView getItemList() {
+        return recyclerView;
+    }
+
+    @NonNull
+    public AppCompatTextView getEmptyText() {
+        return firstTextView;
+    }
+
+    @NonNull
+    public AppCompatTextView getTitleText() {
+        return secondTextView;
+    }
+
+    @NonNull
+    public AppCompatTextView getHeaderText() {
+        return thirdTextView;
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ListPanelBinding2 implements mhuRf5M7lS7yV7.L_2 {
+public final class ListPanelBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -44,6 +44,12 @@ public final class ListPanelBinding2 implements mhuRf5M7lS7yV7.L_2 {
     /**
      * The left and right icons share one type, so swapping those arguments compiles without error.
      */
+    @NonNull
+    public final ImageView emptyView;
+
+    @NonNull
+    public final RecyclerView listView;
+
     public ListPanelBinding2(@NonNull FrameLayout rootView, @NonNull ImageView coverImage,
             @NonNull AppCompatTextView headingText, @NonNull ImageView leftIcon,
             @NonNull ImageView rightIcon, @NonNull RecyclerView recyclerList,
@@ -56,6 +62,23 @@ public final class ListPanelBinding2 implements mhuRf5M7lS7yV7.L_2 {
         this.recyclerList = recyclerList;
         this.emptyText = emptyText;
         this.moreText = moreText;
+        this.emptyView = this.coverImage;
+        this.listView = this.recyclerList;
     }
 
+    @NonNull
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public FrameLayout getViewContainer() {
+        return rootView;
+    }
+
+    @NonNull
+    public AppCompatTextView getActionButton() {
+        return headingText;
+    }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-public final class LottieBinding implements viewbinding.LayoutBinding {
+public final class LottieBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout root;
 
@@ -19,5 +19,11 @@ public final class LottieBinding implements viewbinding.LayoutBinding {
     ) {
         this.root = root;
         this.animationView = animationView;
+    }
+
+    @NonNull
+    @Override
+    public FrameLayout getRoot() {
+        return root;
     }
 }

@@ -10,8 +10,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import com.priratec.recovery.valuesper.R;
+import android.view.View;
 
-public final class MainContentBinding implements viewbinding.LayoutBinding {
+public final class MainContentBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final Button button;
 
@@ -48,6 +50,30 @@ public final class MainContentBinding implements viewbinding.LayoutBinding {
     @NonNull
     public final AppCompatTextView subtitleText;
 
+    @NonNull
+    public final LinearLayout hintView;
+
+    @NonNull
+    public final RecyclerView listView;
+
+    @NonNull
+    public final SearchBarBinding2 searchBar;
+
+    @NonNull
+    public final ImageView clearIcon;
+
+    @NonNull
+    public final ImageView searchIcon;
+
+    @NonNull
+    public final LinearLayoutCompat actions;
+
+    @NonNull
+    public final ConstraintLayout defaultBar;
+
+    @NonNull
+    public final LinearLayout emptyView;
+
     public MainContentBinding(
             @NonNull Button button,
             @NonNull ConstraintLayout firstLayout,
@@ -74,5 +100,68 @@ public final class MainContentBinding implements viewbinding.LayoutBinding {
         this.recyclerView = recyclerView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.hintView = this.linearLayout;
+        this.listView = this.recyclerView;
+        this.searchBar = this.header;
+        this.clearIcon = this.header.imageView;
+        this.searchIcon = this.imageView;
+        this.actions = this.compatLayout;
+        this.defaultBar = this.firstLayout;
+        this.emptyView = this.linearLayout;
+    }
+
+    @NonNull
+    @Override
+    public Button getRoot() {
+        return button;
+    }
+
+    @NonNull
+    public RecyclerView getList() {
+        return recyclerView;
+    }
+
+    @NonNull
+    public ImageView getIcon() {
+        return imageView;
+    }
+
+    @NonNull
+    public SearchBarBinding2 getNavigation() {
+        return header;
+    }
+
+    @NonNull
+    public Button getActionButton() {
+        return button;
+    }
+
+    @NonNull
+    public LinearLayout getFooter() {
+        return linearLayout;
+    }
+
+    @NonNull
+    public LinearLayoutCompat getButtonBar() {
+        return compatLayout;
+    }
+
+    @NonNull
+    public static MainContentBinding bind(@NonNull View rootView) {
+        RequiredViews.find(rootView, R.id.ls);
+        RequiredViews.find(rootView, R.id.w4);
+        return new MainContentBinding(
+                RequiredViews.find(rootView, R.id.d9),
+                RequiredViews.find(rootView, R.id.e6),
+                RequiredViews.find(rootView, R.id.h7),
+                RequiredViews.find(rootView, R.id.i0),
+                RequiredViews.find(rootView, R.id.k5),
+                RequiredViews.find(rootView, R.id.kf),
+                RequiredViews.find(rootView, R.id.kz),
+                RequiredViews.find(rootView, R.id.l2),
+                SearchBarBinding2.bind(RequiredViews.find(rootView, R.id.lh)),
+                RequiredViews.find(rootView, R.id.rb),
+                RequiredViews.find(rootView, R.id.vb),
+                RequiredViews.find(rootView, R.id.wj));
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class MainScreenBinding2 implements mhuRf5M7lS7yV7.L_2 {
+public final class MainScreenBinding2 implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final AppCompatButton actionButton;
@@ -39,6 +39,12 @@ public final class MainScreenBinding2 implements mhuRf5M7lS7yV7.L_2 {
      * The three text views share one type, so the order of the last three arguments decides which
      * field each text ends up in.
      */
+    @NonNull
+    public final ConstraintLayout contentView;
+
+    @NonNull
+    public final ConstraintBinding2 cleanedState;
+
     public MainScreenBinding2(@NonNull AppCompatButton actionButton, @NonNull ConstraintLayout contentLayout, @NonNull AppCompatImageView logoImage, @NonNull ConstraintBinding2 headerInclude, @NonNull RecyclerView itemList, @NonNull AppCompatTextView captionText, @NonNull AppCompatTextView statusText, @NonNull AppCompatTextView counterText) {
         this.actionButton = actionButton;
         this.contentLayout = contentLayout;
@@ -48,6 +54,13 @@ public final class MainScreenBinding2 implements mhuRf5M7lS7yV7.L_2 {
         this.captionText = captionText;
         this.statusText = statusText;
         this.counterText = counterText;
+        this.contentView = this.contentLayout;
+        this.cleanedState = this.headerInclude;
     }
 
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return contentLayout;
+    }
 }

@@ -8,8 +8,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zhpan.indicator.IndicatorView;
+import com.priratec.recovery.valuesper.R;
+import android.view.View;
 
-public final class PagerIndicatorBinding implements viewbinding.LayoutBinding {
+public final class PagerIndicatorBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final AppCompatTextView titleText;
 
@@ -52,5 +54,34 @@ public final class PagerIndicatorBinding implements viewbinding.LayoutBinding {
         this.subtitleText = subtitleText;
         this.actionText = actionText;
         this.pager = pager;
+    }
+
+    @NonNull
+    @Override
+    public AppCompatTextView getRoot() {
+        return titleText;
+    }
+
+    @NonNull
+    public LinearLayoutCompat getPagerContainer() {
+        return secondLinearLayout;
+    }
+
+    @NonNull
+    public FrameLayout getViewContainer() {
+        return container;
+    }
+
+    @NonNull
+    public static PagerIndicatorBinding bind(@NonNull View rootView) {
+        return new PagerIndicatorBinding(
+                RequiredViews.find(rootView, R.id.title_text),
+                RequiredViews.find(rootView, R.id.view_container),
+                RequiredViews.find(rootView, R.id.indicator),
+                RequiredViews.find(rootView, R.id.linear_layout),
+                RequiredViews.find(rootView, R.id.pager_container),
+                RequiredViews.find(rootView, R.id.subtitle_text),
+                RequiredViews.find(rootView, R.id.action_text),
+                RequiredViews.find(rootView, R.id.pager));
     }
 }

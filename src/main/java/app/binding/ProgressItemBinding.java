@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-public final class ProgressItemBinding implements mhuRf5M7lS7yV7.L_2 {
+public final class ProgressItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -46,5 +46,51 @@ public final class ProgressItemBinding implements mhuRf5M7lS7yV7.L_2 {
         this.progressBar = progressBar;
         this.firstTextView = tekst1;
         this.secondTextView = tekst2;
+    }
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public LinearLayout getRootLayout() {
+        return rootView;
+    }
+
+    @NonNull
+    public ImageView getIconOne() {
+        return firstImageView;
+    }
+
+    @NonNull
+    public ImageView getIconTwo() {
+        return secondImageView;
+    }
+
+    @NonNull
+    public ImageView getIconThree() {
+        return thirdImageView;
+    }
+
+    @NonNull
+    public ImageView getIconFour() {
+        return fourthImageView;
+    }
+
+    @NonNull
+    public View getDivider() {
+        return view;
+    }
+
+    @NonNull
+    public AppCompatTextView getSecondaryText() {
+        return firstTextView;
+    }
+
+    @NonNull
+    public AppCompatTextView getPrimaryText() {
+        return secondTextView;
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.AppCompatTextView;
 
-public final class RatingBinding implements viewbinding.LayoutBinding {
+public final class RatingBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final AppCompatRatingBar ratingBar;
 
@@ -22,5 +22,11 @@ public final class RatingBinding implements viewbinding.LayoutBinding {
         this.ratingBar = ratingBar;
         this.firstText = firstText;
         this.secondText = secondText;
+    }
+
+    @NonNull
+    @Override
+    public AppCompatRatingBar getRoot() {
+        return ratingBar;
     }
 }

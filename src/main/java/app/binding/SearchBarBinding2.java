@@ -11,7 +11,9 @@ import app.attest.CommonText;
 
 import com.priratec.recovery.valuesper.R;
 
-public final class SearchBarBinding2 implements mhuRf5M7lS7yV7.L_2 {
+import app.views.ViewFinder;
+
+public final class SearchBarBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -21,19 +23,35 @@ public final class SearchBarBinding2 implements mhuRf5M7lS7yV7.L_2 {
     @NonNull
     public final ImageView imageView;
 
+    @NonNull
+    public final LinearLayout container;
+
+    @NonNull
+    public final EditText searchInput;
+
+    @NonNull
+    public final EditText input;
+
+    @NonNull
+    public final ImageView hintView;
+
     public SearchBarBinding2(@NonNull final LinearLayout all, @NonNull final EditText editText, @NonNull final ImageView imageView) {
         this.rootView = all;
         this.editText = editText;
         this.imageView = imageView;
+        this.container = this.rootView;
+        this.searchInput = this.editText;
+        this.input = this.editText;
+        this.hintView = this.imageView;
     }
 
     @NonNull
     public static SearchBarBinding2 bind(@NonNull final View view) {
         int id = R.id.gp;
-        final EditText editText = (EditText) mhuRf5M7lS7yV7.AWoM_2.L(R.id.gp, view);
+        final EditText editText = (EditText) ViewFinder.find(R.id.gp, view);
         if (editText != null) {
             id = R.id.k6;
-            final ImageView imageView = (ImageView) mhuRf5M7lS7yV7.AWoM_2.L(R.id.k6, view);
+            final ImageView imageView = (ImageView) ViewFinder.find(R.id.k6, view);
             if (imageView != null) {
                 return new SearchBarBinding2((LinearLayout) view, editText, imageView);
             }
@@ -41,5 +59,26 @@ public final class SearchBarBinding2 implements mhuRf5M7lS7yV7.L_2 {
         // Report the id of the first child view that could not be found
         final String ideograms = view.getResources().getResourceName(id);
         throw new NullPointerException(CommonText.decode("").concat(ideograms));
+    }
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public ImageView getClearButton() {
+        return imageView;
+    }
+
+    @NonNull
+    public ImageView getClearIcon() {
+        return imageView;
+    }
+
+    @NonNull
+    public LinearLayout getRootLayout() {
+        return rootView;
     }
 }

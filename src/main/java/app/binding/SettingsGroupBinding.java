@@ -10,8 +10,10 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import com.priratec.recovery.valuesper.R;
+import android.view.View;
 
-public final class SettingsGroupBinding implements mhuRf5M7lS7yV7.L_2 {
+public final class SettingsGroupBinding implements androidx.viewbinding.ViewBinding {
     @NonNull public final FrameLayout rootView;
 
     @NonNull public final LinearLayout firstGroup;
@@ -35,4 +37,21 @@ public final class SettingsGroupBinding implements mhuRf5M7lS7yV7.L_2 {
         this.groupTitle = groupTitle;
     }
 
+    @NonNull
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static SettingsGroupBinding bind(@NonNull View rootView) {
+        return new SettingsGroupBinding(
+                (FrameLayout) rootView,
+                RequiredViews.find(rootView, R.id.first_group),
+                RequiredViews.find(rootView, R.id.second_group),
+                RequiredViews.find(rootView, R.id.third_group),
+                RequiredViews.find(rootView, R.id.fourth_group),
+                RequiredViews.find(rootView, R.id.fifth_group),
+                RequiredViews.find(rootView, R.id.group_title));
+    }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class SettingsPanelBinding implements mhuRf5M7lS7yV7.L_2 {
+public final class SettingsPanelBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -36,5 +36,46 @@ public final class SettingsPanelBinding implements mhuRf5M7lS7yV7.L_2 {
         this.fourthLayout = tekst2;
         this.fifthLayout = pieces2;
         this.textView = tekst3;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public ConstraintLayout getRootLayout() {
+        return rootView;
+    }
+
+    @NonNull
+    public LinearLayout getRowThree() {
+        return firstLayout;
+    }
+
+    @NonNull
+    public LinearLayout getRowFive() {
+        return secondLayout;
+    }
+
+    @NonNull
+    public LinearLayout getRowOne() {
+        return thirdLayout;
+    }
+
+    @NonNull
+    public LinearLayout getRowTwo() {
+        return fourthLayout;
+    }
+
+    @NonNull
+    public LinearLayout getRowFour() {
+        return fifthLayout;
+    }
+
+    @NonNull
+    public AppCompatTextView getTitleText() {
+        return textView;
     }
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-public final class SettingsRowBinding implements mhuRf5M7lS7yV7.L_2 {
+public final class SettingsRowBinding implements androidx.viewbinding.ViewBinding {
     @NonNull public final FrameLayout rootView;
 
     @NonNull public final LinearLayout headerContainer;
@@ -36,4 +36,14 @@ public final class SettingsRowBinding implements mhuRf5M7lS7yV7.L_2 {
         this.titleText = titleText;
     }
 
+    @NonNull
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public FrameLayout getBinding() {
+        return rootView;
+    }
 }

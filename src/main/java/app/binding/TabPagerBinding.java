@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class TabPagerBinding implements viewbinding.LayoutBinding {
+public final class TabPagerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout root;
 
@@ -52,5 +52,16 @@ public final class TabPagerBinding implements viewbinding.LayoutBinding {
         this.titleText = titleText;
         this.actionText = actionText;
         this.pager = pager;
+    }
+
+    @NonNull
+    @Override
+    public FrameLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public AppCompatTextView getActionButton() {
+        return titleText;
     }
 }

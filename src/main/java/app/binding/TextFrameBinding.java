@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-public final class TextFrameBinding implements mhuRf5M7lS7yV7.L_2 {
+public final class TextFrameBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -15,5 +15,16 @@ public final class TextFrameBinding implements mhuRf5M7lS7yV7.L_2 {
     public TextFrameBinding(@NonNull final FrameLayout all, @NonNull final AppCompatTextView tekst) {
         this.rootView = all;
         this.textView = tekst;
+    }
+
+    @NonNull
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public AppCompatTextView getTvStatus() {
+        return textView;
     }
 }

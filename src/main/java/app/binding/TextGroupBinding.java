@@ -3,7 +3,7 @@ package app.binding;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-public final class TextGroupBinding implements mhuRf5M7lS7yV7.L_2 {
+public final class TextGroupBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final AppCompatTextView rootView;
 
@@ -21,5 +21,31 @@ public final class TextGroupBinding implements mhuRf5M7lS7yV7.L_2 {
         this.firstTextView = enabled;
         this.secondTextView = enableForInsets;
         this.thirdTextView = tekst;
+    }
+
+    @NonNull
+    @Override
+    public AppCompatTextView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public AppCompatTextView getFirstText() {
+        return rootView;
+    }
+
+    @NonNull
+    public AppCompatTextView getEmailText() {
+        return firstTextView;
+    }
+
+    @NonNull
+    public AppCompatTextView getSecondText() {
+        return secondTextView;
+    }
+
+    @NonNull
+    public AppCompatTextView getSelectSubTitleEmailText() {
+        return thirdTextView;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-public final class TextImageBinding implements viewbinding.LayoutBinding {
+public final class TextImageBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final AppCompatTextView textView;
 
@@ -18,5 +18,11 @@ public final class TextImageBinding implements viewbinding.LayoutBinding {
     ) {
         this.textView = textView;
         this.imageView = imageView;
+    }
+
+    @NonNull
+    @Override
+    public AppCompatTextView getRoot() {
+        return textView;
     }
 }

@@ -3,7 +3,7 @@ package app.binding;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-public final class TextPairBinding2 implements viewbinding.LayoutBinding {
+public final class TextPairBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final AppCompatTextView firstText;
 
@@ -16,5 +16,21 @@ public final class TextPairBinding2 implements viewbinding.LayoutBinding {
     ) {
         this.firstText = firstText;
         this.secondText = secondText;
+    }
+
+    @NonNull
+    @Override
+    public AppCompatTextView getRoot() {
+        return firstText;
+    }
+
+    @NonNull
+    public AppCompatTextView getPrimary() {
+        return firstText;
+    }
+
+    @NonNull
+    public AppCompatTextView getSecondary() {
+        return secondText;
     }
 }

@@ -4,12 +4,27 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-public final class TitleBinding implements mhuRf5M7lS7yV7.L_2 {
+public final class TitleBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final TextView textView;
 
-    // Only the second view is kept; the root view is not stored
+    // The first view stands as the root; the tab's layout itself is not passed in
+    @NonNull
+    public final TextView rootView;
+
     public TitleBinding(@NonNull final TextView drink, @NonNull final TextView textView) {
         this.textView = textView;
+        this.rootView = drink;
+    }
+
+    @NonNull
+    @Override
+    public TextView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public TextView getTvHeader() {
+        return textView;
     }
 }

@@ -6,8 +6,10 @@ package app.binding;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import com.priratec.recovery.valuesper.R;
+import android.view.View;
 
-public final class TwoTextBinding implements mhuRf5M7lS7yV7.L_2 {
+public final class TwoTextBinding implements androidx.viewbinding.ViewBinding {
     @NonNull public final AppCompatTextView firstText;
     @NonNull public final AppCompatTextView secondText;
 
@@ -16,4 +18,16 @@ public final class TwoTextBinding implements mhuRf5M7lS7yV7.L_2 {
         this.secondText = secondText;
     }
 
+    @NonNull
+    @Override
+    public AppCompatTextView getRoot() {
+        return firstText;
+    }
+
+    @NonNull
+    public static TwoTextBinding bind(@NonNull View rootView) {
+        return new TwoTextBinding(
+                RequiredViews.find(rootView, R.id.first_text),
+                RequiredViews.find(rootView, R.id.second_text));
+    }
 }

@@ -3,7 +3,7 @@ package app.binding;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-public final class TwoTextViewBinding implements viewbinding.LayoutBinding {
+public final class TwoTextViewBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final AppCompatTextView firstText;
 
@@ -16,5 +16,11 @@ public final class TwoTextViewBinding implements viewbinding.LayoutBinding {
     ) {
         this.firstText = firstText;
         this.secondText = secondText;
+    }
+
+    @NonNull
+    @Override
+    public AppCompatTextView getRoot() {
+        return firstText;
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.attest.StringDecoder
-import app.binding.OptionsDialogBinding
+import app.binding.TwoTextViewBinding as OptionsDialogBinding
 import app.core3.IntHasher
 import app.di.ScopeProvider
 import app.input.pointer.ViewUtils

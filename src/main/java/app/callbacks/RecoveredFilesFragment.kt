@@ -22,7 +22,7 @@ import app.tracking.ActionResult
 import app.tracking.EventTracker
 import app.viewbinding.FragmentViewBindings
 import app.viewbinding.callbacks.BindingCallbacks
-import app.viewfinder.ViewFinder
+import app.views.ViewFinder
 import app.viewutils.FragmentViews
 import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.common.layoutView.manager.LargerRecoverFileGrid

@@ -17,7 +17,7 @@ import analytics.EventParams
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.ui.home.RecoveryDialogFragment
-import databinding.FragmentHomeBinding
+import app.binding.FeedPanelBinding as FragmentHomeBinding
 
 import kotlinx.coroutines.launch
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ListPanelBinding
+import app.binding.ListPanelBinding2 as ListPanelBinding
 import app.callbacks.ClickActionHandler
 import app.callbacks.ListenerClick
 import app.callbacks.ReuseHandler6
@@ -21,7 +21,7 @@ import app.recovery.list.SelectablePhotoAdapter
 import app.refresh.ElenxisRefresh
 import app.selection.HeightProvider
 import app.text.StringDecoder
-import app.viewbinding.ViewFinder
+import app.views.ViewFinder
 import app.viewbinding.viewBinding
 import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.common.layoutView.manager.LargerRecoverFileGrid

@@ -22,7 +22,7 @@ import app.lifecycle.LazyModes
 import app.strings.StringResolver
 import app.units.DisplayUtils
 import app.viewbinding.viewBinding
-import app.views.ViewLookup
+import viewlookup.ViewLookup
 
 import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.common.AppPreferences

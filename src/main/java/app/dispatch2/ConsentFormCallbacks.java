@@ -26,7 +26,7 @@ import app.diagnostics.LogSettings;
 import app.photo.flow.ConsentFlowCompletion;
 import app.photo.flow.ConsentState;
 import app.tabs.TabItem;
-import app.viewbinding.ViewFinder;
+import app.views.ViewFinder;
 
 public final class ConsentFormCallbacks implements TabLayoutMediator.TabConfigurationStrategy, ConsentInformation.OnConsentInfoUpdateFailureListener, UserMessagingPlatform.OnConsentFormLoadFailureListener, AppLovinInitializer.OnInitializeSuccessListener {
     public final Object target;

@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.async.CoroutineLauncher
 import app.attest.CommonText
 import app.backpress.BackPressCallback
-import app.binding.ConsentBinding
+import app.binding.TabPagerBinding as ConsentBinding
 import app.bundle.BundleHelper
 import app.callbacks.ClickHandler
 import app.callbacks.SelectionClickListener

@@ -9,7 +9,7 @@ package app.dispatch2
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.binding.LoadingViewBinding
+import app.binding.LabelFrameBinding as LoadingViewBinding
 import app.detail.HomeFragment
 import app.braleria.model.PhotoGroup
 import calsaRel.FileSizeFormatter

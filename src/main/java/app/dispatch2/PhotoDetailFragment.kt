@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.binding.DwBinding
+import app.binding.GalleryItemBinding as DwBinding
 import app.extensions.KnownExtension
 import app.filesharing.FileShareUtils
 import app.filesharing.ItemStatus

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ListBinding
+import app.binding.RecyclerBinding as ListBinding
 import app.di.scope.ScopeProvider
 import app.di.viewmodel.ViewModelResolver
 import app.fragmentview.requireFragmentView
@@ -17,7 +17,7 @@ import app.edgetoedge.ScanCallback
 import app.strings.StringDecoder
 import app.viewbinding.ViewBindingDelegate
 import app.viewbinding.callbacks.ViewBindingCallbacks
-import app.viewfinder.ViewFinder
+import app.views.ViewFinder
 import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.common.layoutView.manager.LargerRecoverFileGrid
 import kotlin.LazyThreadSafetyMode

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.GcRDs_2
-import app.binding.TextPairBinding
+import app.binding.TextPairBinding2 as TextPairBinding
 import app.callback.BindingCallbacks
 import app.callbacks.ClickDispatcher
 import app.di.ScopeLookup

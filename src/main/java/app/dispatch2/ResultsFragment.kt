@@ -12,7 +12,7 @@ import appstate.AppStateHolder
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.priratec.recovery.valuesper.R
-import databinding.ResultsBinding
+import app.binding.FrameBinding as ResultsBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import routing.ListRouter
 import sdk.config.AnalyticsTracker
 import splash.SplashViewHolder
-import views.ViewLookup
+import viewlookup.ViewLookup
 
 class ResultsFragment : Fragment(R.layout.dz) {
 

@@ -1,6 +1,6 @@
 package app.permission
 
-import app.binding.CardBinding
+import app.binding.CardBinding2 as CardBinding
 import app.strings.Data_
 import app.views.ViewFinder
 import android.view.LayoutInflater

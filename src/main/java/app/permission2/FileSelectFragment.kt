@@ -34,7 +34,7 @@ import app.splash.SplashViewHolder
 import app.ui.binding.LazyModes
 import app.ui.binding.ViewBindings
 import app.fragmentview.requireBindingRoot
-import app.viewlookup.ChildViews
+import viewlookup.ChildViews
 import app.viewmodel.resolveViewModel
 import sdk.config.AnalyticsTracker
 import sdk.config.ChoiceListener

@@ -12,5 +12,7 @@ class IndexedItemLookup(
         return null
     }
 
+    /** The lookup as the item picker builds it, with its no-op key lambda; it reads the same way. */
+    constructor(noOp: NoOpAction, items: Array<Any?>) : this(NullLambda, items)
 
 }

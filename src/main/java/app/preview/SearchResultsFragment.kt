@@ -20,7 +20,7 @@ import app.callbacks.UiActionLambda
 import app.permission.ItemSelectionAdapter
 import app.photo.flow.ResultCallback
 import app.logging.LogBuffer
-import app.binding.ScreenBinding
+import app.binding.MainContentBinding as ScreenBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.priratec.recovery.valuesper.R
 import org.koin.android.ext.android.inject

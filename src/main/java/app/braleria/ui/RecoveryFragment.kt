@@ -11,7 +11,7 @@ import app.dispatch2.FileEmptyStateObserver
 import app.logging.LogBuffer
 import app.navigation.NavigationHelper
 import app.scan.category.PhotoCallback
-import app.viewlookup.ViewLookup
+import viewlookup.ViewLookup
 import app.viewsupport.requireRootView
 import com.priratec.recovery.valuesper.R
 import android.os.Bundle

@@ -35,7 +35,7 @@ import calsaRel.StorageHelper
 import app.view.requireRootView
 import app.viewbinding.callbacks.BindingCallbacks
 import app.viewbinding.viewBinding
-import app.views.ViewLookup
+import viewlookup.ViewLookup
 import app.work2.ScanPageLambda
 import com.priratec.recovery.valuesper.R
 import kotlinx.coroutines.launch

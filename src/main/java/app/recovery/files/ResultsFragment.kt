@@ -24,16 +24,16 @@ import app.callbacks.ItemActions
 import app.callbacks.SelectionActions
 import app.callbacks.StateActions
 import app.common.EventTracker
-import app.databinding.ResultsFragmentBinding
-import app.databinding.SearchFieldBinding
-import app.databinding.SearchPanelBinding
+import app.binding.MainScreenBinding as ResultsFragmentBinding
+import app.binding.SearchBarBinding2 as SearchFieldBinding
+import app.binding.ConstraintTextsBinding as SearchPanelBinding
 import app.fragments.FragmentViews
 import app.menu.MenuClickActions
 import app.model.RecoveredFile
 import app.panel.PanelClickActions
 import app.permission.ItemSelectionAdapter
 import app.strings.StringCipher
-import app.views.ChildViews
+import viewlookup.ChildViews
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 

@@ -14,7 +14,7 @@ import app.image.GlideTarget;
 import app.mimeicons.Icon;
 import app.request.ImageOptions;
 import app.util.IntHasher;
-import app.views.ViewLookup;
+import viewlookup.ViewLookup;
 
 import android.content.Context;
 import android.view.LayoutInflater;

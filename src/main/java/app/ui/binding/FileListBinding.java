@@ -7,7 +7,10 @@ import android.widget.RelativeLayout;
 
 import com.priratec.recovery.valuesper.R;
 
-public final class FileListBinding implements viewbinding.LayoutBinding {
+import app.views.ViewFinder;
+import androidx.annotation.NonNull;
+
+public final class FileListBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout rootView;
     public final FrameLayout frameA;
     public final FrameLayout frameB;
@@ -21,15 +24,31 @@ public final class FileListBinding implements viewbinding.LayoutBinding {
     public static FileListBinding inflate(LayoutInflater inflater) {
         final View root = inflater.inflate(R.layout.eu, null, false);
         int id = R.id.a0b;
-        final FrameLayout frameA = (FrameLayout) viewbinding.ViewFinder.findChild(R.id.a0b, root);
+        final FrameLayout frameA = (FrameLayout) ViewFinder.findChild(R.id.a0b, root);
         if (frameA != null) {
             id = R.id.a0c;
-            final FrameLayout frameB = (FrameLayout) viewbinding.ViewFinder.findChild(R.id.a0c, root);
+            final FrameLayout frameB = (FrameLayout) ViewFinder.findChild(R.id.a0c, root);
             if (frameB != null) {
                 return new FileListBinding((RelativeLayout) root, frameA, frameB);
             }
         }
         final String missing = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missing));
+    }
+
+    @NonNull
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public FrameLayout getTopFrame() {
+        return frameA;
+    }
+
+    @NonNull
+    public FrameLayout getBottomFrame() {
+        return frameB;
     }
 }

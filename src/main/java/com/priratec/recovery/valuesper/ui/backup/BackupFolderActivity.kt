@@ -23,7 +23,7 @@ import app.preview.SearchResultsFragment
 import app.home.LanguageMode
 import scope.ScopeProvider
 import viewmodel.ViewModelResolver
-import views.ViewFinder
+import app.views.ViewFinder
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity

@@ -28,7 +28,7 @@ import com.priratec.recovery.valuesper.common.screen.ContactRecoveryScreen
 import com.priratec.recovery.valuesper.ui.backup.BackupFolderActivity
 import com.priratec.recovery.valuesper.ui.base.BaseActivity
 import contacts.ContactsPermissionDialog
-import databinding.ActivityHomeBinding
+import app.binding.MenuBinding as ActivityHomeBinding
 import display.DisplayUtils
 import kotlinx.coroutines.launch
 import logging.LogConfig

@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.ui.base.BaseActivity
-import app.binding.ConstraintBinding
+import app.binding.ConstraintBinding2 as ConstraintBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.dialog.ActionClickListener
 import strings.StringDecoder
 import viewbinding.ViewBindingDelegates
 import viewbindingutil.LazyModes
-import viewutil.ViewFinder
+import app.views.ViewFinder
 
 class NotifyPermGuide : BaseActivity(R.layout.a_) {
     // Binds the activity's root view; the layout must contain R.id.kw.

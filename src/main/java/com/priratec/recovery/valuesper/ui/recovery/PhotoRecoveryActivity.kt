@@ -32,7 +32,7 @@ import app.dispatch2.SplashFragment
 import strings.StringDecoder
 import viewbinding.ViewBindingDelegates
 import viewbindingutil.LazyModes
-import viewutil.ViewFinder
+import app.views.ViewFinder
 
 class PhotoRecoveryActivity : BaseActivity(R.layout.aa) {
     private val viewModel: MediaScanViewModel by viewModel()

@@ -24,7 +24,7 @@ import com.priratec.recovery.valuesper.common.entry.AppFeedBackEntry
 import sdk.config.AnalyticsTracker
 import settings.feedback.ui.FeedbackTextWatcher
 import settings.feedback.ui.HintToggleListener
-import viewfinder.ViewFinder
+import app.views.ViewFinder
 
 class FeedbackActivity : AppCompatActivity(R.layout.a4) {
 

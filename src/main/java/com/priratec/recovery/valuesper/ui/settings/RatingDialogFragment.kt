@@ -20,7 +20,7 @@ import com.priratec.recovery.valuesper.R
 import display.DisplayUtils
 import fragmentviews.FragmentViews
 import sdk.config.AnalyticsTracker
-import viewfinder.ViewFinder
+import app.views.ViewFinder
 
 class RatingDialogFragment : DialogFragment(R.layout.bb) {
 

@@ -17,7 +17,7 @@ import com.priratec.recovery.valuesper.common.AppPreferences
 import com.priratec.recovery.valuesper.common.entry.AppFeedBackEntry
 import com.priratec.recovery.valuesper.ui.base.BaseActivity
 import sdk.config.AnalyticsTracker
-import viewfinder.ViewFinder
+import app.views.ViewFinder
 
 class SettingsActivity : BaseActivity(R.layout.ac) {
 

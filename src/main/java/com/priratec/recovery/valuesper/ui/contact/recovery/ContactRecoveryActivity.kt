@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.Hi_2
 import androidx.navigation.fragment.L_2
 import androidx.navigation.fragment.NavHostFragment
-import app.binding.FragmentContainerBinding
+import app.binding.FragmentBinding as FragmentContainerBinding
 import app.edgetoedge.ToggleState
 import edgetoedge.applyInsetsPadding
 import edgetoedge.enableEdgeToEdge
@@ -25,7 +25,7 @@ import app.permission2.SplashFragment
 import strings.StringDecoder
 import viewbinding.ViewBindingDelegates
 import viewmodel.ViewModelResolver
-import views.ViewFinder
+import app.views.ViewFinder
 import viewutils.LazyModes
 import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.ui.base.BaseActivity
