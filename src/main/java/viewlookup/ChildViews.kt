@@ -14,5 +14,5 @@ object ChildViews {
         ViewBindings.findChildViewById(rootView, id)
 
     @JvmStatic
-    fun <T : View> find(id: Int, rootView: View): T? = findById(id, rootView)
+    fun find(id: Int, rootView: View): View? = findById(id, rootView)
 }

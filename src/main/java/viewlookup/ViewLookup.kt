@@ -14,11 +14,11 @@ object ViewLookup {
         ViewBindings.findChildViewById(rootView, id)
 
     @JvmStatic
-    fun <T : View> findById(id: Int, rootView: View): T? = findChildViewById(id, rootView)
+    fun findById(id: Int, rootView: View): View? = findChildViewById(id, rootView)
 
     @JvmStatic
-    fun <T : View> findChild(id: Int, rootView: View): T? = findChildViewById(id, rootView)
+    fun findChild(id: Int, rootView: View): View? = findChildViewById(id, rootView)
 
     @JvmStatic
-    fun <T : View> find(id: Int, rootView: View): T? = findChildViewById(id, rootView)
+    fun find(id: Int, rootView: View): View? = findChildViewById(id, rootView)
 }

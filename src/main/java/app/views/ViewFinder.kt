@@ -15,14 +15,14 @@ object ViewFinder {
         ViewBindings.findChildViewById(rootView, id)
 
     @JvmStatic
-    fun <T : View> findChildView(id: Int, rootView: View): T? = findChildViewById(id, rootView)
+    fun findChildView(id: Int, rootView: View): View? = findChildViewById(id, rootView)
 
     @JvmStatic
-    fun <T : View> findChildById(id: Int, rootView: View): T? = findChildViewById(id, rootView)
+    fun findChildById(id: Int, rootView: View): View? = findChildViewById(id, rootView)
 
     @JvmStatic
-    fun <T : View> findChild(id: Int, rootView: View): T? = findChildViewById(id, rootView)
+    fun findChild(id: Int, rootView: View): View? = findChildViewById(id, rootView)
 
     @JvmStatic
-    fun <T : View> find(id: Int, rootView: View): T? = findChildViewById(id, rootView)
+    fun find(id: Int, rootView: View): View? = findChildViewById(id, rootView)
 }

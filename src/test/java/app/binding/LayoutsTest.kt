@@ -166,13 +166,13 @@ class LayoutsTest {
     fun lookupsSearchTheRootsDescendantsById() {
         val root = inflate(R.layout.dk)
         val search: View = ViewFinder.findChildViewById<EditText>(R.id.gp, root)!!
-        assertSame(search, ViewFinder.find<View>(R.id.gp, root))
-        assertSame(search, ViewLookup.findById<View>(R.id.gp, root))
-        assertSame(search, ChildViews.find<View>(R.id.gp, root))
-        assertNull(ViewFinder.findChild<View>(R.id.ok, root))
+        assertSame(search, ViewFinder.find(R.id.gp, root))
+        assertSame(search, ViewLookup.findById(R.id.gp, root))
+        assertSame(search, ChildViews.find(R.id.gp, root))
+        assertNull(ViewFinder.findChild(R.id.ok, root))
         // the root itself is not one of its descendants
         val frame = FrameLayout(context).apply { id = R.id.h7 }
-        assertNull(ViewLookup.findChild<View>(R.id.h7, frame))
+        assertNull(ViewLookup.findChild(R.id.h7, frame))
     }
 
     @Test
