@@ -1,8 +1,8 @@
 package AlriTix
 
-import sdk.config.ChoiceListener
+import sdk.PreparedDialog
 
 data class LoadResult(
-    val value: ChoiceListener?,
+    val value: PreparedDialog?,
     val success: Boolean
 )

@@ -1,5 +1,3 @@
-@file:JvmName("LayoutHelper")
-
 package calsaRel
 
 import android.annotation.SuppressLint
@@ -8,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.GcRDs_2
-import androidx.lifecycle.v0VJ4VNlE3vv_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.LifecycleOwner as v0VJ4VNlE3vv_2
 
 import layout.DialogMode
 
@@ -22,7 +20,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import sdk.config.DialogResult
 import sdk.config.DialogState
 import sdk.config.DismissCallback
-import dialog.Result
+import sdk.config.Result
+import sdk.config.ChoiceListener
+import calsaRel.ResultSink as CacheManager
+
+/** The screens' helpers for the ad facade: await an ad, bind a native ad into a container. */
+object LayoutHelper {
 
 @JvmField
 val itemLayout = DialogMode(
@@ -42,6 +45,7 @@ val headerLayout = DialogMode(
     ids = DialogMode.Ids(R.id.nl, R.id.nr, R.id.nq, R.id.nn, R.id.no, 82)
 )
 
+@JvmStatic
 fun bindLayout(
     result: DialogResult,
     owner: v0VJ4VNlE3vv_2,
@@ -49,30 +53,33 @@ fun bindLayout(
     mode: DialogMode,
     dismiss: DismissCallback<DialogResult>
 ) {
-    GcRDs_2.L(owner).AWoM {
+    owner.lifecycleScope.launchWhenStarted {
         result.show(group, mode, dismiss)
     }
 }
 
+@JvmStatic
 suspend fun awaitResult(
     state: DialogState,
     activity: Activity,
     tag: String
 ): Any? = suspendCancellableCoroutine { cont ->
-    state.showDialog(activity, tag, CacheManager(cont))
+    state.showDialog(activity, tag, CacheManager<ChoiceListener>(cont))
 }
 
+@JvmStatic
 fun hide(group: ViewGroup) {
     group.visibility = View.GONE
 }
 
 // Resumes with the shown result after running onConfirm, or with null on failure.
 @SuppressLint("CheckResult")
+@JvmStatic
 suspend fun awaitConfirm(
     state: DialogState,
     activity: Activity,
     tag: String,
-    onConfirm: () -> Unit
+    onConfirm: () -> Any?
 ): DialogResult? = suspendCancellableCoroutine { cont ->
     state.showDialogWithResult(activity, tag, object : DismissCallback<DialogResult> {
         override fun onResult(result: Result<DialogResult>) {
@@ -89,10 +96,39 @@ suspend fun awaitConfirm(
     })
 }
 
+@JvmStatic
 suspend fun awaitConfirmDefault(
     state: DialogState,
     activity: FragmentActivity,
     tag: String
 ): DialogResult? {
     return awaitConfirm(state, activity, tag, UnitSupplier())
+}
+
+@JvmField
+val ENABLED_MODE = gridLayout
+
+@JvmField
+val DISABLED_MODE = headerLayout
+
+// Binds a native ad over the whole of [group], which a null result earlier may have hidden.
+@JvmStatic
+fun bindFullScreen(
+    result: DialogResult,
+    owner: v0VJ4VNlE3vv_2,
+    group: ViewGroup?,
+    mode: DialogMode,
+    dismiss: DismissCallback<DialogResult>
+) {
+    group?.visibility = View.VISIBLE
+    bindLayout(result, owner, group, mode, dismiss)
+}
+
+// A placement's native ad, or null when none loads.
+@JvmStatic
+suspend fun awaitDialogResult(
+    state: DialogState,
+    activity: Activity,
+    tag: String
+): DialogResult? = awaitConfirm(state, activity, tag) {}
 }

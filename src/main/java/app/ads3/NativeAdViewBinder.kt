@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.adlayout.DialogMode
+import layout.DialogMode
 import app.attest.AttestationHelper
 import app.core2.FontCacheKey
 import app.core2.ItemViewHolder

@@ -8,7 +8,7 @@ import concurrent.RouteSession;
 import sdk.config.ChoiceListener;
 import sdk.config.DialogResult;
 
-import dialog.DialogMode;
+import layout.DialogMode;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

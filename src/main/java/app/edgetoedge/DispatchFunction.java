@@ -22,7 +22,7 @@ import kotlin.reflect.KProperty;
 
 import calsaRel.LayoutHelper;
 
-import dialogmode.DialogMode;
+import layout.DialogMode;
 
 import metrics.MetricsSnapshot;
 

@@ -5,7 +5,7 @@ import com.priratec.recovery.valuesper.ui.home.HomeActivity;
 import app.attest.AttestationHelper;
 import app.logging.LogBuffer;
 
-import dialog.DialogMode;
+import layout.DialogMode;
 
 import el.SettingsModel;
 

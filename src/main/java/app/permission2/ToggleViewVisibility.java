@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.FrameBinding;
-import display.DialogMode;
+import layout.DialogMode;
 import calsaRel.LayoutHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

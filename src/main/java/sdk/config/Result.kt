@@ -1,6 +1,6 @@
 package sdk.config
 
 sealed class Result<T> {
-    data class Success<T>(val ad: T) : Result<T>()
-    data class Failed<T>(val code: String = "", val error: String="") : Result<T>()
+    data class Success<T>(@JvmField val value: T) : Result<T>()
+    data class Failure<T>(val code: String = "", val error: String="") : Result<T>()
 }
