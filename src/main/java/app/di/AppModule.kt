@@ -1,0 +1,18 @@
+package app.di
+
+import com.priratec.recovery.valuesper.MainApplication
+import model.CategoryViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * The app's one Koin module (MainApplication.bootstrapModule): every view model and service that a
+ * screen injects. The decompiled module body is app.dispatch2.ModuleLambda kind 1; its definitions are
+ * declared here with its factories (app.photo.flow, app.recovery.support) as their classes come in.
+ * Each area adds its own, in its section.
+ */
+fun appModule(application: MainApplication): Module = module {
+    // Start, language picker and guide
+    viewModel { CategoryViewModel() }
+}
