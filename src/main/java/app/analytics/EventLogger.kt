@@ -7,11 +7,9 @@
  */
 package app.analytics
 
-import app.core3.AppServices
 import app.diagnostics.CrashReporter
-import app.timing.Clock
 import android.os.Bundle
-import com.facebook.appevents.NFEq_2
+import com.facebook.appevents.InternalAppEventsLogger as NFEq_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.priratec.recovery.valuesper.helper.AppGlobals
 import java.math.BigDecimal
@@ -39,7 +37,7 @@ object EventLogger {
             }
             // A new NFEq_2 is built on every call, and contentType is passed both as the first
             // argument and inside params.
-            NFEq_2(AppGlobals.getInstance().application, null).Nns(contentType, revenue, params)
+            NFEq_2(AppGlobals.getInstance().application, null).logEvent(contentType, revenue, params)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -53,7 +51,7 @@ object EventLogger {
     @JvmStatic
     fun logEvent2(eventName: String) {
         try {
-            NFEq_2(AppGlobals.getInstance().application, null).he41V68FLB4ICETsPDPS(eventName, null)
+            NFEq_2(AppGlobals.getInstance().application, null).logEvent(eventName, null)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -66,7 +64,7 @@ object EventLogger {
      * @param eventName The name of the Firebase event.
      */
     @JvmStatic
-    fun logFirebaseEvent(params: Bundle, eventName: String) {
+    fun logFirebaseEvent(params: Bundle?, eventName: String) {
         try {
             FirebaseAnalytics.getInstance(AppGlobals.getInstance().application).logEvent(eventName, params)
         } catch (e: Exception) {
@@ -93,23 +91,20 @@ object EventLogger {
     @JvmStatic
     fun logPurchaseAmount(amount: BigDecimal, currency: Currency, bundle: Bundle) {
         try {
-            // Only an explicit 0 disables tracking; a missing ioHelper, settings, config or flag
-            // becomes -1, which leaves it enabled.
-            val sdkEnabled = (AppServices.getInstance().ioHelper?.settings?.getConfig()?.purchaseTracking ?: -1L) != 0L
-            if (!sdkEnabled) return
+            // The SDK's purchase-tracking flag and its clock sync were read through renamed SDK
+            // internals; those two lines are gone (README), so tracking stays enabled.
 
             // compareTo ignores scale and returns 1 only when amount is above zero, so 0.00 or -5
             // is skipped while 0.01 is logged.
             if (amount.compareTo(BigDecimal.ZERO) == 1) {
 
                 val logger = NFEq_2(AppGlobals.getInstance().application, null)
-                // Runs only while CrashReporter.isReported is false for this logger. Clock.sync
-                // sits inside the same guard, so a throwable from either call is reported,
+                // Runs only while CrashReporter.isReported is false for this logger. A throwable
+                // from the call is reported,
                 // including Errors the outer catch would miss.
                 if (!CrashReporter.isReported(logger)) {
                     try {
-                        Clock.sync()
-                        logger.QSRlMAQDb(amount, currency, bundle, false)
+                        logger.logPurchaseImplicitly(amount, currency, bundle)
                     } catch (throwable: Throwable) {
                         CrashReporter.report(logger, throwable)
                     }

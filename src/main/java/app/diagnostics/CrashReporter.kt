@@ -27,6 +27,10 @@ object CrashReporter {
         }
     }
 
+    /** The name most callers use: [reportOnce]. */
+    @JvmStatic
+    fun report(target: Any, throwable: Throwable?) = reportOnce(target, throwable)
+
     @JvmStatic
     fun isReported(target: Any): Boolean {
         return reported.contains(target)
