@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import attribution.AttributionData;
+import app.attribution.AttributionData;
 import app.events2.TaskScheduler;
 
 public final class TrackerActionAdapter implements Function2 {

@@ -1,7 +1,7 @@
 package app.analytics2;
 
-import adtracker.AdTrackerRegistry;
-import adtracker.AdTrackerSdk;
+import tracking.AdTrackerRegistry;
+import tracking.AdTrackerSdk;
 
 import android.app.Activity;
 import android.app.Application;

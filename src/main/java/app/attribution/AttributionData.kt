@@ -4,11 +4,14 @@
 package app.attribution
 
 data class AttributionData(
-    val googleAdId: String = "",
-    val limitAdTracking: Boolean = false,
-    val installReferrer: String = "",
-    val otherPlatform: ReferrerInfo? = null,
-    val otherPlatformChannel: String = "",
-    val otherPlatformChannelSub: String = "",
-    val otherPlatformInfo: String = ""
-)
+    @JvmField val googleAdId: String = "",
+    @JvmField val limitAdTracking: Boolean = false,
+    @JvmField val installReferrer: String = "",
+    @JvmField val otherPlatform: ReferrerInfo? = null,
+    @JvmField val otherPlatformChannel: String = "",
+    @JvmField val otherPlatformChannelSub: String = "",
+    @JvmField val otherPlatformInfo: String = ""
+) {
+    /** The other platform's data under the name the report reads. */
+    @JvmField val otherPlatformExtra: String = otherPlatformInfo
+}

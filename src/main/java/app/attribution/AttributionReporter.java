@@ -30,7 +30,7 @@ import com.priratec.recovery.valuesper.helper.AppGlobals;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.JqtE_2;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 import okhttp3.OkHttpClient;
@@ -55,6 +55,11 @@ public final class AttributionReporter {
      * The function0 callback runs only on a success reply that parses, so a caller waiting on it
      * never hears about an error.
      */
+    /** The name TrackerActionAdapter calls it by. */
+    public final void dispatch(@NotNull final AttributionData attributionData, @NotNull final Function0<Unit> function0) {
+        reportAttribution(attributionData, function0);
+    }
+
     public final void reportAttribution(@NotNull final AttributionData attributionData, @NotNull final Function0<Unit> function0) {
         SyncManager dataStore = AppGlobals.InstanceHolder.getInstance().dataStore;
         ReferrerInfo otherPlatform = attributionData.otherPlatform;
@@ -121,7 +126,7 @@ public final class AttributionReporter {
                     // The request inputs and the server's answer are gathered into the payload map
                     // for the success event, so the sent values and the received values are
                     // recorded together.
-                    Map mapOf = JqtE_2.PADbsg0Pbi6ss0g(new Pair<>("googleAdId", googleAdId), new Pair<>("limitAdTracking", String.valueOf(limitAdTracking)), new Pair<>("installReferrer", installReferrer), new Pair<>("otherPlatform", referrerInfo != null ? referrerInfo.value : ""), new Pair<>("otherPlatformChannel", attributionData.otherPlatformChannel), new Pair<>("otherPlatformChannelSub", attributionData.otherPlatformChannelSub), new Pair<>("channel", channel), new Pair<>("channelSub", channelSub == null ? "" : channelSub), new Pair<>("rch", rch), new Pair<>("rchs", rchs == null ? "" : rchs), new Pair<>("deeplink", deeplink));
+                    LinkedHashMap mapOf = MapsKt.linkedMapOf(new Pair<>("googleAdId", googleAdId), new Pair<>("limitAdTracking", String.valueOf(limitAdTracking)), new Pair<>("installReferrer", installReferrer), new Pair<>("otherPlatform", referrerInfo != null ? referrerInfo.value : ""), new Pair<>("otherPlatformChannel", attributionData.otherPlatformChannel), new Pair<>("otherPlatformChannelSub", attributionData.otherPlatformChannelSub), new Pair<>("channel", channel), new Pair<>("channelSub", channelSub == null ? "" : channelSub), new Pair<>("rch", rch), new Pair<>("rchs", rchs == null ? "" : rchs), new Pair<>("deeplink", deeplink));
                     SyncManager.submitRequest(syncManager, "EVENT_ATTRIBUTION_SUCCESS", attributionSource, attributionType, null, mapOf, true, 8);
                     Bundle bundle = new Bundle();
                     bundle.putString("gaid", attributionData.googleAdId);

@@ -2,8 +2,6 @@ package app.core2;
 
 import androidx.annotation.Nullable;
 import app.ads3.AttestationService;
-import app.core3.AppServices;
-import kotlin.Lazy;
 import app.session.SessionManager;
 
 public final class TextStyle {
@@ -18,12 +16,12 @@ public final class TextStyle {
 	public String letterSpacing;
 	public String textDecoration;
 	public String locale;
+	/** The key that signs the report bodies (RequestSigner). */
+	public String signKey;
 
 	@Nullable
 	public static MediaRecord currentSession() {
-		Lazy lazyHolder = (Lazy) AppServices.sharedLock;
-		AppServices appServices = (AppServices) lazyHolder.getValue();
-		SessionManager sessionManager = appServices.numberUtils;
+		SessionManager sessionManager = SessionManager.getInstance();
 		return sessionManager != null ? sessionManager.source.current() : null;
 	}
 }

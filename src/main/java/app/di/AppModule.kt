@@ -5,6 +5,7 @@ import model.CategoryViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import sdk.config.AnalyticsTracker
 
 /**
  * The app's one Koin module (MainApplication.bootstrapModule): every view model and service that a
@@ -15,4 +16,8 @@ import org.koin.dsl.module
 fun appModule(application: MainApplication): Module = module {
     // Start, language picker and guide
     viewModel { CategoryViewModel() }
+
+    // Analytics: the screens' event logger (ModuleLambda kind 1 hands out the SDK initializer
+    // as it, through BeanResolver, once that builds)
+    single<AnalyticsTracker> { object : AnalyticsTracker {} }
 }

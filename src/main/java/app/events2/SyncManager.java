@@ -1,13 +1,12 @@
 package app.events2;
 
-import Pritatra.GeneralUtils;
+import props.GeneralUtils;
 
 import HashUtil.IntHasher;
 import HashUtil.StringCipher;
 
 import kotlin.reflect.KProperty;
 
-import ads.util.GoogleAdIdFetcher;
 
 import app.analytics.Preference;
 
@@ -20,8 +19,6 @@ import app.analytics3.LogRecord;
 import app.analytics3.TaggedRecord;
 
 import app.core2.FontCacheKey;
-
-import app.core3.AppServices;
 
 import kotlin.Lazy;
 
@@ -71,8 +68,6 @@ public final class SyncManager {
     public final Preference<String> preferences;
     @NotNull
     public final CoroutineScope settings;
-    @NotNull
-    public final GoogleAdIdFetcher service;
     public boolean isSyncing;
 
     public final ExecutorService executor;
@@ -93,7 +88,6 @@ public final class SyncManager {
 
         executor = Executors.newSingleThreadExecutor();
         this.preferences = new Preference(StringCipher.decode(""), "");
-        this.service = new GoogleAdIdFetcher(this.httpClient);
     }
 
     public static void logAnalyticsEvent(String key, TaggedRecord record) {
@@ -121,7 +115,7 @@ public final class SyncManager {
     }
 
     public static int getRecentCount() {
-        DatabaseHolder timeUtils = ((AppServices) ((Lazy) AppServices.sharedLock).getValue()).timeUtils;
+        DatabaseHolder timeUtils = DatabaseHolder.getInstance();
         if (timeUtils != null) {
             // Records from the last three days
             Calendar calendar = Calendar.getInstance();
@@ -187,6 +181,11 @@ public final class SyncManager {
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
+    }
+
+    /** An event with its extras ([dims], as key:value), as the ad code sends them. */
+    public final void submitRequest(@NotNull String name, @NotNull AttributionSource source, @NotNull AttributionType type, @Nullable Map<String, String> dims) {
+        submitRequest(this, name, source, type, dims != null ? new LinkedHashMap(dims) : null, null, false, 0);
     }
 
     public final void sendEvent(@NotNull String str, @NotNull AttributionSource origin, @NotNull AttributionType type, @Nullable List<String> properties) {

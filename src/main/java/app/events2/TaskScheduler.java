@@ -8,8 +8,8 @@ import kotlin.collections.CollectionsKt;
 
 import HashUtil.StringCipher;
 
-import trackers.AdTrackerRegistry;
-import trackers.AdTrackerSdk;
+import tracking.AdTrackerRegistry;
+import tracking.AdTrackerSdk;
 
 import adrevenue.TrackerActionAdapter;
 
@@ -46,7 +46,7 @@ public final class TaskScheduler {
                 adTrackers.add(tracker);
             }
         }
-        Iterable handlers = CollectionsKt.JqtE(this.tasks, adTrackers);
+        Iterable handlers = CollectionsKt.plus(this.tasks, adTrackers);
 
         ArrayList pending = new ArrayList<>();
         for (Object handler : handlers) {

@@ -1,7 +1,7 @@
 /*
- * One class filling three unrelated roles, chosen by what the constructor puts into its three
- * Object fields: a serial runner for ExecutorTask, a DismissCallback for a dialog, and an install
- * referrer state listener. Each method casts the fields to the types its own role needs, so
+ * One class filling two unrelated roles, chosen by what the constructor puts into its three
+ * Object fields: a serial runner for ExecutorTask and an install referrer state listener (its
+ * third role, a dialog's DismissCallback, is app.braleria.ui.ResultsDismissCallback). Each method casts the fields to the types its own role needs, so
  * calling a method of another role fails with ClassCastException.
  */
 package app.task2;
@@ -9,13 +9,10 @@ package app.task2;
 import app.attribution.AttributionManager;
 import app.attribution.AttributionPrefs;
 import app.analytics.PrefsField;
-import app.braleria.ui.ResultsFragment;
 import app.recovery.support.ActivityFinishAction;
 
 import adrevenue.TrackerActionAdapter;
 
-import sdk.config.ChoiceListener;
-import sdk.config.DismissCallback;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
@@ -26,10 +23,9 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ReferrerTaskRunner implements DismissCallback, InstallReferrerStateListener {
+public final class ReferrerTaskRunner implements InstallReferrerStateListener {
     /**
-     * Queue role: ExecutorTask, ThreadPoolExecutor, ArrayDeque; callback role: String event name,
-     * Function0, ResultsFragment; referrer role: TrackerActionAdapter, InstallReferrerClient,
+     * Queue role: ExecutorTask, ThreadPoolExecutor, ArrayDeque; referrer role: TrackerActionAdapter, InstallReferrerClient,
      * AttributionManager.
      */
     public Object currentTask;
@@ -56,24 +52,6 @@ public final class ReferrerTaskRunner implements DismissCallback, InstallReferre
         if (task != null) {
             task.executeOnExecutor((ThreadPoolExecutor) this.executor, new Object[0]);
         }
-    }
-
-    @Override // sdk.config.DismissCallback
-    public void onShow() {
-        ((ResultsFragment) this.queue).getTracker().logEvent((String) this.currentTask, null);
-    }
-
-    @Override // sdk.config.DismissCallback
-    public void onTrack(Object choice, String label, String value) {
-        // Choice and label do not change the outcome; tracking and dismissal run the same
-        // Function0.
-        ChoiceListener listener = (ChoiceListener) choice;
-        ((Function0) this.executor).invoke();
-    }
-
-    @Override // sdk.config.DismissCallback
-    public void onDismiss() {
-        ((Function0) this.executor).invoke();
     }
 
     @Override // com.android.installreferrer.api.InstallReferrerStateListener

@@ -2,17 +2,25 @@ package sdk.config
 
 import android.os.Bundle
 import app.analytics.EventLogger
+import app.analytics.payload.ContentRequest
+import app.analytics3.AttributionSource
+import app.analytics3.AttributionType
+import app.analytics3.TaggedRecord
+import app.events2.SyncListener
+import com.priratec.recovery.valuesper.helper.AppGlobals
 
 /**
  * The screens' event logger (Koin hands it to them). An event is a name and its parameters, the
  * lines a screen collected (a `LogBuffer`'s lines or an `EventParams`' values); it goes to Firebase
- * Analytics through the app's [EventLogger]. The screens call the one member under several names
- * (logEvent, track, trackEvent, log, putList, addEntries, report, record, trackResult).
+ * Analytics through the app's [EventLogger] and, batched, to the app's server (the event queue of
+ * AppGlobals.dataStore). The screens call the one member under several names (logEvent, track,
+ * trackEvent, log, putList, addEntries, report, record, trackResult).
  */
 interface AnalyticsTracker {
 
     fun logEvent(name: String, params: List<String>?) {
         EventLogger.logFirebaseEvent(toBundle(params), name)
+        AppGlobals.getInstance().dataStore.sendEvent(name, AttributionSource.APP, AttributionType.DEFAULT, params)
     }
 
     fun track(name: String, params: List<String>? = null) = logEvent(name, params)
@@ -39,8 +47,13 @@ interface AnalyticsTracker {
         EventLogger.logFirebaseEvent(toBundle(params), name)
     }
 
-    /** The text the user wrote on the feedback screen. */
+    /** Sends the text the user wrote on the feedback screen to the server's feedback address. */
     fun logFeedback(text: String) {
+        ContentRequest(AppGlobals.getInstance().dataStore.httpClient, text).send(object : SyncListener {
+            override fun onSuccess(contextKey: String, response: TaggedRecord) {}
+
+            override fun onError(response: TaggedRecord) {}
+        })
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package app.analytics.payload
 
-import ads.util.Analytics
-import ads.util.RequestSigner
+import ads.util.DeviceInfo as Analytics
+import signing.RequestSigner
 import android.os.Build
 import app.analytics3.ApiResponse
 import com.priratec.recovery.valuesper.helper.AppGlobals

@@ -5,6 +5,7 @@ import ads.util.DesEncryptor
 import ads.util.DeviceInfo
 import app.analytics.PrefsField
 import app.analytics3.TaggedRecord
+import app.core2.TextStyle
 import app.events2.SyncListener
 import com.priratec.recovery.valuesper.helper.AppGlobals
 import java.io.IOException
@@ -32,6 +33,18 @@ abstract class ReportSender(
     val googleAdId : String by PrefsField("spGoogleAdId", "")
 
     val spInstallTime : Long by PrefsField("spInstallTime", 0L)
+
+    /** The session config: its signKey signs the JSON bodies. */
+    @JvmField
+    val textStyle: TextStyle? = appConfig
+
+    /** The install time under the name BaseRequestClient reads. */
+    val installTime: Long
+        get() = spInstallTime
+
+    fun getGoogleAdId2(): String = googleAdId
+
+    fun getChannel2(): String = channel
 
 
     abstract fun getExtraInfo(): LinkedHashMap<String, String?>?

@@ -3,6 +3,7 @@ package com.priratec.recovery.valuesper
 import android.app.Application
 import app.di.appModule
 import com.priratec.recovery.valuesper.helper.AppGlobals
+import com.priratec.recovery.valuesper.helper.SmartBusiness
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -28,6 +29,7 @@ class MainApplication : Application() {
             androidContext(this@MainApplication)
             modules(bootstrapModule, analyticsModule)
         }
+        SmartBusiness.init(this)
     }
 
     /** Only emulated processes (Robolectric) end the application; the next one starts Koin anew. */

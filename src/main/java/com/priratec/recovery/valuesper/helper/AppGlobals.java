@@ -4,6 +4,10 @@ import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import app.core2.TextStyle;
+import app.events2.SyncManager;
+import app.events2.TaskScheduler;
+
 /**
  * The app-wide singleton: the application and what the app keeps about itself for its whole run.
  * MainApplication sets it up in onCreate. Callers reach the one instance under several spellings:
@@ -20,6 +24,33 @@ public class AppGlobals {
 
     /** Activities started and not yet stopped (ActivityLifecycleTracker counts them). */
     public int counter;
+
+    /**
+     * The session config: the report keys (fontStyle is the DES key, signKey signs bodies), the app
+     * id (fontWeight), the remote-config defaults resource (fontSize) and the step to run once the
+     * remote config is in place (alignment). The app's start-up sets it; the report clients and the
+     * device info read it, also as config and currentSession.
+     */
+    public TextStyle session;
+
+    /** The analytics event queue and the reports to the app's server. */
+    public SyncManager dataStore = new SyncManager();
+
+    /** The install attribution: its handlers, store and reporter. */
+    public TaskScheduler cacheStore = new TaskScheduler();
+
+    /** The event queue under the name the attribution listener uses. */
+    public SyncManager getAnalytics() {
+        return dataStore;
+    }
+
+    public TextStyle getConfig() {
+        return session;
+    }
+
+    public TextStyle getCurrentSession() {
+        return session;
+    }
 
     public static AppGlobals getInstance() {
         return instance;

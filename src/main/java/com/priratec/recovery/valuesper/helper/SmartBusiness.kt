@@ -1,0 +1,28 @@
+package com.priratec.recovery.valuesper.helper
+
+import app.analytics2.ActivityLifecycleTracker
+import app.core2.TextStyle
+import app.session.ServerAddress
+import app.session.SessionManager
+import com.priratec.recovery.valuesper.MainApplication
+
+/**
+ * The app's business start-up (the app's Application calls [init] once): the session config and
+ * the server addresses, the foreground/background tracker, the install attribution.
+ */
+object SmartBusiness {
+
+    /**
+     * [session] is the session config; its keys and app id are the app's hidden values (blank
+     * here), so the reports carry no encrypted info or body unless a config with keys is given.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun init(app: MainApplication, session: TextStyle = AppGlobals.getInstance().session ?: TextStyle()) {
+        val globals = AppGlobals.getInstance()
+        globals.session = session
+        SessionManager.start(ServerAddress.base(app))
+        app.registerActivityLifecycleCallbacks(ActivityLifecycleTracker(globals))
+        globals.cacheStore.runPendingTasks()
+    }
+}

@@ -1,0 +1,11 @@
+package props
+
+import HashUtil.IntHasher
+import kotlin.reflect.KProperty
+
+/** Makes the reflection object of a class's delegated property (name and JVM getter signature). */
+object PropertyFactory {
+    @JvmStatic
+    fun create(owner: Class<*>, name: String, signature: String): KProperty<Any?> =
+        IntHasher.propertyRef(owner, name, signature)
+}
