@@ -9,7 +9,7 @@ import com.priratec.recovery.valuesper.helper.AppGlobals;
 
 import eventkeys.AttributionKeys;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -23,7 +23,7 @@ import app.analytics.EventLogger;
 import app.events2.SyncManager;
 
 /** @noinspection ALL*/
-public final class LogEventSink implements TriFunction {
+public final class LogEventSink implements Function3 {
     public final AppGlobals holder;
 
     public LogEventSink(AppGlobals holder) {
@@ -58,11 +58,11 @@ public final class LogEventSink implements TriFunction {
         String source = null;
         if (params != null) {
             String preferred = (String) params.get(AttributionKeys.preferredSourceKey);
-            if (preferred != null && !StringsKt.Pd(preferred)) {
+            if (preferred != null && !StringsKt.isBlank(preferred)) {
                 source = preferred;
             } else {
                 String fallback = (String) params.get(AttributionKeys.fallbackSourceKey);
-                if (fallback != null && !StringsKt.Pd(fallback)) {
+                if (fallback != null && !StringsKt.isBlank(fallback)) {
                     source = fallback;
                 }
             }

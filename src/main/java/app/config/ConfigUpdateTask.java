@@ -1,7 +1,7 @@
 package app.config;
 
 import app.connectivity.DispatchReason;
-import app.edgetoedge.ScanCallback;
+import app.cloudconfig.CloudConfigListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class ConfigUpdateTask implements Function0 {
     public Object invoke() {
         PeriodicDispatcher owner = this.owner;
         DispatchReason trigger = this.trigger;
-        ScanCallback currentSession;
+        CloudConfigListener currentSession;
         synchronized (owner.lock) {
             currentSession = owner.currentSession;
         }

@@ -3,6 +3,6 @@ package app.config
 import app.attest.CommonText
 import java.util.Timer
 
-class DispatchScheduler(val logger: ErrorLogger) {
+class DispatchScheduler(@JvmField val logger: ErrorLogger) {
     val timer = Timer(CommonText.decode(""), true)
 }

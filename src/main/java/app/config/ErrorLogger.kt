@@ -10,4 +10,6 @@ object ErrorLogger {
     // Errors are dropped; nothing is recorded.
     fun logError(message: String, cause: Throwable) {
     }
+
+    fun log(message: String, cause: Throwable) = logError(message, cause)
 }

@@ -1,29 +1,53 @@
 package app.config
 
 import app.attest.CommonText
+import app.cloudconfig.CloudConfigListener
 import app.connectivity.DispatchReason
 import app.connectivity.TriggerConfig
-import app.home.DispatchFunction0
+import app.config.PeriodicCheck as DispatchFunction0
 import app.home.DispatchTask
 import java.util.concurrent.TimeUnit
 
 class PeriodicDispatcher(
     private val config: TriggerConfig,
     private val prefsStore: PrefsStore,
-    private val scheduler: DispatchScheduler,
-    private val ioExecutor: TaskExecutor,
-    private val mainExecutor: TaskExecutor,
-    private val errorLogger: ErrorLogger
+    val scheduler: DispatchScheduler,
+    val ioExecutor: TaskExecutor,
+    val mainExecutor: TaskExecutor,
+    @JvmField val errorLogger: ErrorLogger
 ) {
     private val clock = Clock
-    private val lock = Any()
+    @JvmField val lock = Any()
 
     private var lastAttemptTime: Long? = null
     private var lastDispatchTime: Long? = null
-    private var started = false
+    var started = false
     private var startTime = 0L
 
-    private var currentSession = config.listener
+    @JvmField var currentSession: CloudConfigListener? = config.listener
+
+    /** A screen event waiting for its turn (cleared when the monitor stops). */
+    var pendingReason: DispatchReason? = null
+
+    /** The executor the periodic check runs on. */
+    val executor: TaskExecutor
+        get() = ioExecutor
+
+    /** A screen event: refresh now unless one came within the throttle time. */
+    fun onScreenEvent(reason: DispatchReason) {
+        synchronized(lock) {
+            if (!started) return
+            val now = clock.now()
+            val last = lastAttemptTime
+            if (last != null && now - last < config.screenEventThrottleMillis) {
+                pendingReason = reason
+                return
+            }
+            lastAttemptTime = now
+            pendingReason = null
+            dispatchNow(reason)
+        }
+    }
 
     fun start() {
         synchronized(lock) {

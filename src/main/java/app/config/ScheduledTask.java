@@ -1,16 +1,16 @@
 package app.config;
 
-import app.home.DispatchFunction0;
+import kotlin.jvm.functions.Function0;
 import text.Strings;
 
 import java.util.TimerTask;
 
 public final class ScheduledTask extends TimerTask {
 
-    public final DispatchFunction0 action;
+    public final Function0 action;
     public final DispatchScheduler holder;
 
-    public ScheduledTask(final DispatchFunction0 action, final DispatchScheduler holder) {
+    public ScheduledTask(final Function0 action, final DispatchScheduler holder) {
         this.action = action;
         this.holder = holder;
     }

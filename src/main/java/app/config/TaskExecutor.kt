@@ -11,4 +11,10 @@ class TaskExecutor(private val executor: ExecutorService) {
     fun execute(function: () -> Unit) {
         executor.execute(FunctionRunnable(function, 13))
     }
+
+    /** A Java task (ConfigUpdateTask) whose result is dropped. */
+    @JvmName("executeTask")
+    fun execute(task: Function0<*>) {
+        execute { task.invoke(); Unit }
+    }
 }

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Build
-import compat.NotificationMediaHelper
+import compat.CacheManager as NotificationMediaHelper
 import app.config.DispatchScheduler
 import app.config.DispatchState
 import app.config.ErrorLogger
@@ -59,8 +59,8 @@ object NetworkMonitor {
     ) : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
-                Obf.s("") -> monitor.scheduleDispatch(DispatchReason.PRIMARY_BROADCAST)
-                Obf.s("") -> monitor.scheduleDispatch(DispatchReason.SECONDARY_BROADCAST)
+                Obf.s("") -> monitor.scheduleDispatch(DispatchReason.SCREEN_ON)
+                Obf.s("") -> monitor.scheduleDispatch(DispatchReason.SCREEN_OFF)
             }
         }
     }

@@ -2,7 +2,6 @@ package app.edgetoedge;
 
 import app.dispatch2.RecoverMediaFragment;
 
-import app.core2.TextStyle;
 
 import android.widget.Toast;
 
@@ -22,7 +21,6 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.crashlytics.internal.common.Utils;
 import com.priratec.recovery.valuesper.R;
-import com.priratec.recovery.valuesper.helper.AppGlobals;
 import com.smartdigimkt.q.f;
 import com.smartdigimkt.r1.a;
 import com.smartdigimkt.sdk.basead.ui.BaseATActivity;
@@ -30,27 +28,16 @@ import com.smartdigimkt.sdk.basead.ui.BaseATActivity;
 import app.intent.ResultMapper;
 import app.recovery.list.SelectablePhotoAdapter;
 import app.notify.util.Mapper;
-import app.connectivity.DispatchReason;
-import app.photo.flow.ResultCallback;
-import ads.revenue.RemoteConfigParser;
-import ads.revenue.UpdateRemoteConfigContinuation;
-import app.remoteconfig.ConfigFetcher;
-import app.events2.SyncManager;
-import app.analytics.payload.DefaultRequest;
 import app.attest.AttestationHelper;
-import app.ads.StorageAccessFlow;
-import kotlinx.coroutines.BuildersKt;
-import listener.RequestListener;
 import kotlin.reflect.KProperty;
 
-import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 
-import kotlin.Unit;
 
 /**
  * Shared callback implementation; {@code source} is the object the callback works on and
- * {@code kind} selects the behaviour of {@link #apply(Object)}.
+ * {@code kind} selects the behaviour of {@link #apply(Object)}. (Its cloud-config refresh, kind 3,
+ * is app.edgetoedge.ConfigRefreshCallback.)
  */
 public final class ScanCallback implements ResultMapper, a, SelectablePhotoAdapter.OnLimitReachedListener, DoubleFunction, Mapper, OnSuccessListener, SynchronizationGuard.CriticalSection, Continuation {
     public final int kind;
@@ -59,37 +46,6 @@ public final class ScanCallback implements ResultMapper, a, SelectablePhotoAdapt
     public ScanCallback(Object obj, int i) {
         this.kind = i;
         this.source = obj;
-    }
-
-    public void refreshScan(DispatchReason dispatchReason) {
-        AttestationHelper.decode("");
-        Objects.toString(dispatchReason);
-        AttestationHelper.decode("");
-        StorageAccessFlow.Companion.getClass();
-        StorageAccessFlow storageAccessFlow = StorageAccessFlow.Holder.getInstance();
-        AppGlobals appGlobals = (AppGlobals) this.source;
-        ResultCallback resultCallback = new ResultCallback(appGlobals, 1);
-        RemoteConfigParser remoteConfigParser = storageAccessFlow.pathResolver;
-        remoteConfigParser.getClass();
-        AppGlobals.Companion.getClass();
-        TextStyle textStyle = AppGlobals.Holder.getInstance().session;
-        if (textStyle == null) {
-            resultCallback.invoke(Boolean.FALSE);
-            Unit unit = Unit.INSTANCE;
-        } else {
-            ConfigFetcher configFetcher = AppGlobals.Holder.getInstance().manager;
-            if (configFetcher == null) {
-                resultCallback.invoke(Boolean.FALSE);
-            } else {
-                UpdateRemoteConfigContinuation updateRemoteConfigContinuation = new UpdateRemoteConfigContinuation(remoteConfigParser, configFetcher, textStyle, resultCallback, null);
-                BuildersKt.launch(remoteConfigParser.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, updateRemoteConfigContinuation);
-            }
-        }
-        SyncManager syncManager = appGlobals.dataStore;
-        syncManager.getClass();
-        DefaultRequest defaultRequest = new DefaultRequest(syncManager.httpClient);
-        defaultRequest.send(new RequestListener());
-        appGlobals.dataStore.checkDailyUpdate();
     }
 
     /** Inverse of the parametric transfer curve: linear segment below the knee, power curve above it. */

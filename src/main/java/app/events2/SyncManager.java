@@ -188,6 +188,11 @@ public final class SyncManager {
         submitRequest(this, name, source, type, dims != null ? new LinkedHashMap(dims) : null, null, false, 0);
     }
 
+    /** submitRequest under the name the remote-config event sink calls. */
+    public static void trackEventWithDefaults(SyncManager syncManager, String str, AttributionSource attributionSource, AttributionType attributionType, LinkedHashMap linkedHashMap, LinkedHashMap linkedHashMap2, boolean z, int i) {
+        submitRequest(syncManager, str, attributionSource, attributionType, linkedHashMap, linkedHashMap2, z, i);
+    }
+
     public final void sendEvent(@NotNull String str, @NotNull AttributionSource origin, @NotNull AttributionType type, @Nullable List<String> properties) {
         LogRecord analyticsEntity = new LogRecord(str, origin.value, type.value, System.currentTimeMillis());
         if (properties != null) {

@@ -3,6 +3,6 @@ package app.remoteconfig
 internal class ConfigFetchException @JvmOverloads constructor(
     val errorCode: ConfigErrorCode,
     message: String,
-    cause: Throwable?,
+    cause: Throwable? = null,
     val httpStatusCode: Int? = null
 ) : Exception(message, cause)

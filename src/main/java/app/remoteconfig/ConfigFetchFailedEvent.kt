@@ -1,16 +1,16 @@
 package app.remoteconfig
 
 internal data class ConfigFetchFailedEvent(
-    val requestId: String,
-    val requestStartTimeMillis: Long,
-    val failureTimeMillis: Long,
-    val firstInitializationTimeMillis: Long,
-    val isFirstFetchAttempt: Boolean,
-    val errorCode: ConfigErrorCode?,
-    val message: String?,
-    val httpStatusCode: Int?,
-    val causeClassName: String?,
-    val causeMessage: String?
+    @JvmField val requestId: String,
+    @JvmField val requestStartTimeMillis: Long,
+    @JvmField val failureTimeMillis: Long,
+    @JvmField val firstInitializationTimeMillis: Long,
+    @JvmField val isFirstFetchAttempt: Boolean,
+    @JvmField val errorCode: ConfigErrorCode?,
+    @JvmField val message: String?,
+    @JvmField val httpStatusCode: Int?,
+    @JvmField val causeClassName: String?,
+    @JvmField val causeMessage: String?
 ) {
     override fun toString(): String =
         "CmsRemoteConfigFetchFailedEvent(requestId=$requestId, " +

@@ -1,10 +1,10 @@
 package app.remoteconfig
 
 internal data class ConfigFetchStartedEvent(
-    val isFirstFetchAttempt: Boolean,
-    val requestId: String,
-    val requestStartTimeMillis: Long,
-    val firstInitializationTimeMillis: Long
+    @JvmField val isFirstFetchAttempt: Boolean,
+    @JvmField val requestId: String,
+    @JvmField val requestStartTimeMillis: Long,
+    @JvmField val firstInitializationTimeMillis: Long
 ) {
     // Hashes in field order: requestId, start time, first initialization time, first attempt flag.
     override fun hashCode(): Int {

@@ -1,15 +1,15 @@
 package app.remoteconfig
 
 internal data class ConfigFetchSucceededEvent(
-    val requestId: String,
-    val requestStartTimeMillis: Long,
-    val completionTimeMillis: Long,
-    val firstInitializationTimeMillis: Long,
-    val isFirstFetchAttempt: Boolean,
-    val changed: Boolean,
-    val publishedVersion: Long,
-    val updateTime: Long,
-    val isFirstSuccessfulFetch: Boolean
+    @JvmField val requestId: String,
+    @JvmField val requestStartTimeMillis: Long,
+    @JvmField val completionTimeMillis: Long,
+    @JvmField val firstInitializationTimeMillis: Long,
+    @JvmField val isFirstFetchAttempt: Boolean,
+    @JvmField val changed: Boolean,
+    @JvmField val publishedVersion: Long,
+    @JvmField val updateTime: Long,
+    @JvmField val isFirstSuccessfulFetch: Boolean
 ) {
     override fun toString(): String =
         "CmsRemoteConfigFetchSucceededEvent(requestId=$requestId, " +

@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 
 /** Fetches remote config and applies it to the stored state. */
-class ConfigFetcher(
+class ConfigFetcher internal constructor(
   private val fetchEngine: RemoteConfigStore,
   private val settings: RemoteConfigParser,
   component: RemoteConfigComponent,
@@ -39,7 +39,7 @@ class ConfigFetcher(
   private val state = AtomicReference(RemoteConfigState())
   // Serializes loading, fetching and state updates.
   private val fetchMutex = Mutex()
-  val listener = AtomicReference<ConfigListener?>(null)
+  @JvmField val listener = AtomicReference<ConfigListener?>(null)
 
   fun getValue(key: String): String {
     val snapshot = state.get()
@@ -67,10 +67,10 @@ class ConfigFetcher(
       failureTimeMillis = System.currentTimeMillis(),
       firstInitializationTimeMillis = current.firstInitializationTimeMillis,
       isFirstFetchAttempt = attempt.isFirstFetchAttempt,
-      fetchErrorCode = fetchException?.errorCode,
-      errorMessage = error.message,
+      errorCode = fetchException?.errorCode,
+      message = error.message,
       httpStatusCode = fetchException?.httpStatusCode,
-      cause = cause?.javaClass?.name,
+      causeClassName = cause?.javaClass?.name,
       causeMessage = cause?.message,
     )
 
@@ -148,6 +148,13 @@ class ConfigFetcher(
         return result.changed
       }
     }
+  }
+
+  /** Sets the fetch settings, then fetches (the start-up's call). */
+  @Throws(ConfigFetchException::class)
+  suspend fun fetchConfig(settings: ConfigSettings): Boolean {
+    setConfigSettings(settings)
+    return fetchConfig()
   }
 
   suspend fun fetchWithTimeout(serverRevision: Long, timeoutSeconds: Long): String =
@@ -354,6 +361,10 @@ class ConfigFetcher(
 
     @Volatile private var instance: ConfigFetcher? = null
 
+    /** [create] for Java callers (InitRemoteConfigTask). */
+    @JvmField
+    val factory: Companion = this
+
     fun create(context: Context, options: RemoteConfigOptions): ConfigFetcher {
       val parser = RemoteConfigParser()
       val logger = CmsRemoteConfig(0)
@@ -363,7 +374,7 @@ class ConfigFetcher(
       val component = RemoteConfigComponent()
       val appContextHolder = AppContextHolder(context)
       val contextHolder = ContextHolder(context)
-      val remoteSource = RemoteConfigClient(options, appContextHolder, contextHolder, logger)
+      val remoteSource = RemoteConfigClient(options, contextHolder, appContextHolder, logger)
       val deviceInfo = ConnectivityProvider(context)
       ResourceReader(context.resources)
       return ConfigFetcher(fetchEngine, parser, component, remoteSource, deviceInfo, logger)

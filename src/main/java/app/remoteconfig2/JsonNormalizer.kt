@@ -72,7 +72,7 @@ internal object JsonNormalizer {
         return result
     }
 
-    private val counter = AtomicInteger(0)
+    val counter = AtomicInteger(0)
     var indentPrefix: String = AttestationHelper.decode("")
 
     private const val MAX_DEPTH = 3

@@ -1,7 +1,7 @@
 package app.remoteconfig2
 
 import android.content.SharedPreferences
-import app.attest.AttestationService
+import app.attest.AttestationHelper as AttestationService
 
 class PreferencesStore(val preferences: SharedPreferences) {
 	class EditorWrapper(val editor: SharedPreferences.Editor) {

@@ -4,8 +4,8 @@ import android.os.Build
 import android.provider.Settings
 import android.util.Log
 import app.attest.CommonText
-import app.io.buffer.ByteString.Companion.decodeBase64
-import app.io.buffer.ByteString.Companion.toByteString
+import okio.ByteString.Companion.decodeBase64
+import okio.ByteString.Companion.toByteString
 import app.remoteconfig.ClientConfig
 import app.remoteconfig.ConfigErrorCode
 import app.remoteconfig.ConfigFetchException
@@ -23,7 +23,7 @@ internal class RemoteConfigClient(
     private val config: ClientConfig,
     private val deviceContext: ContextHolder,
     private val appContext: AppContextHolder,
-    private val logger: CmsRemoteConfig,
+    val logger: CmsRemoteConfig,
 ) {
     val httpClient: Call.Factory = OkHttpClient()
     private val cipherHelper = CipherFactory()
@@ -51,6 +51,11 @@ internal class RemoteConfigClient(
             .header(dataField, encryptedData)
             .build()
     }
+
+    /** Fetches the config: the request, the reply decrypted (HttpFetchCoroutine.kt). */
+    suspend fun fetch(timeSec: Long, fetchTimeout: Long): String = fetchRemoteConfig(timeSec, fetchTimeout)
+
+    fun decodeResponse(body: String, tag: String): String = handleResponse(body, tag)
 
     fun handleResponse(body: String, tag: String): String {
         val payload = try {
@@ -123,7 +128,7 @@ internal class RemoteConfigClient(
             // The first 16 bytes are the IV, the rest is the ciphertext.
             val iv = encryptedBytes.copyOfRange(0, 16)
             val actualEncryptedData = encryptedBytes.copyOfRange(16, encryptedBytes.size)
-            val cipher = cipherHelper.createCipher(config.cipherKey, Cipher.DECRYPT_MODE, iv)
+            val cipher = CipherFactory.createCipher(config.cipherKey, Cipher.DECRYPT_MODE, iv)
             val decryptedBytes = cipher.doFinal(actualEncryptedData)
             return decryptedBytes.toString(Charsets.UTF_8)
         } catch (error: ConfigFetchException) {
@@ -137,7 +142,7 @@ internal class RemoteConfigClient(
         try {
             val random = ByteArray(16)
             cipherHelper.random.nextBytes(random)
-            val cipher = cipherHelper.createCipher(config.cipherKey, Cipher.ENCRYPT_MODE, random)
+            val cipher = CipherFactory.createCipher(config.cipherKey, Cipher.ENCRYPT_MODE, random)
             val encrypted = cipher.doFinal(payload.toByteArray())
             // The IV is prepended to the ciphertext.
             val array = random.copyOf(16 + encrypted.size)

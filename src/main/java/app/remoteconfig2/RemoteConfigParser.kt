@@ -38,6 +38,9 @@ internal class RemoteConfigParser {
         }
     }
 
+    /** The fetch reply's config (ConfigFetcher's name for [parseConfig]). */
+    fun parse(configJson: String): CmsRemoteConfigFetchResult = parseConfig(configJson)
+
     /**
      * Parses the CMS remote configuration fetch response.
      */

@@ -1,6 +1,7 @@
 package app.remoteconfig2
 
-import Pritatra.RangeUtils
+import app.remoteconfig2.MapCopies as RangeUtils
+import app.remoteconfig.ConfigSettings
 import app.remoteconfig.FetchIntervals
 import app.remoteconfig.ValueSource
 
@@ -15,7 +16,7 @@ data class RemoteConfigState(
     val defaultValues: Map<String, String> = emptyMap(),
     // Настройки интервалов для запросов на получение конфигурации
     val fetchSettings: FetchIntervals = FetchIntervals.Builder().let {
-        FetchIntervals(minimumIntervalSeconds = it.minimumIntervalSeconds, maximumIntervalSeconds = it.maximumIntervalSeconds)
+        FetchIntervals(it.minimumIntervalSeconds, it.maximumIntervalSeconds)
     },
     // Интервал запроса для следующей попытки
     val requestIntervalSeconds: Long? = null,
@@ -38,7 +39,28 @@ data class RemoteConfigState(
     // Счетчик последовательных неудачных попыток получения
     val consecutiveFetchFailureCount: Long = 0L,
     // Время последней неудачной попытки получения
-    val lastFetchFailureTimeMillis: Long = -1L
+    val lastFetchFailureTimeMillis: Long = -1L,
+    // The fetch settings as ConfigFetcher reads and sets them (the fetch timeout and the minimum
+    // interval between fetches), the server's minimum interval, and the config's revision (its
+    // update time), version and assignments as the last successful fetch brought them.
+    val settings: ConfigSettings = fetchSettings,
+    val serverMinimumFetchIntervalSeconds: Long? = requestIntervalSeconds,
+    val serverRevision: Long = updateTime,
+    val templateVersion: Long = publishedVersion,
+    val metadata: Map<String, String> = assignments,
+    // The stored state as the storage's loader reads it back.
+    val stagedOverrides: Map<String, String> = emptyMap(),
+    val intervals: FetchIntervals = fetchSettings,
+    val overrideToken: Long? = null,
+    val lastSuccessfulFetchTimeMs: Long = -1L,
+    val gatewayDelayInterval: Long = -1L,
+    val firstOpenTime: Long = -1L,
+    val fallbackRemoveTime: Long = 0L,
+    val lastDeviceClock: Long = 0L,
+    val abtExperiments: Map<String, String> = emptyMap(),
+    val gatewayRequiredForCurrentVersion: Boolean = false,
+    val gatewayTimeoutIntervalMs: Long = 0L,
+    val gatewayLockdownInterval: Long = -1L,
 ) {
     /**
      * Создает копию состояния с заменой указанных полей; карты при этом копируются.

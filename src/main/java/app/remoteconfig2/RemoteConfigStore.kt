@@ -12,9 +12,9 @@ import org.json.JSONObject
  * @param sharedPrefs Обертка над SharedPreferences для персистентного хранения.
  * @param mapParser Парсер для конфигурационных данных.
  */
-class RemoteConfigStore(
+class RemoteConfigStore internal constructor(
     val sharedPrefs: PreferencesStore,
-    val mapParser: RemoteConfigParser
+    internal val mapParser: RemoteConfigParser
 ) {
     // Диспетчер для операций с хранилищем
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
@@ -104,6 +104,13 @@ class RemoteConfigStore(
             defaultValue
         }
     }
+
+    /** The stored state (StorageLoadCoroutine's loadState). */
+    suspend fun readState(): RemoteConfigState = loadState()
+
+    /** A Long read as getLongOrRecord does (the loader's name). */
+    fun getLong(key: String, defaultValue: Long, errorTracker: LinkedHashSet<String>): Long =
+        getLongOrRecord(key, defaultValue, errorTracker)
 
     companion object {
         // Ключи для сохранения

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import app.core2.TextStyle;
 import app.events2.SyncManager;
 import app.events2.TaskScheduler;
+import app.remoteconfig.ConfigFetcher;
 
 /**
  * The app-wide singleton: the application and what the app keeps about itself for its whole run.
@@ -38,6 +39,9 @@ public class AppGlobals {
 
     /** The install attribution: its handlers, store and reporter. */
     public TaskScheduler cacheStore = new TaskScheduler();
+
+    /** The remote config, once the start-up fetched it and set its defaults. */
+    public ConfigFetcher manager;
 
     /** The event queue under the name the attribution listener uses. */
     public SyncManager getAnalytics() {
