@@ -56,6 +56,9 @@ class AnalyticsReportsTest {
     @Test
     fun screenEventReachesFirebaseAndGoesToTheServerInTheBackgroundBatch() {
         val app = RuntimeEnvironment.getApplication()
+        // The application's start reports the install (an immediate event follows it): let it finish.
+        waitFor { AppGlobals.getInstance().cacheStore.store.isReported() }
+        Thread.sleep(300)
         db = Room.inMemoryDatabaseBuilder(app, AdStoreTestDatabase::class.java).allowMainThreadQueries().build()
         DatabaseHolder.attach(LogEventDao(db!!))
         val activity = Robolectric.buildActivity(Activity::class.java).setup()
@@ -72,21 +75,20 @@ class AnalyticsReportsTest {
         // The app goes to the background: the queue goes out in one batch.
         activity.pause().stop()
         waitFor { batchesWith("screen_event").isNotEmpty() }
-        val events = batchesWith("screen_event").single()
-        assertEquals(1, events.length())
-        assertEquals("mode:photo", events.getJSONObject(0).getString("eventExtra1"))
-        assertEquals("count:3", events.getJSONObject(0).getString("eventExtra2"))
+        val batch = batchesWith("screen_event").single()
+        val event = (0 until batch.length()).map { batch.getJSONObject(it) }.single { it.getString("eventName") == "screen_event" }
+        assertEquals("mode:photo", event.getString("eventExtra1"))
+        assertEquals("count:3", event.getString("eventExtra2"))
         waitFor { DatabaseHolder.getInstance()!!.dao.countSince(0L) == 0 }
     }
 
     @Test
     fun firstStartSendsOneInstallReportAndTheNextStartNone() {
         // The application's start (no Play Store here: the install is reported without a referrer).
-        val reports = server.await("attribution", 1, 5000)
-        assertTrue(reports.isNotEmpty())
-        assertEquals("first_open", JSONObjectOf(reports.last().info).getString("action"))
         val prefs = AppGlobals.getInstance().cacheStore.store
         waitFor { prefs.isReported() }
+        val report = server.received("attribution").last()
+        assertEquals("first_open", JSONObjectOf(report.info).getString("action"))
         val count = server.received("attribution").size
 
         // The next start of the app, with what the first one stored.
