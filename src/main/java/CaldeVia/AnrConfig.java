@@ -9,7 +9,7 @@ public final class AnrConfig {
 
     public Context context;
 
-    public SettingsDialogListener callback;
+    public Object callback;
 
     public String dumpPath;
 

@@ -2,13 +2,8 @@ package CaldeVia;
 
 import app.input.pointer.Logger2;
 
-import android.app.Activity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
-
-import com.applovin.impl.adview.a;
-import com.applovin.impl.g1;
 
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
@@ -41,7 +36,7 @@ public final class AnrQueryTask implements Runnable {
                 Object helper = this.helper;
                 Cursor cursor = null;
                 try {
-                    SQLiteDatabase readableDatabase = ((CacheManager) helper).getReadableDatabase();
+                    SQLiteDatabase readableDatabase = ((CrashDatabaseHelper) helper).getReadableDatabase();
                     cursor = readableDatabase.rawQuery("SELECT timestamp,pending_sdks FROM anr_timestamps", null);
                     boolean enabled = Logger2.enabled;
                     Set set = (Set) this.result;
@@ -84,9 +79,6 @@ public final class AnrQueryTask implements Runnable {
                     return;
                 }
             }
-            case 1:
-                g1.Nns((g1) this.helper, (a) this.sdkName, (Activity) this.result, (Uri) this.latch);
-                return;
         }
     }
 }

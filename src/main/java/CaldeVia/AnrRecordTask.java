@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
 public final class AnrRecordTask implements Runnable {
-    public final CacheManager helper;
+    public final CrashDatabaseHelper helper;
 
     public final long timestamp;
 
@@ -12,7 +12,7 @@ public final class AnrRecordTask implements Runnable {
 
     public final String source;
 
-    public AnrRecordTask(CacheManager anrDatabaseHelper, long timestamp, String pendingSdks, String source) {
+    public AnrRecordTask(CrashDatabaseHelper anrDatabaseHelper, long timestamp, String pendingSdks, String source) {
         this.helper = anrDatabaseHelper;
         this.timestamp = timestamp;
         this.pendingSdks = pendingSdks;
@@ -24,7 +24,7 @@ public final class AnrRecordTask implements Runnable {
         long timestamp = this.timestamp;
         String pendingSdks = this.pendingSdks;
         String source = this.source;
-        CacheManager anrDatabaseHelper = this.helper;
+        CrashDatabaseHelper anrDatabaseHelper = this.helper;
         anrDatabaseHelper.getClass();
         try {
             SQLiteDatabase writableDatabase = anrDatabaseHelper.getWritableDatabase();

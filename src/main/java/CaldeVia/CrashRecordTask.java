@@ -4,9 +4,6 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import com.adjust.sdk.ActivityHandler;
-import com.adjust.sdk.AdjustDeeplink;
-
 public final class CrashRecordTask implements Runnable {
     public final Object target;
 
@@ -21,13 +18,6 @@ public final class CrashRecordTask implements Runnable {
         this.target = crashDatabaseHelper;
         this.timestamp = timestamp;
         this.data = category;
-    }
-
-    public CrashRecordTask(ActivityHandler activityHandler, AdjustDeeplink adjustDeeplink, long timestamp) {
-        mode = 1;
-        this.target = activityHandler;
-        this.data = adjustDeeplink;
-        this.timestamp = timestamp;
     }
 
     @Override
@@ -51,12 +41,6 @@ public final class CrashRecordTask implements Runnable {
                 } catch (Throwable ignored) {
                     return;
                 }
-            }
-            case 1: {
-                AdjustDeeplink adjustDeeplink = (AdjustDeeplink) this.data;
-                long timestamp = this.timestamp;
-                ActivityHandler.v0VJ4VNlE3vv((ActivityHandler) this.target, adjustDeeplink, timestamp);
-                return;
             }
         }
     }

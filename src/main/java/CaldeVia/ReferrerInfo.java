@@ -9,9 +9,6 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.adjust.sdk.ActivityHandler;
-import com.adjust.sdk.AdjustDeeplink;
-import com.bytedance.sdk.component.kj.pcc.wh;
 
 /**
  * A {@link Runnable} that performs one of several operations on a target
@@ -71,20 +68,6 @@ public final class ReferrerInfo implements Runnable {
           db.insert("crash_mediation_attributions", null, values);
         } catch (Throwable ignored) {
         }
-        break;
-      case 1:
-        // Kind 1 passes the deeplink payload and the timestamp to the static CalroLix with the
-        // ActivityHandler target.
-        AdjustDeeplink deeplink = (AdjustDeeplink) payload;
-        long clTime = timestamp;
-        ActivityHandler.CalroLix((ActivityHandler) target, deeplink, clTime);
-        break;
-      default:
-        // Every other kind expects a Runnable payload and a wh target, which are handed with the
-        // timestamp to wh.L.
-        Runnable r = (Runnable) payload;
-        long u = timestamp;
-        wh.L((wh) target, r, u);
         break;
     }
   }

@@ -1,27 +1,17 @@
 package CaldeVia
 
-import androidx.lifecycle.Aw6loq_2
-import androidx.lifecycle.kOJ_2
-import app.core.Defaults
 import app.input.pointer.Logger2
-import route.RouteInfo
-import route.RouteKeyUtil
-import app.constraints.RouteFactory
-import session.SessionContext
 
 /**
  * Runnable whose work is picked by [kind]: 0 loads the native "verbanr" library once and starts the
- * [VerbAnrManager], 1 registers a route session for the key in [argument], anything else hands
- * [target] to the object in [argument].
+ * [VerbAnrManager] [target] with the [AnrConfig] [argument]. (Its other kinds, a route session and a
+ * lifecycle dispatch that call renamed library internals, are left out: README.)
  */
 class VerbTask(
     val kind: Int,
     val target: Any?,
     val argument: Any?,
 ) : Runnable {
-
-    constructor(dispatcher: kOJ_2, event: Aw6loq_2) :
-            this(kind = 2, target = event, argument = dispatcher)
 
     override fun run() {
         when (kind) {
@@ -45,36 +35,6 @@ class VerbTask(
                 }
             }
 
-            1 -> {
-                val l = target as SessionContext
-                val bd = l.owner.routeStore
-                val key = argument as String
-
-                val ikh: RouteInfo? = synchronized(bd.lock) {
-                    val z = bd.find(key)
-                    if (z != null) z.route else null
-                }
-                if (ikh != null) {
-                    if (Defaults.referrer != ikh.referrer) {
-                        synchronized(l.sessionLock) {
-                            l.routeInfos.put(RouteKeyUtil.keyOf(ikh), ikh)
-                            val p = RouteFactory.create(
-                                l.store,
-                                ikh,
-                                l.context.options(),
-                                l
-                            )
-                            l.routeSessions.put(RouteKeyUtil.keyOf(ikh), p)
-                        }
-                    }
-                }
-            }
-
-            else -> {
-                val t = target as Aw6loq_2
-                val td = argument as kOJ_2
-                td.L(t)
-            }
         }
     }
 }

@@ -1,8 +1,12 @@
 package app.reporting
 
+import CaldeVia.CrashDatabaseHelper
+import com.priratec.recovery.valuesper.helper.AppGlobals
+
 /**
- * One crash report: the throwable the crash shield caught and its category. [submit] writes it
- * down (the crash monitor's crash table once it is started).
+ * One crash report: the throwable the crash shield caught and its category. [submit] logs it and
+ * writes it down in the crash monitor's crash table (CaldeVia.CrashDatabaseHelper), with the SDKs
+ * that were starting.
  */
 class CrashReportingApi private constructor(
     @JvmField val throwable: Throwable?,
@@ -15,6 +19,8 @@ class CrashReportingApi private constructor(
 
     fun submit() {
         AppLogger.log(throwable)
+        val app = AppGlobals.getInstance().application ?: return
+        CrashDatabaseHelper.getInstance(app).recordCrash(timestamp, category.name)
     }
 
     object Factory {

@@ -1,6 +1,11 @@
 package com.priratec.recovery.valuesper.helper
 
+import CaldeVia.AnrConfig
+import CaldeVia.ThreadHelper
+import CaldeVia.VerbAnrManager
+import CaldeVia.VerbTask
 import app.analytics2.ActivityLifecycleTracker
+import app.diagnostics.CrashReporter
 import app.core2.TextStyle
 import app.session.ServerAddress
 import app.session.SessionManager
@@ -8,7 +13,8 @@ import com.priratec.recovery.valuesper.MainApplication
 
 /**
  * The app's business start-up (the app's Application calls [init] once): the session config and
- * the server addresses, the foreground/background tracker, the install attribution.
+ * the server addresses, the foreground/background tracker, the install attribution, the crash
+ * shield and the ANR monitor.
  */
 object SmartBusiness {
 
@@ -24,5 +30,13 @@ object SmartBusiness {
         SessionManager.start(ServerAddress.base(app))
         app.registerActivityLifecycleCallbacks(ActivityLifecycleTracker(globals))
         globals.cacheStore.runPendingTasks()
+        startCrashMonitor(app)
+    }
+
+    /** The crash shield reports what it catches; the ANR monitor starts in the background. */
+    private fun startCrashMonitor(app: MainApplication) {
+        CrashReporter.enabled = true
+        val config = AnrConfig().apply { context = app }
+        ThreadHelper.executor.execute(VerbTask(0, VerbAnrManager.instance ?: VerbAnrManager().also { VerbAnrManager.instance = it }, config))
     }
 }
