@@ -1,6 +1,6 @@
 package app.visibility;
 
-import BitHashUtil.AdSession;
+import BitHashUtil.TrackedView;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ public final class SessionRegistry {
 
     public static final SessionRegistry instance = new SessionRegistry();
 
-    public final ArrayList<AdSession> sessions = new ArrayList<>();
-    public final ArrayList<AdSession> activeSessions = new ArrayList<>();
+    public final ArrayList<TrackedView> sessions = new ArrayList<>();
+    public final ArrayList<TrackedView> activeSessions = new ArrayList<>();
 
 }
