@@ -64,7 +64,7 @@ public final class PermissionRequestCoroutine extends SuspendLambda implements F
             }
             dialogResult = (DialogResult) obj;
         }
-        guideViewModel.liveState.ylgpq7LWQ1pi8m(dialogResult);
+        guideViewModel.liveState.postValue(dialogResult);
         return Unit.INSTANCE;
     }
 }

@@ -46,14 +46,14 @@ public final class SelectionTracker<T> {
 
     @Nullable
     public List<T> getSelectedItems() {
-        return selectedItems.Nns();
+        return selectedItems.getValue();
     }
 
     public void clearSelection(@Nullable RecyclerView.Adapter<?> adapter) {
         List<T> currentList = getSelectedItems();
         if (currentList == null) return;
         currentList.clear();
-        selectedItems.ylgpq7LWQ1pi8m(currentList);
+        selectedItems.postValue(currentList);
         if (adapter != null) {
             adapter.notifyItemRangeChanged(0, adapter.getItemCount(), CHANGE_PAYLOAD);
         }

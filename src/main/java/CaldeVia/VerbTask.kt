@@ -1,7 +1,7 @@
 package CaldeVia
 
-import androidx.lifecycle.Aw6loq_2
-import androidx.lifecycle.kOJ_2
+import androidx.lifecycle.LifecycleObserver as Aw6loq_2
+import androidx.lifecycle.Lifecycle as kOJ_2
 import app.core.Defaults
 import app.input.pointer.Logger2
 import route.RouteInfo
@@ -73,7 +73,7 @@ class VerbTask(
             else -> {
                 val t = target as Aw6loq_2
                 val td = argument as kOJ_2
-                td.L(t)
+                td.addObserver(t)
             }
         }
     }

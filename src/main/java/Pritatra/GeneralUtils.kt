@@ -32,7 +32,7 @@ import geometry.PixelOffset
 import geometry.PixelRect
 
 import kotlin.jvm.internal.CallableReference
-import kotlin.jvm.internal.l40sBlSi_2
+import kotlin.jvm.internal.PropertyReference1Impl as l40sBlSi_2
 import kotlin.math.pow
 
 import app.input.pointer.CapacityEstimator

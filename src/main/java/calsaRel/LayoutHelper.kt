@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.GcRDs_2
-import androidx.lifecycle.v0VJ4VNlE3vv_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.LifecycleOwner as v0VJ4VNlE3vv_2
 
 import layout.DialogMode
 
@@ -49,7 +49,7 @@ fun bindLayout(
     mode: DialogMode,
     dismiss: DismissCallback<DialogResult>
 ) {
-    GcRDs_2.L(owner).AWoM {
+    owner.lifecycleScope.launchWhenCreated {
         result.show(group, mode, dismiss)
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import app.model.ListEntry;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.SHy3j4G1so1YPIZwv_2;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -43,7 +43,7 @@ public final class CategoryViewModel extends ViewModel {
             new ListEntry(StringDecoder.decode(""), StringDecoder.decode(""), null),
             new ListEntry(StringDecoder.decode(""), StringDecoder.decode(""), null),
             new ListEntry(StringDecoder.decode(""), StringDecoder.decode(""),
-                    SHy3j4G1so1YPIZwv_2.Hi(StringDecoder.decode(""))),
+                    kotlin.collections.CollectionsKt.listOf(StringDecoder.decode(""))),
             new ListEntry(StringDecoder.decode(""), StringDecoder.decode(""), null),
             new ListEntry(StringDecoder.decode(""), StringDecoder.decode(""), null),
             new ListEntry(StringDecoder.decode(""), StringDecoder.decode(""), null),

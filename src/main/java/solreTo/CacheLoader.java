@@ -9,8 +9,8 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.JqtE_2;
-import kotlin.collections.v0VJ4VNlE3vv_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
@@ -88,7 +88,7 @@ public final class CacheLoader extends app.coroutines2.ContinuationBase implemen
 
             if (entries.size() > 1) {
                 ByRankComparator comparator = new ByRankComparator();
-                v0VJ4VNlE3vv_2.gMAa(entries, comparator);
+                CollectionsKt.sortWith(entries, comparator);
             }
 
             List records = new ArrayList();
@@ -125,7 +125,7 @@ public final class CacheLoader extends app.coroutines2.ContinuationBase implemen
             if (records.size() > 1) {
                 if (records.size() > 1) {
                     ByDurationComparator comparator = new ByDurationComparator();
-                    v0VJ4VNlE3vv_2.gMAa(records, comparator);
+                    CollectionsKt.sortWith(records, comparator);
                 }
 
                 Iterator iter = records.iterator();
@@ -157,6 +157,6 @@ public final class CacheLoader extends app.coroutines2.ContinuationBase implemen
             }
 
         }
-        return JqtE_2.J4GIKLq(map);
+        return MapsKt.toMap(map);
     }
 }

@@ -1,6 +1,6 @@
 package ads.loading
 
-import androidx.lifecycle.GcRDs_2
+import androidx.lifecycle.lifecycleScope
 import com.priratec.recovery.valuesper.R
 import edgetoedge.registerListener
 import state.AppStateHolder
@@ -17,7 +17,7 @@ class ObserverAction(
                     owner.viewModel.cleaning.set(false)
                     registerListener(
                         AppStateHolder.of(owner),
-                        GcRDs_2.L(owner),
+                        owner.lifecycleScope,
                         R.id.oj,
                     )
                 }

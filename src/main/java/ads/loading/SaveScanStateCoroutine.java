@@ -69,11 +69,11 @@ public final class SaveScanStateCoroutine extends SuspendLambda implements Funct
                     this$0.navigationState.setValue(new TimerState.Delayed(0L));
                     return Unit.INSTANCE;
                 }
-                final Iterable iterable = (Iterable)CollectionsKt.jEH8P(this$0.checkedItems);
+                final Iterable iterable = (Iterable)CollectionsKt.toSet(this$0.checkedItems);
                 for (final SelectedItem selectedItem : (Iterable<SelectedItem>)iterable) {
                     totalSize += selectedItem.file.size;
                 }
-                final List items = CollectionsKt.y8H7i(iterable);
+                final List items = CollectionsKt.toList(iterable);
                 this.totalSize = totalSize;
                 this.label = 1;
                 final Repository host = this$0.host;

@@ -228,17 +228,17 @@ public final class ScanViewModel extends ViewModel {
                 rows.add(new Row.Cleared(selectionStore));
             }
         }
-        this.itemsState.ylgpq7LWQ1pi8m(rows);
+        this.itemsState.postValue(rows);
         MutableLiveData<Long> totalState = this.totalSizeState;
         Iterator checkedSizeIterator = this.checkedItems.iterator();
         long checkedBytes = 0;
         while (checkedSizeIterator.hasNext()) {
             checkedBytes += ((Selection.SelectedItem) checkedSizeIterator.next()).file.size;
         }
-        totalState.ylgpq7LWQ1pi8m(checkedBytes);
-        this.allSelectedState.ylgpq7LWQ1pi8m(this.expandedGroups.size() == Selection.SelectionStore.items.size());
-        this.hasSelectionState.ylgpq7LWQ1pi8m(!this.selectedItems.isEmpty());
-        this.emptyState.ylgpq7LWQ1pi8m((this.checkedItems.isEmpty() && this.collapsedGroups.isEmpty()) ? pending : true);
+        totalState.postValue(checkedBytes);
+        this.allSelectedState.postValue(this.expandedGroups.size() == Selection.SelectionStore.items.size());
+        this.hasSelectionState.postValue(!this.selectedItems.isEmpty());
+        this.emptyState.postValue((this.checkedItems.isEmpty() && this.collapsedGroups.isEmpty()) ? pending : true);
     }
 
     @NotNull

@@ -5,9 +5,10 @@ import android.os.Bundle;
 import app.analytics.EventLogger;
 import app.analytics.Preference;
 import app.core2.FontCacheKey;
-import app.delegate.PropertyFactory;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 import kotlin.reflect.KProperty;
-import Pritatra.GeneralUtils;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference0Impl;
 import app.text.MessageFormatter;
 
 import java.math.BigDecimal;
@@ -21,7 +22,7 @@ import java.util.Currency;
  */
 public final class AdRevenueTracker {
 
-    public static final KProperty[] properties = {GeneralUtils.localProperty(AdRevenueTracker.class, "firstInstallTime", "<v#0>"), PropertyFactory.create(AdRevenueTracker.class, "aeoValueMicros", "<v#1>"), PropertyFactory.create(AdRevenueTracker.class, "isRecorded", "<v#2>"), PropertyFactory.create(AdRevenueTracker.class, "voValueMicros", "<v#3>"), GeneralUtils.localProperty(AdRevenueTracker.class, "installTime", "<v#4>")};
+    public static final KProperty[] properties = {Reflection.property0(new PropertyReference0Impl(AdRevenueTracker.class, "firstInstallTime", "<v#0>", 0)), Reflection.mutableProperty0(new MutablePropertyReference0Impl(AdRevenueTracker.class, "aeoValueMicros", "<v#1>", 0)), Reflection.mutableProperty0(new MutablePropertyReference0Impl(AdRevenueTracker.class, "isRecorded", "<v#2>", 0)), Reflection.mutableProperty0(new MutablePropertyReference0Impl(AdRevenueTracker.class, "voValueMicros", "<v#3>", 0)), Reflection.property0(new PropertyReference0Impl(AdRevenueTracker.class, "installTime", "<v#4>", 0))};
 
     public static final AdRevenueTracker INSTANCE = new AdRevenueTracker();
 

@@ -5,12 +5,14 @@ import app.analytics.Preference;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 public final class AdShowCounter {
 
     public static final Companion INSTANCE = new Companion();
     public static final Object lock = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInstanceFactory(0));
-    public static final KProperty[] properties = {CommonText.newReflector(AdShowCounter.class, "spAdInShowNum", "getSpAdInShowNum()I"), CommonText.newReflector(AdShowCounter.class, "spAdNaShowNum", "getSpAdNaShowNum()I"), CommonText.newReflector(AdShowCounter.class, "spAdBannerShowNum", "getSpAdBannerShowNum()I")};
+    public static final KProperty[] properties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(AdShowCounter.class, "spAdInShowNum", "getSpAdInShowNum()I", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AdShowCounter.class, "spAdNaShowNum", "getSpAdNaShowNum()I", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AdShowCounter.class, "spAdBannerShowNum", "getSpAdBannerShowNum()I", 0))};
 
     public static final class Companion {
 

@@ -10,7 +10,7 @@
  */
 package ads.revenue;
 
-import Pritatra.GeneralUtils;
+import kotlin.jvm.internal.PropertyReference0Impl;
 
 import app.analytics.AttributionEvents;
 import app.analytics.PrefsField;
@@ -60,8 +60,9 @@ import records.AliveStateRecord;
 import records.LogEventRecord;
 
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Reflection;
 
-import refs.PropertyRefFactory;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 
 import repository.ContextHolder;
 
@@ -88,11 +89,11 @@ public final class RemoteConfigParser {
     */
    @SuppressWarnings("unchecked")
    public static final KProperty<Object>[] configKeys = new KProperty[]{
-         PropertyRefFactory.mutableLocal(RemoteConfigParser.class, "spParseVersion", "<v#0>"),
-         PropertyRefFactory.mutableLocal(RemoteConfigParser.class, "spParseAppVersionCode", "<v#1>"),
-         PropertyRefFactory.mutableLocal(RemoteConfigParser.class, "spConversionParseVersion", "<v#2>"),
-         PropertyRefFactory.mutableLocal(RemoteConfigParser.class, "spConversionParseAppVersionCode", "<v#3>"),
-         GeneralUtils.localProperty(RemoteConfigParser.class, "voValueMicros", "<v#4>")};
+         Reflection.mutableProperty0(new MutablePropertyReference0Impl(RemoteConfigParser.class, "spParseVersion", "<v#0>", 0)),
+         Reflection.mutableProperty0(new MutablePropertyReference0Impl(RemoteConfigParser.class, "spParseAppVersionCode", "<v#1>", 0)),
+         Reflection.mutableProperty0(new MutablePropertyReference0Impl(RemoteConfigParser.class, "spConversionParseVersion", "<v#2>", 0)),
+         Reflection.mutableProperty0(new MutablePropertyReference0Impl(RemoteConfigParser.class, "spConversionParseAppVersionCode", "<v#3>", 0)),
+         Reflection.property0(new PropertyReference0Impl(RemoteConfigParser.class, "voValueMicros", "<v#4>", 0))};
    public final CoroutineScope holder;
 
    public RemoteConfigParser() {

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.events.SecondaryListener;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.kOJ_2;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.Iterator;
 
@@ -18,7 +18,7 @@ public final class LoadNativeContinuation extends ContinuationImpl {
 
     public final StorageAccessFlow outer;
     public FragmentActivity activity;
-    public kOJ_2 lifecycleOwner;
+    public Lifecycle lifecycleOwner;
     public String adUnitId;
     public Iterator adIterator;
     public SecondaryListener loader;

@@ -46,7 +46,7 @@ import ad.meta.BiddingAdCacheManager;
 import com.priratec.recovery.valuesper.helper.AppGlobals;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.kOJ_2;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.Iterator;
 import java.util.List;
@@ -99,7 +99,7 @@ public final class StorageAccessFlow {
 
 
     public static final Object openFirstMatch(StorageAccessFlow flow, FragmentActivity activity,
-                                              String adUnitId, ActionDispatcher loader, kOJ_2 lifecycleOwner,
+                                              String adUnitId, ActionDispatcher loader, Lifecycle lifecycleOwner,
                                               ContinuationImpl continuation) {
         LoadApiContinuation state;
         // Reuse the continuation when this call resumes a suspended run
@@ -122,7 +122,7 @@ public final class StorageAccessFlow {
         AdRequestLimiterKt fileStore = flow.fileStore;
         FontCacheKey source;
         Iterator iterator;
-        kOJ_2 lcOwner;
+        Lifecycle lcOwner;
         ActionDispatcher load;
         String key;
         FragmentActivity ctx;
@@ -271,7 +271,7 @@ public final class StorageAccessFlow {
 
     public static final Object openWithFragmentCallback(StorageAccessFlow flow, FragmentActivity activity,
                                                         String adUnitId, FragmentAdLoadCallback loadCallback,
-                                                        kOJ_2 lifecycleOwner, ContinuationImpl continuation) {
+                                                        Lifecycle lifecycleOwner, ContinuationImpl continuation) {
         LoadFragmentContinuation state;
         // Reuse the continuation when this call resumes a suspended run
         resumeCheck:
@@ -294,7 +294,7 @@ public final class StorageAccessFlow {
         int index = 0;
         FontCacheKey source = null;
         Iterator iterator = null;
-        kOJ_2 owner = null;
+        Lifecycle owner = null;
         ActionListener callback = null;
         String unitId = null;
         FragmentActivity currentActivity = null;
@@ -307,7 +307,7 @@ public final class StorageAccessFlow {
         String loopUnitId = null;
         int checkIndex = 0;
         int checkAttempt = 0;
-        kOJ_2 loopOwner = null;
+        Lifecycle loopOwner = null;
         FontCacheKey candidate = null;
         ActionListener loopCallback = null;
         Iterator loopIterator = null;
@@ -577,7 +577,7 @@ public final class StorageAccessFlow {
     }
 
     public static final Object openWithPicker(StorageAccessFlow flow, FragmentActivity activity,
-                                              String adUnitId, ActivityAdLoadCallback loadCB, kOJ_2 lifecycleOwner,
+                                              String adUnitId, ActivityAdLoadCallback loadCB, Lifecycle lifecycleOwner,
                                               ContinuationImpl continuation) {
         LoadNativeContinuation state;
         // Reuse the continuation when this call resumes a suspended run
@@ -604,7 +604,7 @@ public final class StorageAccessFlow {
         FragmentActivity ctx;
         String key;
         int index;
-        kOJ_2 lcOwner;
+        Lifecycle lcOwner;
         checkFailed:
         {
             if (label != 0) {

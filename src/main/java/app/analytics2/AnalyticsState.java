@@ -1,7 +1,8 @@
 package app.analytics2;
 
 import app.attest.AttestationHelper;
-import commontext.PropertyRefFactory;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import java.util.Timer;
 
@@ -23,8 +24,8 @@ public final class AnalyticsState {
 
     static {
         delegates = new KProperty[]{
-                PropertyRefFactory.newReflector(AnalyticsState.class, AttestationHelper.decode(""), AttestationHelper.decode("")),
-                PropertyRefFactory.newReflector(AnalyticsState.class, AttestationHelper.decode(""), AttestationHelper.decode(""))
+                Reflection.mutableProperty1(new MutablePropertyReference1Impl(AnalyticsState.class, AttestationHelper.decode(""), AttestationHelper.decode(""), 0)),
+                Reflection.mutableProperty1(new MutablePropertyReference1Impl(AnalyticsState.class, AttestationHelper.decode(""), AttestationHelper.decode(""), 0))
         };
     }
 

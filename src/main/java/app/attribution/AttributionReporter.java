@@ -30,7 +30,7 @@ import com.priratec.recovery.valuesper.helper.AppGlobals;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.JqtE_2;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 import okhttp3.OkHttpClient;
@@ -121,7 +121,7 @@ public final class AttributionReporter {
                     // The request inputs and the server's answer are gathered into the payload map
                     // for the success event, so the sent values and the received values are
                     // recorded together.
-                    Map mapOf = JqtE_2.PADbsg0Pbi6ss0g(new Pair<>("googleAdId", googleAdId), new Pair<>("limitAdTracking", String.valueOf(limitAdTracking)), new Pair<>("installReferrer", installReferrer), new Pair<>("otherPlatform", referrerInfo != null ? referrerInfo.value : ""), new Pair<>("otherPlatformChannel", attributionData.otherPlatformChannel), new Pair<>("otherPlatformChannelSub", attributionData.otherPlatformChannelSub), new Pair<>("channel", channel), new Pair<>("channelSub", channelSub == null ? "" : channelSub), new Pair<>("rch", rch), new Pair<>("rchs", rchs == null ? "" : rchs), new Pair<>("deeplink", deeplink));
+                    Map mapOf = MapsKt.mapOf(new Pair<>("googleAdId", googleAdId), new Pair<>("limitAdTracking", String.valueOf(limitAdTracking)), new Pair<>("installReferrer", installReferrer), new Pair<>("otherPlatform", referrerInfo != null ? referrerInfo.value : ""), new Pair<>("otherPlatformChannel", attributionData.otherPlatformChannel), new Pair<>("otherPlatformChannelSub", attributionData.otherPlatformChannelSub), new Pair<>("channel", channel), new Pair<>("channelSub", channelSub == null ? "" : channelSub), new Pair<>("rch", rch), new Pair<>("rchs", rchs == null ? "" : rchs), new Pair<>("deeplink", deeplink));
                     SyncManager.submitRequest(syncManager, "EVENT_ATTRIBUTION_SUCCESS", attributionSource, attributionType, null, mapOf, true, 8);
                     Bundle bundle = new Bundle();
                     bundle.putString("gaid", attributionData.googleAdId);

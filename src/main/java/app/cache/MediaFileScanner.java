@@ -16,7 +16,7 @@ import java.io.Closeable;
 import java.io.File;
 
 import kotlin.Unit;
-import kotlin.collections.QniROf2ySZOTkN3qn8BD_2;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
@@ -434,8 +434,8 @@ public final class MediaFileScanner {
             int modeOrdinal = mode.ordinal();
             String placeholder = modeOrdinal != 0 && modeOrdinal != 1 ? StringDecoder.decode("") : StringDecoder.decode("");
             result = queryMediaFiles(contentUri, projection,
-                    QniROf2ySZOTkN3qn8BD_2.GcRDs(selectionArgs, StringDecoder.decode(""),
-                            new SelectionTransform(placeholder, 1), 30),
+                    ArraysKt.joinToString$default(selectionArgs, StringDecoder.decode(""), null, null, 0, null,
+                            new SelectionTransform(placeholder, 1), 30, null),
                     selectionArgs, onFile, onCache, $completion);
             if (result != No1A7SKQ4g7HsZCFluH.L_2.COROUTINE_SUSPENDED) {
                 result = Unit.INSTANCE;

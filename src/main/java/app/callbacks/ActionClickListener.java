@@ -40,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 ScanFragment scanFragment = (ScanFragment) a;
                 ((AnalyticsTracker) ((Lazy) scanFragment.tracker).getValue()).logEvent(CommonText.AttestationHelper.decode(""), (ArrayList) a1);
-                List list = kotlin.collections.SHy3j4G1so1YPIZwv_2.Hi((PhotoGroups.LanguageItem) a2);
+                List list = kotlin.collections.CollectionsKt.listOf((PhotoGroups.LanguageItem) a2);
                 try {
                     scanFragment.startActivity(FileShareUtils.buildShareIntent(scanFragment.requireContext(), list));
                     break;

@@ -154,10 +154,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 10:
-                ((FilterPopup) a).selection.setValue(kotlin.collections.QniROf2ySZOTkN3qn8BD_2.LdSte23cUyIKH(SizeOption.values()));
+                ((FilterPopup) a).selection.setValue(kotlin.collections.ArraysKt.toList(SizeOption.values()));
                 return;
             case 11:
-                ((ItemPickerPopup) a).selection.setValue(kotlin.collections.QniROf2ySZOTkN3qn8BD_2.LdSte23cUyIKH(ItemOption.values()));
+                ((ItemPickerPopup) a).selection.setValue(kotlin.collections.ArraysKt.toList(ItemOption.values()));
                 return;
             case 12:
                 PermissionDialogFragment dialog = (PermissionDialogFragment) a;

@@ -44,7 +44,7 @@ import com.priratec.recovery.valuesper.ui.settings.SettingsActivity;
 import com.tradplus.crosspro.ui.ApkConfirmDialogCNActivity;
 
 import kotlin.Unit;
-import kotlin.collections.QniROf2ySZOTkN3qn8BD_2;
+import kotlin.collections.ArraysKt;
 
 // One shared click listener; classId selects which target's click handling runs.
 public final class ClickDispatcher3 implements View.OnClickListener {
@@ -131,11 +131,11 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 return;
             case 7:
                 SortPopup sortPopup = (SortPopup) this.$related;
-                sortPopup.selection.setValue(QniROf2ySZOTkN3qn8BD_2.LdSte23cUyIKH(SelectionItem.values()));
+                sortPopup.selection.setValue(ArraysKt.toList(SelectionItem.values()));
                 return;
             case 8:
                 OptionPopup optionPopup = (OptionPopup) this.$related;
-                optionPopup.selection.setValue(QniROf2ySZOTkN3qn8BD_2.LdSte23cUyIKH(Choice.values()));
+                optionPopup.selection.setValue(ArraysKt.toList(Choice.values()));
                 return;
             case 9:
                 a.L((a) this.$related, view);

@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import com.priratec.recovery.valuesper.R
 import java.io.File
 import java.util.Locale
@@ -64,7 +65,7 @@ class ClickHandler(
                 } else {
                     NavigationActions.navigateLater(
                         NavHelper.findController(fragment),
-                        androidx.lifecycle.GcRDs_2.L(fragment),
+                        fragment.lifecycleScope,
                         R.id.bl
                     )
                 }

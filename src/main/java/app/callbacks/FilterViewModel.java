@@ -141,8 +141,8 @@ public final class FilterViewModel extends ViewModel {
     /** Keeps only the items whose extension matches a category key. */
    public void applyCategoryFilter() {
 
-        List<ItemHolder> keys = kotlin.collections.QniROf2ySZOTkN3qn8BD_2.LdSte23cUyIKH(ItemHolder.values());
-        List<MediaGroup> copies = new ArrayList<>(kotlin.collections.l40sBlSi_2.ZRwg00oqSMjpTiq(allItems, 10));
+        List<ItemHolder> keys = kotlin.collections.ArraysKt.toList(ItemHolder.values());
+        List<MediaGroup> copies = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(allItems, 10));
 
         for (MediaGroup item : allItems) {
             List<LanguageItem> items = item.items;
@@ -179,14 +179,14 @@ public final class FilterViewModel extends ViewModel {
                 list.add((MediaGroup) group);
             }
         }
-        groupsLiveData.ADPZMsL1yqnQfSJzut(list);
+        groupsLiveData.setValue(list);
     }
 
     /** Keeps only the items whose extension matches a status key. */
     public void applyStatusFilter() {
 
-        List<ItemModel> keys = kotlin.collections.QniROf2ySZOTkN3qn8BD_2.LdSte23cUyIKH(ItemModel.values());
-        List<MediaGroup> copies = new ArrayList<>(kotlin.collections.l40sBlSi_2.ZRwg00oqSMjpTiq(allItems, 10));
+        List<ItemModel> keys = kotlin.collections.ArraysKt.toList(ItemModel.values());
+        List<MediaGroup> copies = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(allItems, 10));
 
         for (MediaGroup item : allItems) {
             List<LanguageItem> items = item.items;
@@ -223,15 +223,15 @@ public final class FilterViewModel extends ViewModel {
                 list.add((MediaGroup) group);
             }
         }
-        groupsLiveData.ADPZMsL1yqnQfSJzut(list);
+        groupsLiveData.setValue(list);
     }
 
 
     /** Keeps only the items whose extension matches a tag key. */
     public void applyTagFilter() {
 
-        List<TagItem> keys = kotlin.collections.QniROf2ySZOTkN3qn8BD_2.LdSte23cUyIKH(TagItem.values());
-        List<MediaGroup> copies = new ArrayList<>(kotlin.collections.l40sBlSi_2.ZRwg00oqSMjpTiq(allItems, 10));
+        List<TagItem> keys = kotlin.collections.ArraysKt.toList(TagItem.values());
+        List<MediaGroup> copies = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(allItems, 10));
 
         for (MediaGroup item : allItems) {
             List<LanguageItem> items = item.items;
@@ -268,14 +268,14 @@ public final class FilterViewModel extends ViewModel {
                 list.add((MediaGroup) group);
             }
         }
-        groupsLiveData.ADPZMsL1yqnQfSJzut(list);
+        groupsLiveData.setValue(list);
     }
 
     /** Keeps only the items whose extension matches a level key. */
     public void applyLevelFilter() {
 
-        List<LevelItem> keys = kotlin.collections.QniROf2ySZOTkN3qn8BD_2.LdSte23cUyIKH(LevelItem.values());
-        List<MediaGroup> copies = new ArrayList<>(kotlin.collections.l40sBlSi_2.ZRwg00oqSMjpTiq(allItems, 10));
+        List<LevelItem> keys = kotlin.collections.ArraysKt.toList(LevelItem.values());
+        List<MediaGroup> copies = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(allItems, 10));
 
         for (MediaGroup item : allItems) {
             List<LanguageItem> items = item.items;
@@ -312,7 +312,7 @@ public final class FilterViewModel extends ViewModel {
                 list.add((MediaGroup) group);
             }
         }
-        groupsLiveData.ADPZMsL1yqnQfSJzut(list);
+        groupsLiveData.setValue(list);
     }
     //endregion
 

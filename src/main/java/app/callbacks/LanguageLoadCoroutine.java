@@ -104,7 +104,7 @@ public final class LanguageLoadCoroutine extends SuspendLambda implements Functi
                 throw new IllegalStateException(AttestationHelper.decode(""));
         }
         DialogResult dialogResult = (DialogResult) obj;
-        this.viewModel.resultLiveData.ylgpq7LWQ1pi8m(new Pair(dialogResult, list));
+        this.viewModel.resultLiveData.postValue(new Pair(dialogResult, list));
         return Unit.INSTANCE;
     }
 }

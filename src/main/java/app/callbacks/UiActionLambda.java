@@ -135,7 +135,7 @@ public final class UiActionLambda implements Function1 {
                         arrayList3.add(element);
                     }
                 }
-                mediaScanViewModel.similarGroups.ADPZMsL1yqnQfSJzut((List) arrayList3);
+                mediaScanViewModel.similarGroups.setValue((List) arrayList3);
                 recoveryResultFragment.getViewModel().cancelPendingJobs();
                 return Unit.INSTANCE;
             case 2:
@@ -146,7 +146,7 @@ public final class UiActionLambda implements Function1 {
                     DialogResult dialogResult2 = (DialogResult) pair2.getSecond();
                     SplashFragment splashFragment = (SplashFragment) target;
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(splashFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateVisibilityBlock(splashFragment, dialogResult2, null));
-                    splashFragment.getViewModel().scanState.ADPZMsL1yqnQfSJzut(new Pair(Boolean.FALSE, null));
+                    splashFragment.getViewModel().scanState.setValue(new Pair(Boolean.FALSE, null));
                 }
                 result = Unit.INSTANCE;
                 return result;
@@ -165,7 +165,7 @@ public final class UiActionLambda implements Function1 {
                 KProperty[] adLoadingProps = AdLoadingFragment2.delegates;
                 if (l != null) {
                     AdLoadingFragment2 adLoadingFragment2 = (AdLoadingFragment2) target;
-                    adLoadingFragment2.getViewModel().pendingEvent.ylgpq7LWQ1pi8m(null);
+                    adLoadingFragment2.getViewModel().pendingEvent.postValue(null);
                     NavExtensionsKt.navigate(AppStateHolder.from(adLoadingFragment2), LifecycleOwnerKt.getLifecycleScope(adLoadingFragment2), R.id.bc);
                 }
                 return Unit.INSTANCE;
@@ -174,7 +174,7 @@ public final class UiActionLambda implements Function1 {
                 KProperty[] shareListProps = ShareListFragment.properties;
                 ShareListFragment shareListFragment = (ShareListFragment) target;
                 ((AnalyticsTracker) ((Lazy) shareListFragment.analytics).getValue()).logEvent(AttestationHelper.decode(""), shareListFragment.getViewModel().origin.label);
-                shareListFragment.getViewModel().shareRequest.ADPZMsL1yqnQfSJzut(shareContent);
+                shareListFragment.getViewModel().shareRequest.setValue(shareContent);
                 return Unit.INSTANCE;
             case 6:
                 ShareContent shareContent2 = (ShareContent) obj;
@@ -198,7 +198,7 @@ public final class UiActionLambda implements Function1 {
                     configuration.setLocale(locale);
                     Resources resources = languageActivity.getResources();
                     resources.updateConfiguration(configuration, resources.getDisplayMetrics());
-                    categoryViewModel.mutableResults.ADPZMsL1yqnQfSJzut(new TextTriple(languageActivity.getString(R.string.eo), languageActivity.getString(R.string.ix), languageActivity.getString(R.string.ep)));
+                    categoryViewModel.mutableResults.setValue(new TextTriple(languageActivity.getString(R.string.eo), languageActivity.getString(R.string.ix), languageActivity.getString(R.string.ep)));
                 }
                 result = Unit.INSTANCE;
                 return result;

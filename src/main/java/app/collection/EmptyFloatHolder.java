@@ -1,6 +1,6 @@
 package app.collection;
 
-import kotlin.collections.NFEq_2;
+import kotlin.collections.ArraysKt;
 
 public final class EmptyFloatHolder {
 
@@ -22,7 +22,7 @@ public final class EmptyFloatHolder {
             control = HashCapacity.EMPTY_GROUP;
         } else {
             control = new long[(capacity + 15 & ~7) >> 3];
-            NFEq_2.kOJ(control);
+            ArraysKt.fill(control, 0x8080808080808080L, 0, control.length);
         }
         table.control = control;
         final int tailIdx = capacity >> 3;

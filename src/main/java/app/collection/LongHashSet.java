@@ -1,6 +1,6 @@
 package app.collection;
 
-import kotlin.collections.NFEq_2;
+import kotlin.collections.ArraysKt;
 import app.util.arrays.Preconditions;
 
 public final class LongHashSet extends LongSetBase {
@@ -52,7 +52,7 @@ public final class LongHashSet extends LongSetBase {
             this.control = HashCapacity.EMPTY_GROUP;
         } else {
             this.control = new long[(this.capacity + 15 & ~7) >> 3];
-            NFEq_2.kOJ(this.control);
+            ArraysKt.fill(this.control, 0x8080808080808080L, 0, this.control.length);
         }
 
         final int tailIdx = this.capacity >> 3;

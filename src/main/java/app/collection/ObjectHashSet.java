@@ -1,6 +1,6 @@
 package app.collection;
 
-import kotlin.collections.NFEq_2;
+import kotlin.collections.ArraysKt;
 
 public final class ObjectHashSet<K> extends ObjectSetBase<K> {
 
@@ -45,7 +45,7 @@ public final class ObjectHashSet<K> extends ObjectSetBase<K> {
             this.control = HashCapacity.EMPTY_GROUP;
         } else {
             this.control = new long[(this.capacity + 15 & ~7) >> 3];
-            NFEq_2.kOJ(this.control);
+            ArraysKt.fill(this.control, 0x8080808080808080L, 0, this.control.length);
         }
 
         final int tailIdx = this.capacity >> 3;
@@ -60,13 +60,13 @@ public final class ObjectHashSet<K> extends ObjectSetBase<K> {
     public void clear() {
         this.size = 0;
         if (control != HashCapacity.EMPTY_GROUP) {
-            NFEq_2.kOJ(control);
+            ArraysKt.fill(control, 0x8080808080808080L, 0, control.length);
             final int tailIdx = capacity >> 3;
             final long tailVal = control[tailIdx];
             final long mask = 255L << ((capacity & 7) << 3);
             control[tailIdx] = (tailVal & ~mask) | mask;
         }
-        NFEq_2.J4GIKLq(keys, null, 0, capacity);
+        ArraysKt.fill(keys, null, 0, capacity);
         growthLeft = HashCapacity.maxLoad(capacity) - size;
     }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.l40sBlSi_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.text.StringsKt;
 
@@ -14,7 +14,7 @@ public final class DoubleListCodec {
 			if (input != null) {
 				Iterable parts = StringsKt.WsDTA56U3EKPVZgjDsn(input, new String[]{","}, 0, 6);
 				if (parts != null) {
-					ArrayList list = new ArrayList<>(l40sBlSi_2.ZRwg00oqSMjpTiq(parts, 10));
+					ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
 					for (String part : (Iterable<String>) parts) {
 						list.add(Double.valueOf(Double.parseDouble(part)));
 					}
@@ -30,7 +30,7 @@ public final class DoubleListCodec {
 	public static String joinDoubles(List values) {
 		try {
 			if (values != null) {
-				String text = CollectionsKt.vvMWaNhL(values, ",", null, null, null, 62);
+				String text = CollectionsKt.joinToString$default(values, ",", null, null, 0, null, null, 62, null);
 				if (text != null) {
 					return text;
 				}

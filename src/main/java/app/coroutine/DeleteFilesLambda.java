@@ -41,7 +41,7 @@ public final class DeleteFilesLambda extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Iterable<MediaFile> iterable = items;
-        ArrayList arrayList = new ArrayList(kotlin.collections.l40sBlSi_2.ZRwg00oqSMjpTiq(iterable, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(new File(((MediaFile) it.next()).path));

@@ -60,8 +60,8 @@ public final class DeleteMediaRowsLambda extends SuspendLambda implements Functi
                 String decode = AttestationHelper.decode("");
                 Iterable<MediaFile> iterable = subList;
                 ModuleQueryLambda moduleQueryLambda = new ModuleQueryLambda(1);
-                String str = decode + CollectionsKt.vvMWaNhL(iterable, AttestationHelper.decode(""), AttestationHelper.decode(""), AttestationHelper.decode(""), moduleQueryLambda, 24);
-                ArrayList arrayList2 = new ArrayList(kotlin.collections.l40sBlSi_2.ZRwg00oqSMjpTiq(iterable, 10));
+                String str = decode + CollectionsKt.joinToString$default(iterable, AttestationHelper.decode(""), AttestationHelper.decode(""), AttestationHelper.decode(""), 0, null, moduleQueryLambda, 24, null);
+                ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     arrayList2.add(((MediaFile) it.next()).path);

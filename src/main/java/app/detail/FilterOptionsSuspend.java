@@ -66,7 +66,7 @@ public final class FilterOptionsSuspend extends SuspendLambda implements Functio
             default:
                 throw new IllegalStateException(AttestationHelper.decode(""));
         }
-        listViewModel.optionsState.ADPZMsL1yqnQfSJzut((List) value);
+        listViewModel.optionsState.setValue((List) value);
         return Unit.INSTANCE;
     }
 }

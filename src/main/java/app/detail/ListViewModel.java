@@ -143,7 +143,7 @@ public final class ListViewModel extends ViewModel {
                 }
             }
         }
-        ((LiveData) this.filteredState).ADPZMsL1yqnQfSJzut(result == null ? EmptyList.INSTANCE : result);
+        ((MutableLiveData) this.filteredState).setValue(result == null ? EmptyList.INSTANCE : result);
     }
 
     /**

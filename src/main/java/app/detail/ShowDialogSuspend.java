@@ -97,7 +97,7 @@ public final class ShowDialogSuspend extends SuspendLambda implements Function2<
             default:
                 throw new IllegalStateException(AttestationHelper.decode(""));
         }
-        listViewModel.resultState.ylgpq7LWQ1pi8m(new Pair<>((DialogResult) dialogResult, logLines));
+        listViewModel.resultState.postValue(new Pair<>((DialogResult) dialogResult, logLines));
         return Unit.INSTANCE;
     }
 }

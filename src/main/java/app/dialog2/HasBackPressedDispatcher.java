@@ -1,8 +1,8 @@
 package app.dialog2;
 
-import androidx.lifecycle.v0VJ4VNlE3vv_2;
+import androidx.lifecycle.LifecycleOwner;
 
 // A host that can provide a back-pressed dispatcher.
-public interface HasBackPressedDispatcher extends v0VJ4VNlE3vv_2 {
+public interface HasBackPressedDispatcher extends LifecycleOwner {
 	ScanFragment getOnBackPressedDispatcher();
 }

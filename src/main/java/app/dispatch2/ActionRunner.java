@@ -80,7 +80,7 @@ public final class ActionRunner implements Function0 {
                 final ResultsFragment target5 = (ResultsFragment) this.target;
                 target5.getTracker().track(target5.getViewModel().groupMode.screenName, null);
                 final Set selectedItems = target5.selectedItems;
-                final List selected = CollectionsKt.y8H7i(selectedItems);
+                final List selected = CollectionsKt.toList(selectedItems);
                 selectedItems.clear();
                 final FileScanViewModel viewModel = target5.getViewModel();
                 final ScanFinishCallback onComplete = new ScanFinishCallback(target5, 0);

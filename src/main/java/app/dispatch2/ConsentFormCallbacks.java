@@ -72,7 +72,7 @@ public final class ConsentFormCallbacks implements TabLayoutMediator.TabConfigur
     public final void onConsentInfoUpdateFailure(FormError formError) {
         String message = formError.getMessage();
         ConsentState consentState = (ConsentState) this.target;
-        consentState.tracker.track(AttestationHelper.decode(""), kotlin.collections.SHy3j4G1so1YPIZwv_2.Hi(message));
+        consentState.tracker.track(AttestationHelper.decode(""), kotlin.collections.CollectionsKt.listOf(message));
         AttestationHelper.decode("");
         formError.getErrorCode();
         AttestationHelper.decode("");

@@ -239,10 +239,10 @@ class ConsentFragment : Fragment(R.layout.dt) {
                     "android-support-nav:controller:deepLinkArgs"
                 )
 
-                var destinationId = (kotlin.collections.GcRDs_2.JdFFZdr8nuRwDwiJyw4c(idList) as Number).toInt()
+                var destinationId = idList.removeLast()
 
                 if (deepLinkArgs != null) {
-                    kotlin.collections.GcRDs_2.JdFFZdr8nuRwDwiJyw4c(deepLinkArgs)
+                    deepLinkArgs.removeLast()
                 }
 
                 if (idList.isNotEmpty()) {

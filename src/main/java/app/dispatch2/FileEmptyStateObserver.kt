@@ -1,6 +1,7 @@
 package app.dispatch2
 
 import android.view.View
+import app.lifecycle.ADPZMsL1yqnQfSJzut
 import app.ads.AdLayoutBinder
 import app.binding.TitleBinding
 import app.cache.CacheEventKind

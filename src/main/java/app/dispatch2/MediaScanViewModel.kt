@@ -2,6 +2,7 @@ package app.dispatch2
 
 import androidx.lifecycle.ViewModel as OBjadZ_2
 import androidx.lifecycle.MutableLiveData as zz57zF4z2cBA3YUleGr_2
+import app.lifecycle.ADPZMsL1yqnQfSJzut
 import app.attest.AttestationHelper
 import app.coroutine.FileRepository
 import sdk.config.AnalyticsTracker

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.GcRDs_2
+import androidx.lifecycle.lifecycleScope
 import app.binding.TextPairBinding2 as TextPairBinding
 import app.callback.BindingCallbacks
 import app.callbacks.ClickDispatcher
@@ -58,7 +58,7 @@ class ResultFragment() : Fragment(R.layout.e1) {
         super.onResume()
         if (navigateOnResume) {
             SafeNavigator.navigate(
-                NavFinder.find(this), GcRDs_2.L(this),
+                NavFinder.find(this), lifecycleScope,
                 R.id.bl
             )
         }

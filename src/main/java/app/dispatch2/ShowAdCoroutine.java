@@ -68,7 +68,7 @@ public final class ShowAdCoroutine extends SuspendLambda implements Function2<Ob
                 apply = result;
                 androidx.lifecycle.gRz_2 scanState = resultOwner.scanState;
                 Boolean shown = Boolean.TRUE;
-                scanState.ADPZMsL1yqnQfSJzut(new Pair(shown, (DialogResult) apply));
+                scanState.setValue(new Pair(shown, (DialogResult) apply));
                 return Unit.INSTANCE;
             }
             return coroutineSingletons;
@@ -77,7 +77,7 @@ public final class ShowAdCoroutine extends SuspendLambda implements Function2<Ob
         resultOwner = viewModel;
         androidx.lifecycle.gRz_2 resumedScanState = resultOwner.scanState;
         Boolean resumedShown = Boolean.TRUE;
-        resumedScanState.ADPZMsL1yqnQfSJzut(new Pair(resumedShown, (DialogResult) apply));
+        resumedScanState.setValue(new Pair(resumedShown, (DialogResult) apply));
         return Unit.INSTANCE;
     }
 }

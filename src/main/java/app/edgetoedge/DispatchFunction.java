@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import androidx.navigation.fragment.Hi_2;
+import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder;
 
 import app.detail.RecoverFileListFragment;
 
@@ -26,7 +26,7 @@ import dialogmode.DialogMode;
 
 import metrics.MetricsSnapshot;
 
-import navigation.NavScope;
+import androidx.navigation.NavOptionsBuilder;
 
 import sdk.config.DialogResult;
 
@@ -54,10 +54,10 @@ public final class DispatchFunction implements Function1 {
 
         switch (this.kind) {
             case 0:
-                NavScope opt = (NavScope) input;
+                NavOptionsBuilder opt = (NavOptionsBuilder) input;
                 Integer destinationId = (Integer) this.target;
-                int resolvedId = destinationId != null ? destinationId : ((Hi_2) extra).AWoM;
-                opt.navigate(resolvedId, new DbMaintenanceTask(0));
+                int resolvedId = destinationId != null ? destinationId : ((FragmentNavigatorDestinationBuilder) extra).getId();
+                opt.popUpTo(resolvedId, new DbMaintenanceTask(0));
                 return Unit.INSTANCE;
 
             case 1:

@@ -1,6 +1,6 @@
 package app.edgetoedge;
 
-import androidx.navigation.fragment.Hi_2;
+import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder;
 
 import app.recovery.support.SerializerWrapper;
 
@@ -25,7 +25,7 @@ import sqlutil.StatementColumns;
 
 import text.TextResolver;
 
-import navigation.NavContinuation;
+import androidx.navigation.NavActionBuilder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,7 +42,7 @@ public final class EntryLoaderFunction implements Function1 {
     public final Object holder;
     public final int index;
 
-    public EntryLoaderFunction(int index, final Integer id, final Hi_2 NavHost) {
+    public EntryLoaderFunction(int index, final Integer id, final FragmentNavigatorDestinationBuilder NavHost) {
         this.kind = 0;
         this.index = index;
         this.dbName = id;
@@ -61,9 +61,9 @@ public final class EntryLoaderFunction implements Function1 {
         try {
             switch (this.kind) {
                 case 0:
-                    NavContinuation continuation = (NavContinuation) p1;
-                    continuation.index = this.index;
-                    continuation.schedule(new DispatchFunction(0, dbName, holder));
+                    NavActionBuilder continuation = (NavActionBuilder) p1;
+                    continuation.setDestinationId(this.index);
+                    continuation.navOptions(new DispatchFunction(0, dbName, holder));
                     return Unit.INSTANCE;
                 default:
                     ShareDbHelper dbHelper = (ShareDbHelper) holder;

@@ -1,6 +1,7 @@
 package app.edgetoedge;
 
-import androidx.lifecycle.SHy3j4G1so1YPIZwv_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder;
 
 import controller.ScreenController;
 
@@ -8,11 +9,11 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class NavigationExtensions {
-    public static final void navigateTo(@NotNull androidx.navigation.fragment.Hi_2 host, int i, int i2, @Nullable Integer num) {
-        host.L(i, new EntryLoaderFunction(i2, num, host));
+    public static final void navigateTo(@NotNull FragmentNavigatorDestinationBuilder host, int i, int i2, @Nullable Integer num) {
+        host.action(i, new EntryLoaderFunction(i2, num, host));
     }
 
-    public static final void registerListener(@NotNull ScreenController controller, @NotNull SHy3j4G1so1YPIZwv_2 scope, int i) {
-        scope.AWoM(new RetryCoroutine(controller, i, null));
+    public static final void registerListener(@NotNull ScreenController controller, @NotNull LifecycleCoroutineScope scope, int i) {
+        scope.launchWhenCreated(new RetryCoroutine(controller, i, null));
     }
 }

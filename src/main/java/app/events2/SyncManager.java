@@ -1,8 +1,8 @@
 package app.events2;
 
-import Pritatra.GeneralUtils;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import HashUtil.IntHasher;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import HashUtil.StringCipher;
 
 import kotlin.reflect.KProperty;
@@ -25,7 +25,8 @@ import app.core3.AppServices;
 
 import kotlin.Lazy;
 
-import props.PropertyFactory;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 
 import storage.DatabaseHolder;
 
@@ -79,7 +80,7 @@ public final class SyncManager {
 
     static {
         StringCipher.decode("");
-        properties = new KProperty[]{IntHasher.propertyRef(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), GeneralUtils.properties(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), GeneralUtils.properties(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), GeneralUtils.properties(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), GeneralUtils.properties(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), GeneralUtils.properties(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), GeneralUtils.properties(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), PropertyFactory.create(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), PropertyFactory.create(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), PropertyFactory.create(SyncManager.class, StringCipher.decode(""), StringCipher.decode(""))};
+        properties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(SyncManager.class, StringCipher.decode(""), StringCipher.decode(""), 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SyncManager.class, StringCipher.decode(""), StringCipher.decode(""), 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SyncManager.class, StringCipher.decode(""), StringCipher.decode(""), 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SyncManager.class, StringCipher.decode(""), StringCipher.decode(""), 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SyncManager.class, StringCipher.decode(""), StringCipher.decode(""), 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SyncManager.class, StringCipher.decode(""), StringCipher.decode(""), 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SyncManager.class, StringCipher.decode(""), StringCipher.decode(""), 0)), Reflection.mutableProperty0(new MutablePropertyReference0Impl(SyncManager.class, StringCipher.decode(""), StringCipher.decode(""), 0)), Reflection.mutableProperty0(new MutablePropertyReference0Impl(SyncManager.class, StringCipher.decode(""), StringCipher.decode(""), 0)), Reflection.mutableProperty0(new MutablePropertyReference0Impl(SyncManager.class, StringCipher.decode(""), StringCipher.decode(""), 0))};
     }
 
     public SyncManager() {

@@ -46,7 +46,7 @@ public final class TaskScheduler {
                 adTrackers.add(tracker);
             }
         }
-        Iterable handlers = CollectionsKt.JqtE(this.tasks, adTrackers);
+        Iterable handlers = CollectionsKt.plus(this.tasks, adTrackers);
 
         ArrayList pending = new ArrayList<>();
         for (Object handler : handlers) {

@@ -67,7 +67,7 @@ public final class LoadListCountJob extends SuspendLambda implements Function2<O
          // the cache has been loaded; only the count is published
          MutableLiveData<Integer> countLiveData = this.owner.countLiveData;
          int size = list.size();
-         countLiveData.ylgpq7LWQ1pi8m(size);
+         countLiveData.postValue(size);
          return Unit.INSTANCE;
       }
       default:
@@ -87,7 +87,7 @@ public final class LoadListCountJob extends SuspendLambda implements Function2<O
 
       MutableLiveData<Integer> countLiveData = this.owner.countLiveData;
       int size = list.size();
-      countLiveData.ylgpq7LWQ1pi8m(size);
+      countLiveData.postValue(size);
       return Unit.INSTANCE;
    }
 

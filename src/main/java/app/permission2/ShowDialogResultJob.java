@@ -79,7 +79,7 @@ public final class ShowDialogResultJob extends SuspendLambda implements Function
          tracker.addEntries(CommonText.decode(""), list);
       }
 
-      this.owner.dialogLiveData.ylgpq7LWQ1pi8m(dialogResult);
+      this.owner.dialogLiveData.postValue(dialogResult);
       return Unit.INSTANCE;
    }
 

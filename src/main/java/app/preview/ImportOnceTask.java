@@ -89,7 +89,7 @@ public final class ImportOnceTask extends SuspendLambda implements Function2<Obj
         }
 
         DialogResult outcome = (DialogResult) result;
-        viewModel.resultState.ylgpq7LWQ1pi8m(outcome);
+        viewModel.resultState.postValue(outcome);
 
         if (outcome != null) {
             tracker.track(AttestationHelper.decode(""), logs);

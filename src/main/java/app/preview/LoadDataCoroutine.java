@@ -57,7 +57,7 @@ public final class LoadDataCoroutine extends SuspendLambda implements Function2<
             ResultKt.throwOnFailure(obj);
         } else {
             ResultKt.throwOnFailure(obj);
-            errorState.ADPZMsL1yqnQfSJzut(Boolean.FALSE);
+            errorState.setValue(Boolean.FALSE);
             BuildersKt.launch(ViewModelKt.getViewModelScope(previewViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowMessageCoroutine(previewViewModel, this.activity, null));
             BuildersKt.launch(ViewModelKt.getViewModelScope(previewViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshCoroutine(previewViewModel, null));
             this.label = 1;
@@ -70,8 +70,8 @@ public final class LoadDataCoroutine extends SuspendLambda implements Function2<
             }
         }
         List list = (List) obj;
-        previewViewModel.historyState.ylgpq7LWQ1pi8m(list);
-        errorState.ylgpq7LWQ1pi8m(Boolean.TRUE);
+        previewViewModel.historyState.postValue(list);
+        errorState.postValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -63,7 +63,7 @@ public final class LoadPagesCoroutine extends SuspendLambda implements Function2
         List list = (List) obj;
         previewViewModel.pendingList.clear();
         previewViewModel.pendingList.addAll(list);
-        previewViewModel.itemsState.ylgpq7LWQ1pi8m(CollectionsKt.y8H7i(previewViewModel.pendingList));
+        previewViewModel.itemsState.postValue(CollectionsKt.toList(previewViewModel.pendingList));
         return Unit.INSTANCE;
     }
 }

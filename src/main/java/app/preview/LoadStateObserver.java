@@ -37,8 +37,8 @@ public final class LoadStateObserver implements Function1 {
                     resultsFragment.getBinding().loadingView.setVisibility(8);
                     resultsFragment.getBinding().emptyState.root.setVisibility(8);
                     resultsFragment.getBinding().resultsView.setVisibility(0);
-                } else if (resultsFragment.getViewModel().pendingOpenSource.Nns() == null) {
-                    List list = (List) resultsFragment.getViewModel().itemsSource.Nns();
+                } else if (resultsFragment.getViewModel().pendingOpenSource.getValue() == null) {
+                    List list = (List) resultsFragment.getViewModel().itemsSource.getValue();
                     resultsFragment.showItems(list == null ? EmptyList.INSTANCE : list);
                 }
                 return Unit.INSTANCE;

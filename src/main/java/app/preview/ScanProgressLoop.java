@@ -63,8 +63,8 @@ public final class ScanProgressLoop extends SuspendLambda implements Function2<O
         MutableLiveData loadingState = host.loadingState;
         if (state == 0) {
             ResultKt.throwOnFailure(result);
-            loadingState.ADPZMsL1yqnQfSJzut(Boolean.TRUE);
-            host.pendingOpen.ADPZMsL1yqnQfSJzut(null);
+            loadingState.setValue(Boolean.TRUE);
+            host.pendingOpen.setValue(null);
 
             this.label = 1;
             CacheHolder cacheHolder = host.repository;
@@ -76,8 +76,8 @@ public final class ScanProgressLoop extends SuspendLambda implements Function2<O
             ResultKt.throwOnFailure(result);
         } else if (state == 2) {
             ResultKt.throwOnFailure(result);
-            loadingState.ADPZMsL1yqnQfSJzut(Boolean.FALSE);
-            host.itemsState.ADPZMsL1yqnQfSJzut(CollectionsKt.y8H7i(pendingList));
+            loadingState.setValue(Boolean.FALSE);
+            host.itemsState.setValue(CollectionsKt.toList(pendingList));
             return Unit.INSTANCE;
         } else {
             throw new IllegalStateException(AttestationHelper.decode(""));
@@ -90,8 +90,8 @@ public final class ScanProgressLoop extends SuspendLambda implements Function2<O
         this.label = 2;
         if (DelayKt.delay(2000, this) == suspended) return suspended;
 
-        loadingState.ADPZMsL1yqnQfSJzut(Boolean.FALSE);
-        host.itemsState.ADPZMsL1yqnQfSJzut(CollectionsKt.y8H7i(pendingList));
+        loadingState.setValue(Boolean.FALSE);
+        host.itemsState.setValue(CollectionsKt.toList(pendingList));
         return Unit.INSTANCE;
     }
 }

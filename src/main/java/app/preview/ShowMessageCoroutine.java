@@ -75,7 +75,7 @@ public final class ShowMessageCoroutine extends SuspendLambda implements Functio
             obj = awaitConfirmDefault;
         }
         DialogResult dialogResult = (DialogResult) obj;
-        previewViewModel.eventState.ylgpq7LWQ1pi8m(dialogResult);
+        previewViewModel.eventState.postValue(dialogResult);
         if (dialogResult != null) {
             analyticsTracker.logEvent(AttestationHelper.decode(""), list);
         }

@@ -82,7 +82,7 @@ public final class ExportSuspendLambda extends SuspendLambda implements Function
                 runtime.ResultKt.throwOnFailure(obj);
             }
             DialogResult dialogResult = (DialogResult) obj;
-            scanViewModel.resultState.ADPZMsL1yqnQfSJzut(new Pair(Boolean.TRUE, dialogResult));
+            scanViewModel.resultState.setValue(new Pair(Boolean.TRUE, dialogResult));
             if (dialogResult != null) {
                 analyticsTracker.logEvent(CommonText.resolve(""), list);
             }

@@ -146,7 +146,7 @@ public final class FileScanViewModel extends ViewModel {
             ResultKt.throwOnFailure(result);
         } else {
             ResultKt.throwOnFailure(result);
-            Set removed = CollectionsKt.jEH8P(photos);
+            Set removed = CollectionsKt.toSet(photos);
             viewModel.items.removeAll((Collection) removed);
             if (viewModel.groupMode == PhotoCallback.GROUPED) {
                 LinkedHashMap<String, List<Photo>> groups = viewModel.groupedItems;
@@ -172,7 +172,7 @@ public final class FileScanViewModel extends ViewModel {
                 groups.putAll(nonEmpty);
             }
             viewModel.regroupItems();
-            ArrayList entities = new ArrayList<>(kotlin.collections.l40sBlSi_2.collectionSizeOrDefault(photos, 10));
+            ArrayList entities = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(photos, 10));
             for (Photo photo : (Iterable<Photo>) photos) {
                 PhotoEntity entity = new PhotoEntity();
                 entity.path = photo.path;
@@ -188,7 +188,7 @@ public final class FileScanViewModel extends ViewModel {
         for (Photo photo : (List<Photo>) photos) {
             sizeSum += photo.size;
         }
-        viewModel.totalSize.ADPZMsL1yqnQfSJzut(SizeFormatter.format(sizeSum));
+        viewModel.totalSize.setValue(SizeFormatter.format(sizeSum));
         return Unit.INSTANCE;
     }
 
@@ -226,7 +226,7 @@ public final class FileScanViewModel extends ViewModel {
             }
         }
         Iterable entities = (Iterable) result;
-        ArrayList photos = new ArrayList<>(kotlin.collections.l40sBlSi_2.collectionSizeOrDefault(entities, 10));
+        ArrayList photos = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entities, 10));
         for (PhotoEntity entity : (Iterable<PhotoEntity>) entities) {
             String name = entity.name;
             String path = entity.path;
@@ -280,7 +280,7 @@ public final class FileScanViewModel extends ViewModel {
         for (Map.Entry entry : (Set<Map.Entry>) groups.entrySet()) {
             String key = (String) entry.getKey();
             Iterable images = (Iterable) entry.getValue();
-            ArrayList photos = new ArrayList<>(kotlin.collections.l40sBlSi_2.collectionSizeOrDefault(images, 10));
+            ArrayList photos = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(images, 10));
             for (IndexedImage image : (Iterable<IndexedImage>) images) {
                 String name = image.name;
                 long dateTaken = image.dateTaken;
@@ -294,7 +294,7 @@ public final class FileScanViewModel extends ViewModel {
         }
         ArrayList items = viewModel.items;
         items.clear();
-        items.addAll(kotlin.collections.l40sBlSi_2.flatten((Iterable) grouped.values()));
+        items.addAll(kotlin.collections.CollectionsKt.flatten((Iterable) grouped.values()));
         viewModel.regroupItems();
         return Unit.INSTANCE;
     }
@@ -339,7 +339,7 @@ public final class FileScanViewModel extends ViewModel {
             case 1: {
                 DateFormat formatter = new SimpleDateFormat(CommonText.decode(""), Locale.getDefault());
                 Iterable<List<Photo>> groupLists = this.groupedItems.values();
-                ArrayList visibleGroups = new ArrayList<>(kotlin.collections.l40sBlSi_2.collectionSizeOrDefault(groupLists, 10));
+                ArrayList visibleGroups = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(groupLists, 10));
                 for (List<Photo> group : groupLists) {
                     ArrayList visibleList = new ArrayList<>();
                     for (Object element : group) {
@@ -358,7 +358,7 @@ public final class FileScanViewModel extends ViewModel {
                         nonEmpty.add(element);
                     }
                 }
-                ArrayList photoGroups = new ArrayList<>(kotlin.collections.l40sBlSi_2.collectionSizeOrDefault(nonEmpty, 10));
+                ArrayList photoGroups = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(nonEmpty, 10));
                 for (List group : (ArrayList<List>) nonEmpty) {
                     Photo first = (Photo) CollectionsKt.firstOrNull(group);
                     long date = first != null ? first.date : 0L;
@@ -370,6 +370,6 @@ public final class FileScanViewModel extends ViewModel {
             default:
                 throw new UnmatchedBranchException(0);
         }
-        groups.ADPZMsL1yqnQfSJzut(result);
+        groups.setValue(result);
     }
 }

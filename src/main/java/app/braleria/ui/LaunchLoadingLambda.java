@@ -42,7 +42,7 @@ public final class LaunchLoadingLambda extends SuspendLambda implements Function
             int i = this.label;
             if (i == 0) {
                 runtime.ResultKt.throwOnFailure(obj);
-                List photos = kotlin.collections.SHy3j4G1so1YPIZwv_2.Hi(this.$photo);
+                List photos = kotlin.collections.CollectionsKt.listOf(this.$photo);
                 this.label = 1;
                 if (ScanViewModel.deleteSelected(this.this$0, photos, this) == coroutineSingletons) {
                     return coroutineSingletons;

@@ -91,7 +91,7 @@ public final class TipsLoadJob extends SuspendLambda implements Function2<Object
         }
 
         DialogResult result = (DialogResult) $result;
-        this.viewModel.tipState.ADPZMsL1yqnQfSJzut(result);
+        this.viewModel.tipState.setValue(result);
 
         if (result != null) {
             this.viewModel.logger.report(CommonText.decode(""), logger);

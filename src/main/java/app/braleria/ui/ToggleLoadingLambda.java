@@ -43,7 +43,7 @@ public final class ToggleLoadingLambda extends SuspendLambda implements Function
                 runtime.ResultKt.throwOnFailure(obj);
             } else {
                 runtime.ResultKt.throwOnFailure(obj);
-                loadingState.ADPZMsL1yqnQfSJzut(Boolean.TRUE);
+                loadingState.setValue(Boolean.TRUE);
                 int ordinal = scanViewModel.groupMode.ordinal();
                 if (ordinal == 0) {
                     this.label = 1;
@@ -60,7 +60,7 @@ public final class ToggleLoadingLambda extends SuspendLambda implements Function
                     }
                 }
             }
-            loadingState.ADPZMsL1yqnQfSJzut(Boolean.FALSE);
+            loadingState.setValue(Boolean.FALSE);
             return Unit.INSTANCE;
         }
     }

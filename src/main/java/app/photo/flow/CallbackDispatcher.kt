@@ -2,7 +2,7 @@ package app.photo.flow
 
 import ad.bidding.store.AdRecordDao
 import ad.bidding.store.BiddingDao
-import androidx.lifecycle.GcRDs_2
+import androidx.lifecycle.lifecycleScope
 import app.attest.CommonText
 import database.SqlDatabase
 import app.detail.RecoverFileListFragment
@@ -41,7 +41,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?, privat
 						listener.show(activity, callback)
 					} else {
 						// Nothing to show: continue with the normal launch route
-						GcRDs_2.L(activity).AWoM(MainActivity.LaunchRouteContinuation(activity, null))
+						activity.lifecycleScope.launchWhenCreated(MainActivity.LaunchRouteContinuation(activity, null))
 					}
 				}
 			}

@@ -22,7 +22,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
         if (error != null) {
             consentState.tracker.logEvent(
                     AttestationHelper.decode(""),
-                    kotlin.collections.SHy3j4G1so1YPIZwv_2.Hi(error.getMessage())
+                    kotlin.collections.CollectionsKt.listOf(error.getMessage())
             );
             AttestationHelper.decode("");
             error.getErrorCode();

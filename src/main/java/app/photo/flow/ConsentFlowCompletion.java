@@ -30,13 +30,13 @@ public final class ConsentFlowCompletion implements Function0 {
         long now = System.currentTimeMillis();
         long elapsed = now - startTimeMillis;
 
-        String elapsedText = new DurationFormatter().format(elapsed, kotlin.collections.SHy3j4G1so1YPIZwv_2.Hi(
+        String elapsedText = new DurationFormatter().format(elapsed, kotlin.collections.CollectionsKt.listOf(
                 new Pair<>(10, 1.0F)
         ));
 
         consentHolder.tracker.logEvent(
                 AttestationHelper.decode(""),
-                kotlin.collections.SHy3j4G1so1YPIZwv_2.Hi(elapsedText)
+                kotlin.collections.CollectionsKt.listOf(elapsedText)
         );
         return Unit.INSTANCE;
     }

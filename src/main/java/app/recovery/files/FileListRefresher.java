@@ -55,16 +55,16 @@ public final class FileListRefresher extends SuspendLambda implements Function2<
             }
 
             ResultKt.throwOnFailure(result);
-            isLoading.ADPZMsL1yqnQfSJzut(Boolean.FALSE);
-            viewModel.itemsData.ADPZMsL1yqnQfSJzut(CollectionsKt.y8H7i(selections));
+            isLoading.setValue(Boolean.FALSE);
+            viewModel.itemsData.setValue(CollectionsKt.toList(selections));
             return Unit.INSTANCE;
          }
 
          ResultKt.throwOnFailure(result);
       } else {
          ResultKt.throwOnFailure(result);
-         isLoading.ADPZMsL1yqnQfSJzut(Boolean.TRUE);
-         viewModel.selectedItem.ADPZMsL1yqnQfSJzut(null);
+         isLoading.setValue(Boolean.TRUE);
+         viewModel.selectedItem.setValue(null);
          this.label = 1;
          CacheHolder repository = viewModel.repository;
          CoroutineDispatcher holder = Dispatchers.getDefault();
@@ -83,8 +83,8 @@ public final class FileListRefresher extends SuspendLambda implements Function2<
          return suspended;
       }
 
-      isLoading.ADPZMsL1yqnQfSJzut(Boolean.FALSE);
-      viewModel.itemsData.ADPZMsL1yqnQfSJzut(CollectionsKt.y8H7i(selections));
+      isLoading.setValue(Boolean.FALSE);
+      viewModel.itemsData.setValue(CollectionsKt.toList(selections));
       return Unit.INSTANCE;
    }
 

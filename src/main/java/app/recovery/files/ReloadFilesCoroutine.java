@@ -69,7 +69,7 @@ public final class ReloadFilesCoroutine extends SuspendLambda implements Functio
       ArrayList selections = viewModel.selections;
       selections.clear();
       selections.addAll((Collection)loaded);
-      viewModel.itemsData.ylgpq7LWQ1pi8m(CollectionsKt.y8H7i(selections));
+      viewModel.itemsData.postValue(CollectionsKt.toList(selections));
       return Unit.INSTANCE;
    }
 }

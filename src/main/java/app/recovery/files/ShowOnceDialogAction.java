@@ -73,7 +73,7 @@ public final class ShowOnceDialogAction extends SuspendLambda implements Functio
       }
 
       DialogResult dialogResult = (DialogResult)result;
-      viewModel.navigation.ylgpq7LWQ1pi8m(dialogResult);
+      viewModel.navigation.postValue(dialogResult);
       if(dialogResult != null) {
          tracker.trackEvent(AttestationHelper.decode(""), lines);
       }

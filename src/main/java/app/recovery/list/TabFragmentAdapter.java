@@ -1,7 +1,7 @@
 package app.recovery.list;
 
-import androidx.fragment.app.gRz_2;
-import androidx.lifecycle.kOJ_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import app.pager.BaseFragmentAdapter;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public final class TabFragmentAdapter extends BaseFragmentAdapter {
     public ArrayList fragments;
 
-    public TabFragmentAdapter(gRz_2 fragmentManager, kOJ_2 lifecycle) {
+    public TabFragmentAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
     }
 
