@@ -4,7 +4,7 @@
  */
 package lifecycle
 
-import androidx.fragment.app.QSRlMAQDb_2
+import java.lang.Runnable as QSRlMAQDb_2
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package ads.loading
 
 import app.attest.CommonText
@@ -16,13 +18,13 @@ import app.callbacks.UiActionLambda
 import app.dispatch2.FragmentEventHandler
 import app.dispatch2.ModuleLambda
 import app.dispatch2.SwitchLambda
-import bindingdelegate.ViewBindingDelegate
+import app.viewbinding.ViewBindingDelegates as ViewBindingDelegate
 import com.airbnb.lottie.LottieAnimationView
 import com.mbridge.msdk.config.component.animation.AWoM_2
 import com.priratec.recovery.valuesper.R
 import fragmentviews.requireFragmentView
 import kotlinx.coroutines.launch
-import modes.LazyModes
+import app.viewbinding.BindingCallbacks as LazyModes
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import sdk.config.AnalyticsTracker

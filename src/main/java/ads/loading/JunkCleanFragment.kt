@@ -1,6 +1,7 @@
 package ads.loading
 
 import android.content.Intent
+import app.di.get
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -22,14 +23,14 @@ import app.observers.LoadingObserver
 import app.options.OptionsCallback
 import app.selection.SelectionObserver
 import app.tasks.TaskCallback
-import bindingdelegate.FragmentBindings
-import bindingutils.BindingCallbacks
+import app.viewbinding.ViewBindingDelegates as FragmentBindings
+import app.viewbinding.BindingCallbacks
 import com.airbnb.lottie.LottieAnimationView
 import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.ui.junk.JunkCleanActivity
 import config.AppConfig
-import di.FragmentScopes
-import di.viewmodel.ViewModelResolver
+import app.scope.FragmentScopeProvider as FragmentScopes
+import app.di.viewmodel.ViewModelResolver
 import files.FileSource
 import fragmentviews.FragmentViews
 import kotlinx.coroutines.delay

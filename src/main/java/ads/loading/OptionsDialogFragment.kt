@@ -1,6 +1,7 @@
 package ads.loading
 
 import android.os.Bundle
+import app.di.get
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -15,10 +16,10 @@ import com.priratec.recovery.valuesper.R
 import sdk.config.AnalyticsTracker
 import app.detail.ClickDispatcher
 import dimens.dpToPx
-import modes.LazyModes
+import app.viewbinding.BindingCallbacks as LazyModes
 import app.input.pointer.CapacityEstimator
-import scope.FragmentScopeProvider
-import viewbinding.ViewBindingFactory
+import app.scope.FragmentScopeProvider
+import app.viewbinding.ViewBindingDelegates as ViewBindingFactory
 import app.views.ViewFinder
 
 class OptionsDialogFragment : DialogFragment(R.layout.b9) {

@@ -1,6 +1,7 @@
 package app.callbacks
 
 import android.os.Bundle
+import app.di.resolve
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
@@ -13,12 +14,12 @@ import app.attest.AttestationHelper
 import app.binding.SettingsRowBinding
 import app.events.CommonText
 import app.fragmentview.FragmentViews
-import app.hooks.BindingCallbacks
+import app.viewbinding.BindingCallbacks
 import app.navigation.AppStateHolder
 import app.permission.PermissionDialogFragment
-import app.scope.ScopeLocator
-import app.viewbinding.viewBinding
-import app.viewmodel.ViewModelResolver
+import app.scope.FragmentScopeProvider as ScopeLocator
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.di.viewmodel.ViewModelResolver
 import app.views.ViewFinder
 import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.common.AppPreferences

@@ -1,6 +1,7 @@
 package app.callbacks
 
 import android.os.Bundle
+import app.di.resolve
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -11,11 +12,11 @@ import androidx.fragment.app.Fragment
 import app.attest.StringDecoder
 import app.binding.TwoTextViewBinding as OptionsDialogBinding
 import app.core3.IntHasher
-import app.di.ScopeProvider
+import app.scope.FragmentScopeProvider as ScopeProvider
 import app.input.pointer.ViewUtils
 import app.sdk.EventReporter
-import app.ui.binding.BindingDelegates
-import app.viewbinding.ViewBindingDefaults
+import app.viewbinding.ViewBindingDelegates as BindingDelegates
+import app.viewbinding.BindingCallbacks as ViewBindingDefaults
 import app.views.ViewFinder
 import com.priratec.recovery.valuesper.R
 

@@ -8,14 +8,14 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import app.binding.BindingDelegates
-import app.bindingcallbacks.BindingCallbacks
+import app.viewbinding.ViewBindingDelegates as BindingDelegates
+import app.viewbinding.BindingCallbacks
 import app.binding.ImageTextListBinding
 import app.filesharing.PhotoGroups
 import app.formats.ItemHolder
 import app.home.LanguageMode
-import app.imageoptions.ImageOptions
-import app.imagetransform.CropTransformation
+import com.bumptech.glide.request.RequestOptions as ImageOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
 import app.input.pointer.requireRootView
 import app.mimeicons.MimeIconType
 import app.views.ViewFinder
@@ -137,8 +137,8 @@ class PhotoDetailFragment : Fragment(R.layout.dp) {
             } else {
                 Glide.with(binding.secondImage)
                     .load(item.path)
-                    .apply(ImageOptions().transform(CropTransformation(), true))
-                    .he41V68FLB4ICETsPDPS()
+                    .apply(ImageOptions().transform(CropTransformation()))
+                    .dontAnimate()
                     .into(binding.secondImage)
             }
 

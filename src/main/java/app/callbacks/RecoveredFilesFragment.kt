@@ -1,6 +1,7 @@
 package app.callbacks
 
 import android.os.Bundle
+import app.di.get
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -13,15 +14,15 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.attest.AttestationHelper
 import app.binding.ImageListBinding
-import app.di.ScopeProvider
+import app.scope.FragmentScopeProvider as ScopeProvider
 import app.di.viewmodel.ViewModelResolver
 import app.recovery.list.DividerDecoration
 import app.recovery.list.SelectablePhotoAdapter
 import app.tracking.ActionCallback
 import app.tracking.ActionResult
 import app.tracking.EventTracker
-import app.viewbinding.FragmentViewBindings
-import app.viewbinding.callbacks.BindingCallbacks
+import app.viewbinding.ViewBindingDelegates as FragmentViewBindings
+import app.viewbinding.BindingCallbacks
 import app.views.ViewFinder
 import app.viewutils.FragmentViews
 import com.priratec.recovery.valuesper.R

@@ -3,8 +3,9 @@ package app.coroutines2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
-public abstract class RestrictedContinuation extends AttestationCallback {
+public abstract class RestrictedContinuation extends BaseContinuationImpl {
 	public RestrictedContinuation(Continuation<Object> completion) {
 		super(completion);
 		if (completion != null && completion.getContext() != EmptyCoroutineContext.INSTANCE) {

@@ -22,7 +22,7 @@ import app.refresh.ElenxisRefresh
 import app.selection.HeightProvider
 import app.text.StringDecoder
 import app.views.ViewFinder
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.common.layoutView.manager.LargerRecoverFileGrid
 import org.koin.android.ext.android.inject

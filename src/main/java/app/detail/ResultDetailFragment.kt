@@ -56,7 +56,7 @@ class ResultDetailFragment : Fragment(R.layout.da) {
             Glide.with(binding.secondImage)
                 .load(itemPath)
                 .apply(RequestOptions().transform(ZEsgscyob2137I9JS.ylgpq7LWQ1pi8m()))
-                .he41V68FLB4ICETsPDPS()
+                .dontAnimate()
                 .into(binding.secondImage)
         }
 

@@ -6,6 +6,7 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Definition
 import org.koin.core.definition.Kind
+import org.koin.dsl.ModuleDeclaration
 import org.koin.core.instance.InstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
@@ -53,3 +54,8 @@ fun <T : Any> Scope.resolve(qualifier: Qualifier?, parameters: ParametersDefinit
 
 /** `scope.get<T>()`. */
 inline fun <reified T : Any> Scope.resolve(): T = get(T::class, null, null)
+
+/** Koin's module builder ([org.koin.dsl.module]) under the name the start-up code calls. */
+object ModuleDsl {
+    fun module(declaration: ModuleDeclaration): Module = org.koin.dsl.module(moduleDeclaration = declaration)
+}

@@ -1,6 +1,7 @@
 package app.dialog
 
 import android.graphics.drawable.ColorDrawable
+import app.di.resolve
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -16,12 +17,12 @@ import app.callbacks.ClickDispatcher
 import app.colors.ColorConverter
 import app.colors.ScanViewModel
 import app.core3.CacheManager
-import app.di.FragmentScopeProvider
+import app.scope.FragmentScopeProvider
 import app.fragments.FragmentViews
-import app.lifecycle.LazyModes
+import app.viewbinding.BindingCallbacks as LazyModes
 import app.strings.StringResolver
 import app.units.DisplayUtils
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import viewlookup.ViewLookup
 
 import com.priratec.recovery.valuesper.R

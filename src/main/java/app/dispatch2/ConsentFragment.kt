@@ -1,6 +1,7 @@
 package app.dispatch2
 
 import android.graphics.Color
+import app.di.get
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
@@ -38,8 +39,8 @@ import app.progress.SplashViewHolder
 import app.recovery.list.TabFragmentAdapter
 import app.scope.FragmentScopeProvider
 import app.tabs.TabEntry
-import app.viewbinding.FragmentViewBindings
-import app.viewbinding.hooks.ViewBindingCallbacks
+import app.viewbinding.ViewBindingDelegates as FragmentViewBindings
+import app.viewbinding.BindingCallbacks as ViewBindingCallbacks
 import app.views.ViewFinder
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator

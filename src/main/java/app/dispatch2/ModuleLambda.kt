@@ -1,6 +1,11 @@
 package app.dispatch2
 
 import sdk.config.AnalyticsTracker
+import app.di.BeanDefinition
+import app.di.rootQualifier
+import app.di.isDebug
+import app.di.putFactory
+import app.di.addInstanceFactory
 import ads.ConsentManager
 import ads.CoroutineAdLoader
 import android.content.ComponentCallbacks

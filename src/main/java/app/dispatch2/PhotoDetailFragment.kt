@@ -12,10 +12,10 @@ import app.filesharing.FileShareUtils
 import app.filesharing.ItemStatus
 import app.filetypes.FileType
 import app.home.LanguageMode
-import app.imageoptions.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import app.splash.SplashViewHolder
 import app.text.StringDecoder
-import app.transformation.ThumbnailTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as ThumbnailTransformation
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import com.priratec.recovery.valuesper.R
@@ -96,8 +96,8 @@ class PhotoDetailFragment : Fragment(R.layout.dw) {
         } else {
             Glide.with(binding.imageThird)
                 .load(item.path)
-                .apply(ImageRequestOptions().transform(ThumbnailTransformation(), true))
-                .he41V68FLB4ICETsPDPS()
+                .apply(ImageRequestOptions().transform(ThumbnailTransformation()))
+                .dontAnimate()
                 .into(binding.imageThird)
         }
 

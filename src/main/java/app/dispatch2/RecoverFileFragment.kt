@@ -1,6 +1,7 @@
 package app.dispatch2
 
 import android.os.Bundle
+import app.di.get
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -8,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RecyclerBinding as FileBinding
-import app.di.scope.ScopeProvider
+import app.scope.FragmentScopeProvider as ScopeProvider
 import app.di.viewmodel.ViewModelResolver
 import app.fragmentview.requireFragmentView
 import app.recovery.list.DividerDecoration
@@ -16,7 +17,7 @@ import app.recovery.list.SelectablePhotoAdapter
 import app.strings.StringDecoder
 import app.updaters.FileListUpdater
 import app.viewbinding.ViewBindingDelegate
-import app.viewbinding.callbacks.ViewBindingCallbacks
+import app.viewbinding.BindingCallbacks as ViewBindingCallbacks
 import app.views.ViewFinder
 import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.common.layoutView.manager.LargerRecoverFileGrid

@@ -1,15 +1,16 @@
 package app.dispatch2
 
 import android.os.Bundle
+import app.di.resolve
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.binding.TextPairBinding2 as TextPairBinding
-import app.callback.BindingCallbacks
+import app.viewbinding.BindingCallbacks
 import app.callbacks.ClickDispatcher
-import app.di.ScopeLookup
+import app.scope.FragmentScopeProvider as ScopeLookup
 import app.di.viewmodel.ViewModelResolver
 import app.nav.NavFinder
 import app.navigation.SafeNavigator
@@ -17,7 +18,7 @@ import app.scan.ScanType
 import app.support.Holder
 import app.text.TextUtil
 import app.ui.FragmentViews
-import app.viewbinding.BindingDelegates
+import app.viewbinding.ViewBindingDelegates as BindingDelegates
 import app.views.ViewFinder
 import com.priratec.recovery.valuesper.R
 import sdk.config.AnalyticsTracker

@@ -66,7 +66,7 @@ public final class ShowAdCoroutine extends SuspendLambda implements Function2<Ob
             Object result = LayoutHelper.awaitConfirm(viewModel.fileLoader, this.activity, message, attributionData, this);
             if (result != coroutineSingletons) {
                 apply = result;
-                androidx.lifecycle.gRz_2 scanState = resultOwner.scanState;
+                androidx.lifecycle.MutableLiveData scanState = resultOwner.scanState;
                 Boolean shown = Boolean.TRUE;
                 scanState.setValue(new Pair(shown, (DialogResult) apply));
                 return Unit.INSTANCE;
@@ -75,7 +75,7 @@ public final class ShowAdCoroutine extends SuspendLambda implements Function2<Ob
         }
         apply = obj;
         resultOwner = viewModel;
-        androidx.lifecycle.gRz_2 resumedScanState = resultOwner.scanState;
+        androidx.lifecycle.MutableLiveData resumedScanState = resultOwner.scanState;
         Boolean resumedShown = Boolean.TRUE;
         resumedScanState.setValue(new Pair(resumedShown, (DialogResult) apply));
         return Unit.INSTANCE;

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.dispatch2
 
 import action.AdAction
@@ -15,7 +17,7 @@ import app.preview.SearchResultsFragment
 import com.priratec.recovery.valuesper.MainApplication
 import com.priratec.recovery.valuesper.R
 import org.koin.core.KoinApplication as KoinConfig
-import container.dsl.ModuleDsl
+import app.di.ModuleDsl
 import database.SqliteSupport
 import dialog.LoadingDialog
 import kotlinx.coroutines.launch

@@ -1,6 +1,7 @@
 package app.logging
 
 import sdk.config.AnalyticsTracker
+import app.di.get
 import android.content.Context
 import com.priratec.recovery.valuesper.common.AppPreferences
 import container.ServiceContainer

@@ -1,15 +1,16 @@
 package app.permission
 
 import app.binding.TextImageBinding
+import app.di.get
 import app.compat.Permissions
 import app.contracts.RequestPermissionsContract
 import app.contracts.StartForResultContract
-import app.delegate.fragmentBinding
+import by.kirich1409.viewbindingdelegate.viewBinding as fragmentBinding
 import app.fragments.requireFragmentView
 import app.hashutil.IntHasher
 import app.launcher.ResultLauncher
 import calsaRel.LocaleUtil
-import app.modes.LazyModes
+import app.viewbinding.BindingCallbacks as LazyModes
 import app.results.ResultRegistry
 import app.scope.FragmentScopeProvider
 import app.strings.Data_

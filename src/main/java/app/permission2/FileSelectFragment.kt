@@ -1,6 +1,7 @@
 package app.permission2
 
 import android.os.Bundle
+import app.di.resolve
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -31,8 +32,8 @@ import app.edgetoedge.registerListener
 import app.state.AppStateHolder
 import app.scope.FragmentScopeProvider
 import app.splash.SplashViewHolder
-import app.ui.binding.LazyModes
-import app.ui.binding.ViewBindings
+import app.viewbinding.BindingCallbacks as LazyModes
+import app.viewbinding.ViewBindingDelegate as ViewBindings
 import app.fragmentview.requireBindingRoot
 import viewlookup.ChildViews
 import app.viewmodel.resolveViewModel

@@ -1,6 +1,7 @@
 package app.permission2
 
 import android.os.Bundle
+import app.di.get
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -14,19 +15,19 @@ import app.click.ClickRouter
 import app.dialog.ActionClickListener
 import app.dispatch2.SwitchLambda
 import app.edgetoedge.DispatchFunction
-import bindingcallbacks.LazyModes
+import app.viewbinding.BindingCallbacks as LazyModes
 import com.priratec.recovery.valuesper.R
 import fragmentviews.FragmentViewAccess
 import calsaRel.LayoutHelper
-import scopes.FragmentScopeProvider
+import app.scope.FragmentScopeProvider
 import sdk.config.AnalyticsTracker
 import sdk.config.DismissCallback
 import settings.SettingsModel
 import storage.StorageAccessHelper
 import strings.StringDecoder
-import viewbinding.FragmentViewBindings
+import app.viewbinding.ViewBindingDelegates as FragmentViewBindings
 import viewlookup.ViewLookup
-import viewmodels.ViewModelResolver
+import app.di.viewmodel.ViewModelResolver
 
 class ResultFragment : Fragment(R.layout.dj) {
 

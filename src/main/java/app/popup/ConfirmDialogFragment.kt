@@ -1,6 +1,7 @@
 package app.popup
 
 import android.app.Dialog
+import viewlookup.ViewLookup
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -33,10 +34,10 @@ class ConfirmDialogFragment : DialogFragment() {
 	): View {
 		val _rootView = inflater.inflate(R.layout.b6, container, false)
 		var _rootId = R.id.d3
-		val btTitle = mhuRf5M7lS7yV7.AWoM_2.L(R.id.d3, _rootView) as Button?
+		val btTitle = ViewLookup.find(R.id.d3, _rootView) as Button?
 		if (btTitle != null) {
 			_rootId = R.id.d5
-			val btConfirm = mhuRf5M7lS7yV7.AWoM_2.L(R.id.d5, _rootView) as Button?
+			val btConfirm = ViewLookup.find(R.id.d5, _rootView) as Button?
 			if (btConfirm != null) {
 				btConfirm.setOnClickListener(ClickDispatcher2(this, 10))
 

@@ -1,6 +1,7 @@
 package app.reminder
 
 import android.content.Intent
+import app.di.get
 import com.priratec.recovery.valuesper.common.AppPreferences
 import config.FallbackFactory
 import dates.DateFormats

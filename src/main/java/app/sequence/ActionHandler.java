@@ -3,8 +3,8 @@
  */
 package app.sequence;
 
-import app.coroutines2.AttestationCallback;
+import kotlin.coroutines.Continuation;
 
 public abstract class ActionHandler<T> {
-    public abstract void visit(Object obj, AttestationCallback callback);
+    public abstract void visit(Object obj, Continuation callback);
 }

@@ -75,6 +75,7 @@ object BindingCallbacks : (ViewBinding) -> Unit {
     val EMPTY_CALLBACK: (ViewBinding) -> Unit get() = this
     val NO_OP_CALLBACK: (ViewBinding) -> Unit get() = this
     val emptyCallback: (ViewBinding) -> Unit get() = this
+    val LAZY_BINDING: (ViewBinding) -> Unit get() = this
 
     /** The activity's content root (`findRootView`). */
     fun findRootView(activity: Activity): View = libraryFindRootView(activity)

@@ -1,9 +1,11 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.braleria.ui
 
 import app.attest.AttestationHelper
 import app.binding.FramePlainLabelBinding
-import app.bindingcallback.ViewCallbacks
-import app.bindingdelegate.BindingDelegates
+import app.viewbinding.BindingCallbacks as ViewCallbacks
+import app.viewbinding.ViewBindingDelegates as BindingDelegates
 import app.callbacks.ClickDispatcher
 import app.detail.DispatchLambda
 import app.dialog.FragmentClickListener

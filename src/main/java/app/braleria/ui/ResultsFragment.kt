@@ -33,8 +33,8 @@ import sdk.config.AnalyticsTracker
 import calsaRel.FileSizeFormatter
 import calsaRel.StorageHelper
 import app.view.requireRootView
-import app.viewbinding.callbacks.BindingCallbacks
-import app.viewbinding.viewBinding
+import app.viewbinding.BindingCallbacks
+import by.kirich1409.viewbindingdelegate.viewBinding
 import viewlookup.ViewLookup
 import app.work2.ScanPageLambda
 import com.priratec.recovery.valuesper.R

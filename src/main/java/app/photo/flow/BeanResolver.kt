@@ -1,6 +1,7 @@
 package app.photo.flow
 
 import app.listener.BuilderSpec
+import app.di.get
 import kotlin.jvm.functions.Function2
 import sdk.Repository
 import sdk.config.SdkInitializer

@@ -1,6 +1,7 @@
 package app.photo.flow
 
 import android.content.Context
+import app.di.get
 import androidx.room.Room
 import com.priratec.recovery.valuesper.repository.contact.db.ContactDataBase
 import org.koin.core.scope.Scope as ComponentScope

@@ -1,6 +1,11 @@
 package app.photo.flow
 
 import app.attest.CommonText
+import app.di.BeanDefinition
+import app.di.rootQualifier
+import app.di.isDebug
+import app.di.putFactory
+import app.di.addInstanceFactory
 import database.SqlDatabase
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind

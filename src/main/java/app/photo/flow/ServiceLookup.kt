@@ -1,6 +1,7 @@
 package app.photo.flow
 
 import org.koin.core.scope.Scope as ComponentScope
+import app.di.get
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as ScopeArgs
 import scan.ScanService

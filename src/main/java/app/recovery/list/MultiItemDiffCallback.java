@@ -2,7 +2,7 @@ package app.recovery.list;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.QniROf2ySZOTkN3qn8BD_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.filesharing.MediaGroup;
 import app.audio.AudioRouteSet;
@@ -17,7 +17,7 @@ import java.util.Objects;
  * Diff callback for grouped lists: each flat position is resolved
  * to a group index and a child index within that group.
  */
-public final class MultiItemDiffCallback extends QniROf2ySZOTkN3qn8BD_2.AWoM_2 {
+public final class MultiItemDiffCallback extends DiffCallback {
 
 	@NonNull public final List<MediaGroup> newList;
 	@NonNull public final ArrayList oldList;

@@ -9,10 +9,10 @@ import app.filesharing.LanguageItem;
 import calsaRel.FileSizeFormatter;
 import app.formats.ItemHolder;
 import app.home.LanguageMode;
-import app.image.CropTransform;
-import app.image.GlideTarget;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.mimeicons.Icon;
-import app.request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.util.IntHasher;
 import viewlookup.ViewLookup;
 
@@ -130,9 +130,9 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
 		if(filter == LanguageMode.PREVIEW || filter == LanguageMode.PREMIUM) {
 			Glide.with(icon)
 					.load(item.uri)
-					.apply(new ImageOptions().transform(new CropTransform(),
-							new GlideTarget((int)IntHasher.dpToPixels(context, 12.0F))))
-					.he41V68FLB4ICETsPDPS()
+					.apply(new RequestOptions().transform(new CenterCrop(),
+							new RoundedCorners((int)IntHasher.dpToPixels(context, 12.0F))))
+					.dontAnimate()
 					.into(icon);
 		} else {
 			binder.root.setBackgroundResource(R.drawable.cr);
@@ -159,9 +159,9 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
 			}
 
 			manager.load(drawableIcon)
-					.apply(new ImageOptions().transform(new CropTransform(),
-							new GlideTarget((int)IntHasher.dpToPixels(context, 12.0F))))
-					.he41V68FLB4ICETsPDPS()
+					.apply(new RequestOptions().transform(new CenterCrop(),
+							new RoundedCorners((int)IntHasher.dpToPixels(context, 12.0F))))
+					.dontAnimate()
 					.into(icon);
 		}
 	}

@@ -27,8 +27,8 @@ import app.audio.AudioRouteSet;
 
 import app.views.ViewFinder;
 
-import ZEsgscyob2137I9JS.ADPZMsL1yqnQfSJzut_2;
-import ZEsgscyob2137I9JS.GcRDs_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -48,6 +48,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.priratec.recovery.valuesper.R;
 
 import java.util.ArrayList;
@@ -250,11 +251,11 @@ public final class SelectablePhotoAdapter extends RecyclerView.Adapter<RecyclerV
             ImageView iv2 = binding.rightIcon;
             RequestManager iv3 = Glide.with(iv2);
             String url = item.path;
-            ln6.kdA1R_2 glideOptions = (new ln6.kdA1R_2())
-                    .SHy3j4G1so1YPIZwv(new ADPZMsL1yqnQfSJzut_2(), new GcRDs_2(
+            RequestOptions glideOptions = (new RequestOptions())
+                    .transform(new CenterCrop(), new RoundedCorners(
                             (int) HashUtil.IntHasher.dpToPixels(this.context, 12.0f)));
 
-            ((RequestBuilder) iv3.load(url).apply(glideOptions).he41V68FLB4ICETsPDPS()).into(iv2);
+            ((RequestBuilder) iv3.load(url).apply(glideOptions).dontAnimate()).into(iv2);
             ToggleClickListener toggleClick = new ToggleClickListener(this, group, item, 1);
             binding.leftIcon.setOnClickListener(toggleClick);
             PhotoClickListener holderClick = new PhotoClickListener(this, item, binding, group);
@@ -303,10 +304,10 @@ public final class SelectablePhotoAdapter extends RecyclerView.Adapter<RecyclerV
             }
 
             RequestBuilder iconRequest = requests.load(iconResId);
-            ln6.kdA1R_2 glideOptions = (new ln6.kdA1R_2())
-                    .SHy3j4G1so1YPIZwv(new ADPZMsL1yqnQfSJzut_2(), new GcRDs_2(
+            RequestOptions glideOptions = (new RequestOptions())
+                    .transform(new CenterCrop(), new RoundedCorners(
                             (int) HashUtil.IntHasher.dpToPixels(this.context, 12.0f)));
-            ((RequestBuilder) iconRequest.apply(glideOptions).he41V68FLB4ICETsPDPS()).into(iv3);
+            ((RequestBuilder) iconRequest.apply(glideOptions).dontAnimate()).into(iv3);
 
             ItemClickListener coverClick = new ItemClickListener(this, 2, group, item);
             binding.cover.setOnClickListener(coverClick);

@@ -1,7 +1,7 @@
 package app.recovery.list;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.QniROf2ySZOTkN3qn8BD_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.filesharing.LanguageItem;
 
@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Objects;
 
 // Compares two flat lists of LanguageItem items.
-public final class SimpleDiffCallback extends QniROf2ySZOTkN3qn8BD_2.AWoM_2 {
+public final class SimpleDiffCallback extends DiffCallback {
 
 	@NonNull public final ArrayList oldItems;
 	@NonNull public final List<LanguageItem> newItems;

@@ -14,15 +14,15 @@ import edgetoedge.addAction
 import edgetoedge.applyWindowInsets
 import edgetoedge.enableEdgeToEdge
 import app.binding.FragmentContainerBinding2
-import bindingutils.ViewBindingUtils
-import delegate.viewBinding
+import app.viewbinding.BindingCallbacks as ViewBindingUtils
+import by.kirich1409.viewbindingdelegate.viewBinding
 import preview.HomeFragmentDetail
 import app.preview.PreviewFragment
 import app.preview.ResultsFragment
 import app.preview.SearchResultsFragment
 import app.home.LanguageMode
-import scope.ScopeProvider
-import viewmodel.ViewModelResolver
+import app.scope.FragmentScopeProvider as ScopeProvider
+import app.di.viewmodel.ViewModelResolver
 import app.views.ViewFinder
 import android.content.Intent
 import android.os.Bundle

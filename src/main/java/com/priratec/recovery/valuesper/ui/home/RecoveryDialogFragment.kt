@@ -1,15 +1,16 @@
 package com.priratec.recovery.valuesper.ui.home
 
 import app.binding.TextGroupBinding
+import app.di.resolve
 import app.callbacks.ClickDispatcher2
 import app.callbacks.ClickHandler4
 import codec.StringDecoder
 import com.priratec.recovery.valuesper.R
 import delegates.CacheManager
 import fragments.FragmentViews
-import hooks.LazyModes
+import app.viewbinding.BindingCallbacks as LazyModes
 import app.home.LanguageMode
-import scope.FragmentScopeProvider
+import app.scope.FragmentScopeProvider
 import sdk.config.AnalyticsTracker
 import viewlookup.ChildViews
 import android.os.Bundle

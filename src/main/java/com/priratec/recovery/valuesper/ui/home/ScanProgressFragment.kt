@@ -1,6 +1,7 @@
 package com.priratec.recovery.valuesper.ui.home
 
 import app.binding.TextFrameBinding
+import app.di.resolve
 import app.callbacks.ClickHandler4
 import codec.StringDecoder
 import com.priratec.recovery.valuesper.R
@@ -8,9 +9,9 @@ import kotlinx.coroutines.launch
 import delegates.CacheManager
 import calsaRel.DialogWindowUtil
 import fragments.FragmentViews
-import hooks.LazyModes
+import app.viewbinding.BindingCallbacks as LazyModes
 import models.ScanProgressTask
-import scope.FragmentScopeProvider
+import app.scope.FragmentScopeProvider
 import settings.SettingsModel
 import sdk.config.AnalyticsTracker
 import sdk.config.DialogState

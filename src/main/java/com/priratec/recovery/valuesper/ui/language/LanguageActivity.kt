@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindingdelegate.ViewBindingDelegates
+import app.viewbinding.ViewBindingDelegates
 import app.callbacks.ClickActionHandler
 import app.callbacks.ClickDispatcher2
 import app.callbacks.UiActionLambda
@@ -20,7 +20,7 @@ import com.priratec.recovery.valuesper.common.AppPreferences
 import com.priratec.recovery.valuesper.ui.base.BaseActivity
 import app.binding.ListPanelBinding
 import decoder.DecodeH
-import delegates.BuiltInDelegates
+import app.viewbinding.BindingCallbacks
 import app.dispatch2.UiActionHandler
 import edgetoedge.applyInsetsPadding
 import edgetoedge.enableEdgeToEdge
@@ -37,7 +37,7 @@ import java.util.Locale
 
 class LanguageActivity: BaseActivity(R.layout.a8) {
     private val binding by ViewBindingDelegates.viewBinding(
-        this, BuiltInDelegates.INLINING_ANDROID, BindingInflater()
+        this, BindingCallbacks.EMPTY, BindingInflater()
     )
     private val languageViewModel: CategoryViewModel by viewModel()
     private val settingsStore by inject<AnalyticsTracker>()
@@ -89,7 +89,7 @@ class LanguageActivity: BaseActivity(R.layout.a8) {
 
     private class BindingInflater : Function1<ComponentActivity, ListPanelBinding> {
         override fun invoke(activity: ComponentActivity): ListPanelBinding {
-            val v = BuiltInDelegates.scopeRoot(activity)
+            val v = BindingCallbacks.findRootView(activity)
             val rootLayout = (ViewLookup.findChild(R.id.h7, v) as FrameLayout?) ?: v.vNull(R.id.h7)
             val iconImage = (ViewLookup.findChild(R.id.it, v) as AppCompatImageView?) ?: v.vNull(R.id.it)
             val listContainer = (ViewLookup.findChild(R.id.kw, v) as LinearLayoutCompat?) ?: v.vNull(R.id.kw)

@@ -12,8 +12,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.dialog.ActionClickListener
 import strings.StringDecoder
-import viewbinding.ViewBindingDelegates
-import viewbindingutil.LazyModes
+import app.viewbinding.ViewBindingDelegates
+import app.viewbinding.BindingCallbacks as LazyModes
 import app.views.ViewFinder
 
 class NotifyPermGuide : BaseActivity(R.layout.a_) {

@@ -30,8 +30,8 @@ import app.dispatch2.ResultFragment
 import app.dispatch2.ResultsFragment
 import app.dispatch2.SplashFragment
 import strings.StringDecoder
-import viewbinding.ViewBindingDelegates
-import viewbindingutil.LazyModes
+import app.viewbinding.ViewBindingDelegates
+import app.viewbinding.BindingCallbacks as LazyModes
 import app.views.ViewFinder
 
 class PhotoRecoveryActivity : BaseActivity(R.layout.aa) {

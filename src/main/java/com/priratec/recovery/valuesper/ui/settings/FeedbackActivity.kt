@@ -1,6 +1,7 @@
 package com.priratec.recovery.valuesper.ui.settings
 
 import analytics.EventParams
+import app.di.get
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -17,7 +18,7 @@ import app.edgetoedge.applyInsetsPadding
 import app.edgetoedge.enableEdgeToEdge
 import app.scope.FragmentScopeProvider
 import app.viewbinding.ViewBindingDelegates
-import bindingutils.ViewBindingUtils
+import app.viewbinding.BindingCallbacks as ViewBindingUtils
 import cipher.StringCipher
 import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.common.entry.AppFeedBackEntry

@@ -1,6 +1,7 @@
 package com.priratec.recovery.valuesper.ui.settings
 
 import android.os.Bundle
+import app.di.get
 import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatRatingBar
@@ -12,9 +13,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.binding.RatingBinding
 import app.scope.FragmentScopeProvider
-import app.viewbinding.FragmentViewBindingDelegates
+import app.viewbinding.ViewBindingDelegates as FragmentViewBindingDelegates
 import calsaRel.DialogWindowUtil
-import bindingutils.ViewBindingUtils
+import app.viewbinding.BindingCallbacks as ViewBindingUtils
 import cipher.StringCipher
 import com.priratec.recovery.valuesper.R
 import display.DisplayUtils

@@ -1,6 +1,7 @@
 package com.priratec.recovery.valuesper.ui.settings
 
 import android.os.Bundle
+import app.di.get
 import android.widget.LinearLayout
 import androidx.activity.ComponentActivity
 import androidx.appcompat.widget.AppCompatTextView
@@ -10,7 +11,7 @@ import app.edgetoedge.applyInsetsPadding
 import app.edgetoedge.enableEdgeToEdge
 import app.scope.FragmentScopeProvider
 import app.viewbinding.ViewBindingDelegates
-import bindingutils.ViewBindingUtils
+import app.viewbinding.BindingCallbacks as ViewBindingUtils
 import cipher.StringCipher
 import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.common.AppPreferences

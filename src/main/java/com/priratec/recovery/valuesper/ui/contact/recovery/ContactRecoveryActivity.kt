@@ -16,17 +16,17 @@ import kotlin.lazy
 import kotlin.LazyThreadSafetyMode as LazyMode
 import listeners.DestinationChangeListener
 import navigation.NavGraphBuilder
-import scope.FragmentScopeProvider
+import app.scope.FragmentScopeProvider
 import app.permission2.FileSelectFragment
 import app.permission2.PermissionViewModel
 import screens.ResultDetailFragment
 import app.permission2.ResultFragment
 import app.permission2.SplashFragment
 import strings.StringDecoder
-import viewbinding.ViewBindingDelegates
-import viewmodel.ViewModelResolver
+import app.viewbinding.ViewBindingDelegates
+import app.di.viewmodel.ViewModelResolver
 import app.views.ViewFinder
-import viewutils.LazyModes
+import app.viewbinding.BindingCallbacks as LazyModes
 import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.ui.base.BaseActivity
 
