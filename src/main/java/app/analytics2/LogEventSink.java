@@ -58,11 +58,11 @@ public final class LogEventSink implements TriFunction {
         String source = null;
         if (params != null) {
             String preferred = (String) params.get(AttributionKeys.preferredSourceKey);
-            if (preferred != null && !StringsKt.Pd(preferred)) {
+            if (preferred != null && !StringsKt.isBlank(preferred)) {
                 source = preferred;
             } else {
                 String fallback = (String) params.get(AttributionKeys.fallbackSourceKey);
-                if (fallback != null && !StringsKt.Pd(fallback)) {
+                if (fallback != null && !StringsKt.isBlank(fallback)) {
                     source = fallback;
                 }
             }

@@ -144,7 +144,7 @@ public final class MediaFileScanner {
                 if (walkFiles(dirPath, action, onDone, $continuation) == suspended) {
                     return suspended;
                 }
-            } else if (StringsKt.rcoi3TymJ(child.getAbsolutePath(), StringDecoder.decode(""), true)) {
+            } else if (StringsKt.endsWith(child.getAbsolutePath(), StringDecoder.decode(""), true)) {
                 String fileName = child.getName();
                 String dirPath = child.getPath();
                 long length = child.length();
@@ -322,7 +322,7 @@ public final class MediaFileScanner {
                             rows: while (true) {
                                 try {
                                     if (!new File(filePath).isDirectory()) {
-                                        String fileName = StringsKt.BPFMZ3UH4('/', filePath, filePath);
+                                        String fileName = StringsKt.substringAfterLast(filePath, '/', filePath);
                                         CacheInfo cacheInfo = new CacheInfo(fileName, filePath, info, "", size, modified);
                                         $continuation.action = action;
                                         $continuation.onProgress = onDone;
@@ -434,8 +434,8 @@ public final class MediaFileScanner {
             int modeOrdinal = mode.ordinal();
             String placeholder = modeOrdinal != 0 && modeOrdinal != 1 ? StringDecoder.decode("") : StringDecoder.decode("");
             result = queryMediaFiles(contentUri, projection,
-                    ArraysKt.joinToString$default(selectionArgs, StringDecoder.decode(""), null, null, 0, null,
-                            new SelectionTransform(placeholder, 1), 30, null),
+                    ArraysKt.joinToString(selectionArgs, StringDecoder.decode(""), "", "", -1, "...",
+                            new SelectionTransform(placeholder, 1)),
                     selectionArgs, onFile, onCache, $completion);
             if (result != No1A7SKQ4g7HsZCFluH.L_2.COROUTINE_SUSPENDED) {
                 result = Unit.INSTANCE;

@@ -12,7 +12,7 @@ public final class DoubleListCodec {
 	public static List parseDoubleList(String input) {
 		try {
 			if (input != null) {
-				Iterable parts = StringsKt.WsDTA56U3EKPVZgjDsn(input, new String[]{","}, 0, 6);
+				Iterable parts = StringsKt.split(input, new String[]{","}, false, 0);
 				if (parts != null) {
 					ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
 					for (String part : (Iterable<String>) parts) {
@@ -30,7 +30,7 @@ public final class DoubleListCodec {
 	public static String joinDoubles(List values) {
 		try {
 			if (values != null) {
-				String text = CollectionsKt.joinToString$default(values, ",", null, null, 0, null, null, 62, null);
+				String text = CollectionsKt.joinToString(values, ",", "", "", -1, "...", null);
 				if (text != null) {
 					return text;
 				}

@@ -60,7 +60,7 @@ public final class DeleteMediaRowsLambda extends SuspendLambda implements Functi
                 String decode = AttestationHelper.decode("");
                 Iterable<MediaFile> iterable = subList;
                 ModuleQueryLambda moduleQueryLambda = new ModuleQueryLambda(1);
-                String str = decode + CollectionsKt.joinToString$default(iterable, AttestationHelper.decode(""), AttestationHelper.decode(""), AttestationHelper.decode(""), 0, null, moduleQueryLambda, 24, null);
+                String str = decode + CollectionsKt.joinToString(iterable, AttestationHelper.decode(""), AttestationHelper.decode(""), AttestationHelper.decode(""), -1, "...", moduleQueryLambda);
                 ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
