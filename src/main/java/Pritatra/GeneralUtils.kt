@@ -15,7 +15,7 @@ import android.view.inputmethod.InputConnection
 import android.widget.TextView
 
 import androidx.appcompat.widget.WithHint
-import androidx.datastore.preferences.protobuf.QSRlMAQDb_2
+import androidx.datastore.preferences.protobuf.ByteString as QSRlMAQDb_2
 
 import capture.ScrollCandidate
 
@@ -292,7 +292,7 @@ fun collectVisibleNodes(
 fun escapeBytes(bytes: QSRlMAQDb_2): String {
     val builder = StringBuilder(bytes.size())
     for (i in 0 until bytes.size()) {
-        val byte = bytes.L(i).toInt()
+        val byte = bytes.byteAt(i).toInt()
         when (byte) {
             '\\'.code -> builder.append("\\\\")
             '\''.code -> builder.append("\\'")

@@ -28,23 +28,23 @@ import kotlinx.coroutines.Dispatchers;
 
 import calsaRel.StorageHelper;
 
-public final class CacheLoader extends app.coroutines2.ContinuationBase implements Function2 {
+public final class CacheLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ImageIndexer owner;
 
-    public CacheLoader(ImageIndexer photoIndexer, suspending.Continuation2<? super CacheLoader> completion) {
-        super(2, (suspending.Continuation2) completion);
+    public CacheLoader(ImageIndexer photoIndexer, kotlin.coroutines.Continuation<? super CacheLoader> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         owner = photoIndexer;
     }
 
     @Override
-    public final suspending.Continuation2<Unit> create(Object value, suspending.Continuation2<?> completion) {
-        return (suspending.Continuation2<Unit>) (suspending.Continuation2) new CacheLoader(owner, (suspending.Continuation2) completion);
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new CacheLoader(owner, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CacheLoader) (Object) create((CoroutineScope) scope, (suspending.Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((CacheLoader) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

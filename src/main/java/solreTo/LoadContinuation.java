@@ -3,13 +3,13 @@ package solreTo;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class LoadContinuation extends app.coroutines2.ContinuationImplBase {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public CacheSnapshot snapshot;
     public Object result;
     public final ImageIndexer owner;
 
-    public LoadContinuation(ImageIndexer photoIndexer, app.coroutines2.ContinuationImplBase completion) {
+    public LoadContinuation(ImageIndexer photoIndexer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = photoIndexer;
     }

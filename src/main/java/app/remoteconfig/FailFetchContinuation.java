@@ -1,13 +1,13 @@
 package app.remoteconfig;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines2.CacheManager;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.remoteconfig2.RemoteConfigState;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@CacheManager(
+@DebugMetadata(
     c = "com.gitlab.cms.remoteconfig.CmsRemoteConfig",
     f = "CmsRemoteConfig.kt",
     l = 392,

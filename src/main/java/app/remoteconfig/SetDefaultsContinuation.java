@@ -2,13 +2,13 @@ package app.remoteconfig;
 
 import java.util.Map;
 
-import app.coroutines2.CacheManager;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.sync.Lock;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@CacheManager(
+@DebugMetadata(
     c = "com.gitlab.cms.remoteconfig.CmsRemoteConfig",
     f = "CmsRemoteConfig.kt",
     l = {

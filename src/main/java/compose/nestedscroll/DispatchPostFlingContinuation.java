@@ -6,12 +6,12 @@
 package compose.nestedscroll;
 
 @coroutine.DebugInfo(c = "androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher", f = "NestedScrollModifier.kt", l = 218, m = "dispatchPostFling-RZ2iAVY")
-public final class DispatchPostFlingContinuation extends app.coroutines2.ContinuationImplBase {
+public final class DispatchPostFlingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final ScrollDispatcher this$0;
 
-    public DispatchPostFlingContinuation(ScrollDispatcher scrollDispatcher, app.coroutines2.ContinuationImplBase completion) {
+    public DispatchPostFlingContinuation(ScrollDispatcher scrollDispatcher, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = scrollDispatcher;
     }

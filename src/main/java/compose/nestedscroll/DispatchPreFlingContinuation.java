@@ -6,12 +6,12 @@
 package compose.nestedscroll;
 
 @coroutine.DebugInfo(c = "androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher", f = "NestedScrollModifier.kt", l = 203, m = "dispatchPreFling-QWom1Mo")
-public final class DispatchPreFlingContinuation extends app.coroutines2.ContinuationImplBase {
+public final class DispatchPreFlingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final ScrollDispatcher this$0;
 
-    public DispatchPreFlingContinuation(ScrollDispatcher scrollDispatcher, app.coroutines2.ContinuationImplBase completion) {
+    public DispatchPreFlingContinuation(ScrollDispatcher scrollDispatcher, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = scrollDispatcher;
     }

@@ -49,7 +49,7 @@ public final class ExportSuspendLambda extends SuspendLambda implements Function
             ScanViewModel scanViewModel = this.this$0;
             AnalyticsTracker analyticsTracker = scanViewModel.logger;
             if (i == 0) {
-                runtime.ResultKt.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 int ordinal = scanViewModel.groupMode.ordinal();
                 String str;
                 String str2;
@@ -79,7 +79,7 @@ public final class ExportSuspendLambda extends SuspendLambda implements Function
                     throw new IllegalStateException(CommonText.resolve(""));
                 }
                 list = (List) this.L$0;
-                runtime.ResultKt.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
             }
             DialogResult dialogResult = (DialogResult) obj;
             scanViewModel.resultState.setValue(new Pair(Boolean.TRUE, dialogResult));

@@ -41,7 +41,7 @@ public final class LaunchLoadingLambda extends SuspendLambda implements Function
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             int i = this.label;
             if (i == 0) {
-                runtime.ResultKt.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 List photos = kotlin.collections.CollectionsKt.listOf(this.$photo);
                 this.label = 1;
                 if (ScanViewModel.deleteSelected(this.this$0, photos, this) == coroutineSingletons) {
@@ -51,7 +51,7 @@ public final class LaunchLoadingLambda extends SuspendLambda implements Function
                 if (i != 1) {
                     throw new IllegalStateException(CommonText.resolve(""));
                 }
-                runtime.ResultKt.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
             }
             this.$onDeleted.invoke();
             return Unit.INSTANCE;

@@ -40,9 +40,9 @@ public final class ToggleLoadingLambda extends SuspendLambda implements Function
                 if (i != 1 && i != 2) {
                     throw new IllegalStateException(CommonText.resolve(""));
                 }
-                runtime.ResultKt.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
             } else {
-                runtime.ResultKt.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 loadingState.setValue(Boolean.TRUE);
                 int ordinal = scanViewModel.groupMode.ordinal();
                 if (ordinal == 0) {

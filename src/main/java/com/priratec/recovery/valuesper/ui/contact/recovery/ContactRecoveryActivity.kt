@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentContainerView
-import androidx.navigation.fragment.Hi_2
+import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder as Hi_2
 import androidx.navigation.fragment.FragmentNavigator as L_2
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.FragmentBinding as FragmentContainerBinding
