@@ -53,7 +53,7 @@ fun bindLayout(
     mode: DialogMode,
     dismiss: DismissCallback<DialogResult>
 ) {
-    owner.lifecycleScope.launchWhenStarted {
+    owner.lifecycleScope.launchWhenCreated {
         result.show(group, mode, dismiss)
     }
 }
