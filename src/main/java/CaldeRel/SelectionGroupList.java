@@ -1,7 +1,6 @@
 package CaldeRel;
 
 import androidx.annotation.NonNull;
-import app.audio.AudioRouteSet;
 
 import java.util.HashSet;
 import java.util.List;
@@ -10,7 +9,7 @@ public final class SelectionGroupList {
 
     @NonNull
     public final List<? extends SelectableGroup> groups;
-    public AudioRouteSet keyFilter;
+    public CollapsedKeys keyFilter;
 
     public SelectionGroupList(@NonNull List<? extends SelectableGroup> groups) {
         this.groups = groups;

@@ -9,6 +9,7 @@ import app.attest.AttestationHelper
 import app.audio.AudioFormat
 import app.document.DocumentFormat
 import app.filesharing.FileItem
+import app.filesharing.LanguageItem
 import app.filesharing.MediaGroup
 import app.filesharing.MediaKind
 import app.filesharing.extension
@@ -148,7 +149,7 @@ class FileRepository(val context: Context) {
     fun typeFromExtension(path: String): MediaKind {
         val ext =
             path.substring(path.lastIndexOf('.') + 1).lowercase(Locale.ROOT)
-        return MediaKind.values().find { ext in Collections.emptyList<String>() }
+        return MediaKind.values().find { ext in it.extensions }
             ?: MediaKind.DOCUMENT
     }
 
@@ -339,7 +340,7 @@ class FileRepository(val context: Context) {
         }
     }
 
-    private fun deleteRecursively(items: List<File>) {
+    fun deleteRecursively(items: List<File>) {
         val allItems = ArrayList<File>()
         items.forEach {
             if (it.exists()) {
@@ -429,13 +430,13 @@ class FileRepository(val context: Context) {
         )
     }
 
-    suspend fun moveFilesTo(destDir: String, item: Collection<File>) {
+    suspend fun moveFilesTo(destDir: String, item: Collection<*>) {
         withContext(Dispatchers.IO) {
             val dest = File(destDir)
             if (!dest.exists()) dest.mkdirs()
             // 移动文件到目标目录
-            copyFiles(dest, item.toList())
-            deleteRecursively(item.toList())
+            copyFiles(dest, item.map { it as? File ?: File((it as LanguageItem).path!!) })
+            deleteRecursively(item.map { it as? File ?: File((it as LanguageItem).path!!) })
         }
     }
 
@@ -449,6 +450,59 @@ class FileRepository(val context: Context) {
             deleteRecursively(files)
         }
     }
+
+    // region The scans: each type once through MediaStore, once through the walk of the folders
+    /** Photos that MediaStore lists, grouped by month. */
+    suspend fun loadGroupsByType(): List<MediaGroup> =
+        withContext(Dispatchers.IO) { groupAllFiles(queryMediaStore(context, MediaKind.PHOTO)) }
+
+    /** Photos of the given types found by the walk. */
+    suspend fun loadGroupsByType(formats: List<ImageFormat>): List<MediaGroup> = loadImageFiles(formats)
+
+    /** Videos that MediaStore lists. */
+    suspend fun loadGroupsBySize(): List<MediaGroup> =
+        withContext(Dispatchers.IO) { groupAllFiles(queryMediaStore(context, MediaKind.VIDEO)) }
+
+    /** Videos of the given types found by the walk. */
+    suspend fun loadGroupsBySize(formats: List<VideoFormat>): List<MediaGroup> = loadVideoFiles(formats)
+
+    /** Audio files that MediaStore lists. */
+    suspend fun loadGroupsByDimension(): List<MediaGroup> =
+        withContext(Dispatchers.IO) { groupAllFiles(queryMediaStore(context, MediaKind.AUDIO)) }
+
+    /** Audio files of the given types found by the walk. */
+    suspend fun loadGroupsByDimension(formats: List<AudioFormat>): List<MediaGroup> = loadAudioFiles(formats)
+
+    /** Every file of MediaStore's Files collection (the caller keeps the documents). */
+    suspend fun loadGroupsByExtension(): List<MediaGroup> =
+        withContext(Dispatchers.IO) { groupAllFiles(queryMediaStore(context, MediaKind.ALL)) }
+
+    /** Documents of the given types found by the walk. */
+    suspend fun loadGroupsByExtension(formats: List<DocumentFormat>): List<MediaGroup> = loadDocumentFiles(formats)
+
+    /** The photo walk under the name the view model's type sync uses. */
+    suspend fun filterByTypes(formats: List<ImageFormat>): List<MediaGroup> = loadGroupsByType(formats)
+    // endregion
+
+    // region Recovered and deleted files
+    /** Deletes the files and asks the media scanner to drop them from MediaStore. */
+    suspend fun deleteFiles(items: List<LanguageItem>) {
+        withContext(Dispatchers.IO) { scanMediaFiles(items) }
+    }
+
+    /** Copies the files into the restored folder of their type, leaving the originals; returns the copies. */
+    suspend fun restoreFiles(items: List<LanguageItem>): List<File> = withContext(Dispatchers.IO) {
+        items.mapNotNull { item ->
+            val source = File(item.path ?: return@mapNotNull null)
+            val folder = File(buildTrashTypePath(LanguageMode.values().getOrNull(item.category.ordinal)))
+            copyFiles(folder, listOf(source))
+            File(folder, source.name).takeIf { it.exists() }
+        }
+    }
+
+    /** Deletes the photos (by their paths) the way [deleteFiles] does. */
+    suspend fun deletePhotos(items: List<LanguageItem>) = deleteFiles(items)
+    // endregion
 
     class GroupDateComparator : Comparator<FileItem> by compareBy({ -it.dateModified })
     class FileDateComparator : Comparator<MediaGroup> by compareBy({ -it.totalSize })

@@ -2,7 +2,7 @@ package app.coroutine
 
 import android.media.MediaScannerConnection
 
-import app.media.MediaFilePath
+import app.filesharing.LanguageItem as MediaFilePath
 
 import java.io.File
 

@@ -8,21 +8,21 @@ import sdk.config.AnalyticsTracker
 import sdk.config.ChoiceListener
 import sdk.config.DialogResult
 import sdk.config.DialogState
-import app.dimensionfilter.ItemHolder
-import app.dimensionfilter.ItemKind
+import app.ranges.IntRangeItem as ItemHolder
+import app.audio.AudioFormat as ItemKind
 import app.filesharing.FileShareUtils
 import app.filesharing.LanguageItem
 import app.filesharing.MediaGroup
-import app.filters.ExtensionFilter
-import app.filters.SelectionItem
+import app.document.DocumentFormat as ExtensionFilter
+import app.selection.SelectionItem
 import app.home.LanguageMode
 import app.recovery.list.SelectablePhotoAdapter
 import app.selection.SelectionCapacity
-import app.sizefilter.Choice
-import app.sizefilter.ChoiceKind
-import app.typefilter.ItemModel
+import app.choices.Choice
+import app.video.VideoFormat as ChoiceKind
+import app.image.ImageFormat as ItemModel
 import calsaRel.StorageHelper
-import app.analytics.SelectionMode
+import app.selection.SelectionMode
 import CaldeRel.SelectionTracker
 import com.priratec.recovery.valuesper.common.AppPreferences
 import java.io.File
@@ -30,6 +30,9 @@ import java.util.ArrayList
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import com.priratec.recovery.valuesper.ui.recovery.PhotoRecoveryActivity
 import kotlin.collections.emptyList
 
 /**
@@ -37,15 +40,22 @@ import kotlin.collections.emptyList
  * groups and file counts, and the results can be filtered by type and split by folder.
  */
 class MediaScanViewModel(
+    @JvmField
     val repository: FileRepository,
+    @JvmField
     val settings: AnalyticsTracker,
+    @JvmField
     val fileLoader: DialogState
 ) : OBjadZ_2() {
 
+    @JvmField
     var selectedItem: LanguageItem? = null
+    @JvmField
     var pendingDeleteRequest: ChoiceListener? = null
+    @JvmField
     var pendingChoice: ChoiceListener? = null
 
+    @JvmField
     var loading: Boolean = false
 
     // Listeners that cancelPendingJobs() removes from [deleteQueue].
@@ -86,12 +96,15 @@ class MediaScanViewModel(
     /** Second-part results of scanDuplicates. */
     val similarFiles = java.util.ArrayList<MediaGroup>()
 
-    val pendingGroups = java.util.ArrayList<MediaGroup>()
+    @JvmField
+    val pendingGroups = java.util.ArrayList<LanguageItem>()
 
     val _scanState = zz57zF4z2cBA3YUleGr_2<Pair<Boolean, DialogResult?>>(Pair(false, null))
 
+    @JvmField
     val deleteQueue = SelectionTracker<LanguageItem>(SelectionCapacity(1), SelectionMode.ITEM)
 
+    @JvmField
     var scanMode: LanguageMode = LanguageMode.DEFAULT
 
     /** File types that applyTypeFilter() keeps. */
@@ -264,6 +277,129 @@ class MediaScanViewModel(
         dimensionGroups.addAll(secondResult)
         _similarGroups.ADPZMsL1yqnQfSJzut(dimensionGroups)
         _resultGroups.ADPZMsL1yqnQfSJzut(emptyGroups)
+    }
+
+    // region The names the screens and the Java flows read the view model by
+    /** The scan mode. */
+    val state: LanguageMode get() = scanMode
+    val viewState: LanguageMode get() = scanMode
+    val displayMode: LanguageMode get() = scanMode
+
+    /** The mode's event parameters (`eventParams.create()`). */
+    val eventParams: LanguageMode get() = scanMode
+
+    /** The file the detail screen shows; null when the list's selection is recovered. */
+    val selection: LanguageItem? get() = selectedItem
+
+    /** Folder and number of the files the last recovery moved; the finished screen shows them. */
+    @JvmField
+    val currentFilter: zz57zF4z2cBA3YUleGr_2<AgeFilter> = _currentFilter
+    val events: zz57zF4z2cBA3YUleGr_2<AgeFilter> get() = _currentFilter
+
+    /** The finished screen's native ad: (shown, ad). */
+    @JvmField
+    val scanState: zz57zF4z2cBA3YUleGr_2<Pair<Boolean, DialogResult?>> = _scanState
+
+    /** Groups of the first tab. */
+    val similarGroups: zz57zF4z2cBA3YUleGr_2<List<MediaGroup>> get() = _similarGroups
+
+    /** Number of files found, for the scan summary. */
+    val stats: FoundCount get() = FoundCount(maxLive.value ?: 0)
+
+    /** The interstitial the finished screen shows on leaving (loaded while recovering). */
+    var pendingAd: ChoiceListener?
+        get() = pendingChoice
+        set(value) {
+            pendingChoice = value
+        }
+
+    /** The view model itself, as the recovering screen hands it to its ad loads. */
+    val saveSrdList: MediaScanViewModel get() = this
+    val avsTime: MediaScanViewModel get() = this
+    // endregion
+
+    /** Loads the results screen's interstitial for [mode] while the scan runs (RefreshRecoveryBlock). */
+    fun launchLazyRecoveryFlow(mode: LanguageMode, activity: PhotoRecoveryActivity) {
+        viewModelScope.launch(block = RefreshRecoveryBlock(mode, this, activity, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** The photo type filter's choice ([reload] applies it). */
+    fun setItems(items: List<Any?>) {
+        sizeFilters = items.filterIsInstance<ItemModel>()
+    }
+
+    fun reload() {
+        applyTypeFilter(sizeFilters)
+        cancelPendingJobs()
+    }
+
+    /** Keeps the videos whose length is in one of [ranges]. */
+    fun applySizeFilter(ranges: List<Choice>) {
+        sizeRanges = ranges
+        partitionByDirectory(ArrayList(keepItems(typeGroups) { isSizeInRanges(it.duration, ranges) }))
+        _similarGroups.ADPZMsL1yqnQfSJzut(keepItems(largeGroups) { isSizeInRanges(it.duration, ranges) })
+        cancelPendingJobs()
+    }
+
+    /** Keeps the audio files whose length is in one of [ranges]. */
+    fun applyDimensionFilter(ranges: List<ItemHolder>) {
+        dimensionRanges = ranges
+        partitionByDirectory(ArrayList(keepItems(emptyGroups) { isDimensionInRanges(it.dimension, ranges) }))
+        _similarGroups.ADPZMsL1yqnQfSJzut(keepItems(dimensionGroups) { isDimensionInRanges(it.dimension, ranges) })
+        cancelPendingJobs()
+    }
+
+    /** Keeps the documents changed within one of the chosen ages. */
+    fun applyAgeFilter(filters: List<SelectionItem>) {
+        ageFilters = filters
+        _resultGroups.ADPZMsL1yqnQfSJzut(keepItems(duplicateFiles) { isInAgeRanges(it.lastModified, filters) })
+        _similarGroups.ADPZMsL1yqnQfSJzut(keepItems(similarFiles) { isInAgeRanges(it.lastModified, filters) })
+        cancelPendingJobs()
+    }
+
+    private fun keepItems(groups: List<MediaGroup>, keep: (LanguageItem) -> Boolean): List<MediaGroup> =
+        groups.map { it.copyWithItems(it.items?.filter(keep)) }.filter { !it.items.isNullOrEmpty() }
+
+    /** The files the detail screen removes: [files] and the file it shows. */
+    fun setGroup(files: List<LanguageItem>, group: MediaGroup?) {
+        pendingGroups.clear()
+        pendingGroups.addAll(files)
+        group?.items?.let { pendingGroups.addAll(it) }
+        selectedItem?.let { if (it !in pendingGroups) pendingGroups.add(it) }
+    }
+
+    /** Moves the chosen files into the trash folder of the mode and takes them out of the lists. */
+    fun deleteSelection() {
+        setGroup(deleteQueue.getSelectedItems().orEmpty().toList(), null)
+        showDeleteSuccess()
+    }
+
+    /**
+     * Moves [pendingGroups] into the trash folder of the mode (ExportRequestCoroutine), then drops them
+     * from every list and the selection and republishes the lists.
+     */
+    fun showDeleteSuccess() {
+        viewModelScope.launch {
+            (ExportRequestCoroutine(this@MediaScanViewModel, null) as suspend CoroutineScope.() -> Unit)(this)
+            val removed = pendingGroups.toSet()
+            for (list in listOf(allGroups, dateGroups, typeGroups, largeGroups, emptyGroups, dimensionGroups, duplicateFiles, similarFiles)) {
+                val kept = list.map { it.copyWithItems(it.items?.filter { item -> item !in removed }) }.filter { !it.items.isNullOrEmpty() }
+                list.clear()
+                list.addAll(kept)
+            }
+            for (live in listOf(_resultGroups, _duplicateGroups, _similarGroups)) {
+                live.ADPZMsL1yqnQfSJzut(live.value.orEmpty().map { it.copyWithItems(it.items?.filter { item -> item !in removed }) }.filter { !it.items.isNullOrEmpty() })
+            }
+            deleteQueue.getSelectedItems()?.removeAll(removed)
+            deleteQueue.selectedItems.notifyChanged(deleteQueue.getSelectedItems())
+            if (selectedItem in removed) selectedItem = null
+            pendingGroups.clear()
+        }
+    }
+
+    /** The scan summary's count. */
+    class FoundCount(val count: Int) {
+        fun label(): String = count.toString()
     }
 
     companion object {

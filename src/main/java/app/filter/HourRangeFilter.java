@@ -2,7 +2,7 @@ package app.filter;
 
 import java.util.List;
 
-import kotlin.collections.QniROf2ySZOTkN3qn8BD_2;
+import kotlin.collections.ArraysKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -36,6 +36,6 @@ public final class HourRangeFilter implements Filter {
     }
 
     public HourRangeFilter(Object ignored) {
-        this.rules = QniROf2ySZOTkN3qn8BD_2.LdSte23cUyIKH(Choice.values());
+        this.rules = ArraysKt.toList(Choice.values());
     }
 }

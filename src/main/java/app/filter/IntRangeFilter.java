@@ -2,7 +2,7 @@ package app.filter;
 
 import java.util.List;
 
-import kotlin.collections.QniROf2ySZOTkN3qn8BD_2;
+import kotlin.collections.ArraysKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -29,7 +29,7 @@ public final class IntRangeFilter implements Filter {
     }
 
     public IntRangeFilter(Object ignored) {
-        List list = QniROf2ySZOTkN3qn8BD_2.LdSte23cUyIKH(IntRangeItem.values());
+        List list = ArraysKt.toList(IntRangeItem.values());
         this.rules = list;
     }
 }

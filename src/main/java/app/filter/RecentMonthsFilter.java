@@ -3,7 +3,7 @@ package app.filter;
 import java.util.Calendar;
 import java.util.List;
 
-import kotlin.collections.QniROf2ySZOTkN3qn8BD_2;
+import kotlin.collections.ArraysKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -35,6 +35,6 @@ public final class RecentMonthsFilter implements Filter {
     }
 
     public RecentMonthsFilter(Object ignored) {
-        this.rules = QniROf2ySZOTkN3qn8BD_2.LdSte23cUyIKH(SelectionItem.values());
+        this.rules = ArraysKt.toList(SelectionItem.values());
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.QniROf2ySZOTkN3qn8BD_2;
 
 import app.filesharing.MediaGroup;
-import app.audio.AudioRouteSet;
+import CaldeRel.CollapsedKeys;
 import CaldeRel.ResolvedPosition;
 import CaldeRel.SelectionGroupList;
 
@@ -26,7 +26,7 @@ public final class MultiItemDiffCallback extends QniROf2ySZOTkN3qn8BD_2.AWoM_2 {
 	public final SelectionGroupList newHelper;
 	public final SelectionGroupList oldHelper;
 
-	public MultiItemDiffCallback( @NonNull ArrayList oldItems, @NonNull List newItems, @Nullable AudioRouteSet keyFilter) {
+	public MultiItemDiffCallback( @NonNull ArrayList oldItems, @NonNull List newItems, @Nullable CollapsedKeys keyFilter) {
 		// The old list is copied; the new list is used as given.
 		this.oldList = new ArrayList(oldItems);
 		this.newList = newItems;

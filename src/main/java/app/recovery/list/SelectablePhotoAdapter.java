@@ -23,7 +23,7 @@ import CaldeRel.ResolvedPosition;
 import CaldeRel.SelectionGroupList;
 import CaldeRel.SelectionTracker;
 
-import app.audio.AudioRouteSet;
+import CaldeRel.CollapsedKeys;
 
 import app.views.ViewFinder;
 
@@ -66,7 +66,7 @@ public final class SelectablePhotoAdapter extends RecyclerView.Adapter<RecyclerV
     private static final int VIEW_TYPE_PHOTO_SINGLE = 3;
     @Nullable
     public final Context context;
-    public final AudioRouteSet uniqueKeys;
+    public final CollapsedKeys uniqueKeys;
     public final SelectionTracker<LanguageItem> selection;
     public final SelectionGroupList rows;
     public final ArrayList items;
@@ -117,7 +117,7 @@ public final class SelectablePhotoAdapter extends RecyclerView.Adapter<RecyclerV
         super();
         this.context = context;
 
-        this.uniqueKeys = new AudioRouteSet();
+        this.uniqueKeys = new CollapsedKeys();
         this.rows = new SelectionGroupList(initialItems);
         this.rows.keyFilter = uniqueKeys;
 

@@ -1,0 +1,13 @@
+package app.video
+
+/** Video types the scan looks for. */
+enum class VideoFormat(@JvmField val extension: String) {
+    MP4("mp4"),
+    MKV("mkv"),
+    AVI("avi"),
+    MOV("mov"),
+    THREE_GP("3gp"),
+    WEBM("webm"),
+    FLV("flv"),
+    WMV("wmv")
+}
