@@ -64,7 +64,7 @@ enum class LanguageMode(@JvmField val titleRes: Int, private val columns: Int) {
     /** A list of event parameters, starting with the mode's [tag]; callers add to it. */
     class Params(mode: LanguageMode) {
         @JvmField
-        val values = ArrayList<Any?>()
+        val values = ArrayList<String>()
 
         /** Files the caller collects with the parameters (the detail screen's own list). */
         @JvmField
@@ -74,17 +74,18 @@ enum class LanguageMode(@JvmField val titleRes: Int, private val columns: Int) {
             values.add(mode.tag)
         }
 
-        val lines: ArrayList<Any?> get() = values
-        val file: ArrayList<Any?> get() = values
-        val items: ArrayList<Any?> get() = values
-        val tag: ArrayList<Any?> get() = values
-        val label: ArrayList<Any?> get() = values
+        val lines: ArrayList<String> get() = values
+        val file: ArrayList<String> get() = values
+        val items: ArrayList<String> get() = values
+        val languages: ArrayList<String> get() = values
+        val tag: ArrayList<String> get() = values
+        val label: ArrayList<String> get() = values
 
-        fun add(value: Any?) {
+        fun add(value: String) {
             values.add(value)
         }
 
-        fun write(value: Any?) {
+        fun write(value: String) {
             values.add(value)
         }
     }
