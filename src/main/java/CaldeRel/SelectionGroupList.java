@@ -51,4 +51,9 @@ public final class SelectionGroupList {
         }
         return count + groups.size();
     }
+
+    /** The row count, under the name the selection observers call. */
+    public int itemCount() {
+        return getItemCount();
+    }
 }

@@ -26,7 +26,7 @@ class SettingsFragment : Fragment(R.layout.du) {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
-        val list = ArrayList<Any>()
+        val list = ArrayList<app.filesharing.MediaGroup>()
         val mode = viewModel.displayMode
         val adapter = SelectablePhotoAdapter(context, list, viewModel.fileLoader, mode)
         viewModel.adapter = adapter

@@ -1,6 +1,7 @@
 package app.di
 
 import com.priratec.recovery.valuesper.MainApplication
+import app.coroutine.FileRepository
 import model.CategoryViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -15,4 +16,7 @@ import org.koin.dsl.module
 fun appModule(application: MainApplication): Module = module {
     // Start, language picker and guide
     viewModel { CategoryViewModel() }
+
+    // Recovery: scan, results, preview, recover and delete (PhotoRecoveryActivity)
+    single { FileRepository(application) }
 }

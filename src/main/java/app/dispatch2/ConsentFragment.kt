@@ -50,7 +50,7 @@ import sdk.config.DialogResult
 import sdk.config.DismissCallback
 import sdk.config.SdkInitializer
 
-class ConsentFragment : Fragment(R.layout.dt) {
+open class ConsentFragment : Fragment(R.layout.dt) {
     private val viewBindingFactory = { fragment: Fragment ->
         val fragmentView = CapacityEstimator.rootViewOf(fragment, "")
         // id of the last child looked up; reported when that child is missing
@@ -486,7 +486,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         for (i in 0 until binding.tabLayout.tabCount) {
             binding.tabLayout.getTabAt(i)?.let { styleTab(this@ConsentFragment, it, i == selectedPos) }
         }
-        binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(this@ConsentFragment))
+        binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(this@ConsentFragment as RecoveryResultFragment))
     }
 
     viewModel.deleteQueue.state.observe(viewLifecycleOwner, UiActionHandler(this@ConsentFragment, 0))

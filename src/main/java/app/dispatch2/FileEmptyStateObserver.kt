@@ -22,7 +22,7 @@ import share.model.ShareContent
 class FileEmptyStateObserver(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Any?>, androidx.lifecycle.Observer<Any?> {
     override fun invoke(p: Any?): Any? {
         when (kind) {
             // Shows the total item count of all groups, hidden when zero
@@ -103,5 +103,10 @@ class FileEmptyStateObserver(
             }
         }
         return Unit
+    }
+
+    /** As an observer of a LiveData: the value goes to [invoke]. */
+    override fun onChanged(value: Any?) {
+        invoke(value)
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.attest.AttestationHelper
 import app.binding.LabelFrameBinding
 import app.home.LanguageMode
-import app.listener.navLives
+import app.navigation.navLives
 import app.navigation.AppStates
 import app.settings.SettingsModel
 import by.kirich1409.viewbindingdelegate.viewBinding

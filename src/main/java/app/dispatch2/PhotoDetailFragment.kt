@@ -7,15 +7,15 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.binding.GalleryItemBinding as DwBinding
-import app.extensions.KnownExtension
+import app.audio.AudioFormat as KnownExtension
 import app.filesharing.FileShareUtils
 import app.filesharing.ItemStatus
-import app.filetypes.FileType
+import app.document.DocumentFormat as FileType
 import app.home.LanguageMode
 import app.imageoptions.ImageRequestOptions
-import app.splash.SplashViewHolder
+import splash.SplashViewHolder
 import app.text.StringDecoder
-import app.transformation.ThumbnailTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as ThumbnailTransformation
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import com.priratec.recovery.valuesper.R
@@ -48,7 +48,7 @@ class PhotoDetailFragment : Fragment(R.layout.dw) {
         val selectedTab = viewModel.scanMode
         val groupViewModel = selectedTab.group()
         val fileList = groupViewModel.files
-        itemsViewModel.track(StringDecoder.decode(""), fileList)
+        itemsViewModel.track(StringDecoder.decode(""), groupViewModel.values)
 
         binding.imageSecond.setOnClickListener {
             requireActivity().finish()
@@ -97,7 +97,7 @@ class PhotoDetailFragment : Fragment(R.layout.dw) {
             Glide.with(binding.imageThird)
                 .load(item.path)
                 .apply(ImageRequestOptions().transform(ThumbnailTransformation(), true))
-                .he41V68FLB4ICETsPDPS()
+                .dontAnimate()
                 .into(binding.imageThird)
         }
 

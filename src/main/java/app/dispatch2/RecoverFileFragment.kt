@@ -62,7 +62,7 @@ class RecoverFileFragment : Fragment(R.layout.dx) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val items = mutableListOf<Any>()
+        val items = ArrayList<app.filesharing.MediaGroup>()
         val mode   = viewModel.scanMode
         val adapter = SelectablePhotoAdapter(context, items, viewModel.deleteQueue, mode)
         viewModel.pendingRequestC = adapter
@@ -73,5 +73,12 @@ class RecoverFileFragment : Fragment(R.layout.dx) {
         binding.recyclerView.adapter = adapter
         viewModel.groupsLive.observe(viewLifecycleOwner, FileListUpdater(1, adapter, this))
         viewModel.deleteQueue.state.observe(viewLifecycleOwner, FileEmptyStateObserver(adapter, 1))
+    }
+
+    /** Shows the empty state (the icon and its text) instead of the list when the tab has no files. */
+    fun showEmpty(empty: Boolean) {
+        binding.icon.visibility = if (empty) View.VISIBLE else View.GONE
+        binding.label.visibility = if (empty) View.VISIBLE else View.GONE
+        binding.recyclerView.visibility = if (empty) View.GONE else View.VISIBLE
     }
 }

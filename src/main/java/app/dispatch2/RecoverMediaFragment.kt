@@ -62,7 +62,7 @@ class RecoverMediaFragment : Fragment(R.layout.dv) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val items = mutableListOf<Any>()
+        val items = ArrayList<app.filesharing.MediaGroup>()
         val mode   = viewModel.scanMode
 
         val adapter = SelectablePhotoAdapter(context, items, viewModel.deleteQueue, mode)
@@ -78,5 +78,24 @@ class RecoverMediaFragment : Fragment(R.layout.dv) {
         viewModel.similarLive.observe(viewLifecycleOwner, MediaItemsObserver(0, adapter, this))
         viewModel.deleteQueue.state.observe(viewLifecycleOwner, IncludedHeaderBinding(adapter, 1))
 
+    }
+
+    /** Shows the empty state (the icon and its text) instead of the list when the tab has no files. */
+    fun showEmpty(empty: Boolean) {
+        binding.icon.visibility = if (empty) View.VISIBLE else View.GONE
+        binding.label.visibility = if (empty) View.VISIBLE else View.GONE
+        binding.list.visibility = if (empty) View.GONE else View.VISIBLE
+    }
+}
+
+/** Shows the first tab's groups in its list ([kind] 0), or its empty state. */
+class MediaItemsObserver(
+    val kind: Int,
+    val adapter: SelectablePhotoAdapter,
+    val fragment: RecoverMediaFragment,
+) : androidx.lifecycle.Observer<List<app.filesharing.MediaGroup>> {
+    override fun onChanged(value: List<app.filesharing.MediaGroup>) {
+        adapter.setItems(value)
+        fragment.showEmpty(value.isEmpty())
     }
 }

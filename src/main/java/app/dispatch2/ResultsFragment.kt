@@ -7,8 +7,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.input.pointer.requireRootView
-import appstate.AppStateHolder
+import app.fragmentview.requireRootView
+import app.navigation.AppStateHolder
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.priratec.recovery.valuesper.R
@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import routing.ListRouter
+import app.navigation.ListRouter
 import sdk.config.AnalyticsTracker
 import splash.SplashViewHolder
 import viewlookup.ViewLookup
@@ -40,7 +40,7 @@ class ResultsFragment : Fragment(R.layout.dz) {
 
     var pendingRefresh = false
 
-    fun buildItemList(): ArrayList<Any> {
+    fun buildItemList(): ArrayList<String> {
         return viewModel.scanMode.create().apply {
             val stateName = if (viewModel.selectedItem == null) {
                 CN.Nns_2.Hi("")

@@ -30,7 +30,7 @@ import database.SqlDatabase
 // switch 分发：按 kind 处理 arg。0 按范围过滤分组 / 1 标签文案 / 2 日志与模块加载 /
 // 3 SQL 更新 workspec / 4 计时状态处理 / 5 分享 / 6 数量文案 / 其他 打开 Intent
 // =============================================================================
-class SwitchLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
+class SwitchLambda(val target: Any?, val kind: Int) : (Any?) -> Any?, androidx.lifecycle.Observer<Any?> {
     override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
@@ -146,5 +146,10 @@ class SwitchLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
         }
+    }
+
+    /** As an observer of a LiveData: the value goes to [invoke]. */
+    override fun onChanged(value: Any?) {
+        invoke(value)
     }
 }

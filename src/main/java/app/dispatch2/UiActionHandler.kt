@@ -23,7 +23,7 @@ import settings.SettingsModel
 import share.model.ShareContent
 import strings.StringDecoder
 
-class UiActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
+class UiActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any?, androidx.lifecycle.Observer<Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(arg: Any?): Any? =
             when (kind) {
@@ -148,4 +148,9 @@ class UiActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     Unit
                 }
             }
+
+    /** As an observer of a LiveData: the value goes to [invoke]. */
+    override fun onChanged(value: Any?) {
+        invoke(value)
+    }
 }

@@ -2,7 +2,7 @@ package app.recovery.list;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.QniROf2ySZOTkN3qn8BD_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.filesharing.MediaGroup;
 import CaldeRel.CollapsedKeys;
@@ -17,7 +17,7 @@ import java.util.Objects;
  * Diff callback for grouped lists: each flat position is resolved
  * to a group index and a child index within that group.
  */
-public final class MultiItemDiffCallback extends QniROf2ySZOTkN3qn8BD_2.AWoM_2 {
+public final class MultiItemDiffCallback extends DiffUtil.Callback {
 
 	@NonNull public final List<MediaGroup> newList;
 	@NonNull public final ArrayList oldList;
@@ -37,22 +37,22 @@ public final class MultiItemDiffCallback extends QniROf2ySZOTkN3qn8BD_2.AWoM_2 {
 	}
 
 	@Override
-	public final int he41V68FLB4ICETsPDPS() {
+	public final int getOldListSize() {
 		return oldHelper.getItemCount();
 	}
 
 	@Override
-	public final int Nns() {
+	public final int getNewListSize() {
 		return newHelper.getItemCount();
 	}
 
 	@Override
-	public final boolean L(final int oldItemPosition, final int newItemPosition) {
+	public final boolean areContentsTheSame(final int oldItemPosition, final int newItemPosition) {
 		return true;
 	}
 
 	@Override
-	public final boolean AWoM(final int oldItemPosition, final int newItemPosition) {
+	public final boolean areItemsTheSame(final int oldItemPosition, final int newItemPosition) {
 		ResolvedPosition oldRp = oldHelper.resolvePosition(oldItemPosition);
 		ResolvedPosition newRp = newHelper.resolvePosition(newItemPosition);
 

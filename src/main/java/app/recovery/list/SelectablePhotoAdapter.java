@@ -4,13 +4,13 @@ import app.attest.AttestationHelper;
 
 import app.callbacks.ItemClickListener;
 
-import app.dispatch2.ToggleClickListener;
+import app.hash.HashUtil;
 
-import app.documents.DocumentType;
+import app.document.DocumentFormat;
 
 import calsaRel.FileSizeFormatter;
 
-import app.formats.ItemHolder;
+import app.audio.AudioFormat;
 
 import app.home.LanguageMode;
 
@@ -27,8 +27,9 @@ import CaldeRel.CollapsedKeys;
 
 import app.views.ViewFinder;
 
-import ZEsgscyob2137I9JS.ADPZMsL1yqnQfSJzut_2;
-import ZEsgscyob2137I9JS.GcRDs_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -250,14 +251,14 @@ public final class SelectablePhotoAdapter extends RecyclerView.Adapter<RecyclerV
             ImageView iv2 = binding.rightIcon;
             RequestManager iv3 = Glide.with(iv2);
             String url = item.path;
-            ln6.kdA1R_2 glideOptions = (new ln6.kdA1R_2())
-                    .SHy3j4G1so1YPIZwv(new ADPZMsL1yqnQfSJzut_2(), new GcRDs_2(
+            RequestOptions glideOptions = (new RequestOptions())
+                    .transform(new CenterCrop(), new RoundedCorners(
                             (int) HashUtil.IntHasher.dpToPixels(this.context, 12.0f)));
 
-            ((RequestBuilder) iv3.load(url).apply(glideOptions).he41V68FLB4ICETsPDPS()).into(iv2);
-            ToggleClickListener toggleClick = new ToggleClickListener(this, group, item, 1);
+            ((RequestBuilder) iv3.load(url).apply(glideOptions).dontAnimate()).into(iv2);
+            app.dispatch2.ItemClickListener toggleClick = new app.dispatch2.ItemClickListener(this, group, item, 1);
             binding.leftIcon.setOnClickListener(toggleClick);
-            PhotoClickListener holderClick = new PhotoClickListener(this, item, binding, group);
+            app.recovery.list.ItemClickListener holderClick = new app.recovery.list.ItemClickListener(this, item, binding, group);
             binding.root.setOnClickListener(holderClick);
             return;
         }
@@ -286,7 +287,7 @@ public final class SelectablePhotoAdapter extends RecyclerView.Adapter<RecyclerV
             int iconResId;
             if (isAudio) {
                 iconResId = R.drawable.fl;
-                for (ItemHolder format : ItemHolder.values()) {
+                for (AudioFormat format : AudioFormat.values()) {
                     if (format.extension.equals(extension)) {
                         iconResId = R.drawable.fk;
                         break;
@@ -294,7 +295,7 @@ public final class SelectablePhotoAdapter extends RecyclerView.Adapter<RecyclerV
                 }
             } else {
                 iconResId = R.drawable.fl;
-                for (DocumentType format : DocumentType.values()) {
+                for (DocumentFormat format : DocumentFormat.values()) {
                     if (format.extension.equals(extension)) {
                         iconResId = format.iconRes;
                         break;
@@ -303,10 +304,10 @@ public final class SelectablePhotoAdapter extends RecyclerView.Adapter<RecyclerV
             }
 
             RequestBuilder iconRequest = requests.load(iconResId);
-            ln6.kdA1R_2 glideOptions = (new ln6.kdA1R_2())
-                    .SHy3j4G1so1YPIZwv(new ADPZMsL1yqnQfSJzut_2(), new GcRDs_2(
+            RequestOptions glideOptions = (new RequestOptions())
+                    .transform(new CenterCrop(), new RoundedCorners(
                             (int) HashUtil.IntHasher.dpToPixels(this.context, 12.0f)));
-            ((RequestBuilder) iconRequest.apply(glideOptions).he41V68FLB4ICETsPDPS()).into(iv3);
+            ((RequestBuilder) iconRequest.apply(glideOptions).dontAnimate()).into(iv3);
 
             ItemClickListener coverClick = new ItemClickListener(this, 2, group, item);
             binding.cover.setOnClickListener(coverClick);
@@ -448,5 +449,53 @@ public final class SelectablePhotoAdapter extends RecyclerView.Adapter<RecyclerV
             }
         }
         super.onBindViewHolder(viewHolder, i, list);
+    }
+
+    /** Toggles the file's selection from its check mark (the row's toggle listener). */
+    public final void onImageClicked(ImageView iv, MediaGroup group, LanguageItem item) {
+        toggleSelection(iv, group, item);
+    }
+
+    /** The groups shown, under the name the selection observers read. */
+    public final ArrayList getSource() {
+        return this.items;
+    }
+
+    /** Shows [groups] (the observers of the result lists). */
+    public final void submitItems(@Nullable List<MediaGroup> groups) {
+        setItems(groups);
+    }
+
+    /** The listener that gets a tapped file; without one a tap toggles the file's selection. */
+    @Nullable
+    public final OnItemSelectedListener getOnItemClick() {
+        return this.itemListener;
+    }
+
+    public final void setOnItemClick(@Nullable OnItemSelectedListener listener) {
+        this.itemListener = listener;
+    }
+
+    @Nullable
+    public final OnItemSelectedListener getSizeListener() {
+        return this.itemListener;
+    }
+
+    public final void setSizeListener(@Nullable OnItemSelectedListener listener) {
+        this.itemListener = listener;
+    }
+
+    /** Told when a selection would go over the tracker's capacity. */
+    public final OnLimitReachedListener getOnLimitReached() {
+        return this.limitListener;
+    }
+
+    public final void setOnLimitReached(OnLimitReachedListener listener) {
+        this.limitListener = listener;
+    }
+
+    /** The rows of the groups, for the grid's span lookup. */
+    public final SelectionGroupList getListener() {
+        return this.rows;
     }
 }

@@ -1,7 +1,7 @@
 package app.recovery.list;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.QniROf2ySZOTkN3qn8BD_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.filesharing.LanguageItem;
 
@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Objects;
 
 // Compares two flat lists of LanguageItem items.
-public final class SimpleDiffCallback extends QniROf2ySZOTkN3qn8BD_2.AWoM_2 {
+public final class SimpleDiffCallback extends DiffUtil.Callback {
 
 	@NonNull public final ArrayList oldItems;
 	@NonNull public final List<LanguageItem> newItems;
@@ -21,12 +21,12 @@ public final class SimpleDiffCallback extends QniROf2ySZOTkN3qn8BD_2.AWoM_2 {
 	}
 
 	@Override
-	public final boolean L(final int oldItemPosition, final int newItemPosition) {
+	public final boolean areContentsTheSame(final int oldItemPosition, final int newItemPosition) {
 		return true;
 	}
 
 	@Override
-	public final boolean AWoM(final int oldItemPosition, final int newItemPosition) {
+	public final boolean areItemsTheSame(final int oldItemPosition, final int newItemPosition) {
 		// Compares each item to the corresponding item in the new list.
 		LanguageItem oldValue = (LanguageItem) oldItems.get(oldItemPosition);
 		LanguageItem newValue = (LanguageItem) newItems.get(newItemPosition);
@@ -34,12 +34,12 @@ public final class SimpleDiffCallback extends QniROf2ySZOTkN3qn8BD_2.AWoM_2 {
 	}
 
 	@Override
-	public final int he41V68FLB4ICETsPDPS() {
+	public final int getOldListSize() {
 		return oldItems.size();
 	}
 
 	@Override
-	public final int Nns() {
+	public final int getNewListSize() {
 		return newItems.size();
 	}
 }
