@@ -1,5 +1,3 @@
-@file:JvmName("FileSizeFormatter")
-
 package calsaRel
 
 import android.content.Context
@@ -7,14 +5,18 @@ import android.os.Build
 import android.text.format.Formatter
 
 import app.attest.AttestationHelper
-import units.joinValueAndUnit
 
 import java.util.Locale
 
+/** Sizes of files as the lists show them. */
+object FileSizeFormatter {
+
+@JvmStatic
 fun formatSize(context: Context, size: Long): String {
     return Formatter.formatFileSize(context, size).uppercase(Locale.ROOT)
 }
 
+@JvmStatic
 fun formatBytes(bytes: Long): String = when {
     bytes < 1024 -> "$bytes"
     bytes < 1024 * 1024 -> "${bytes / 1024}${AttestationHelper.decode("")}"
@@ -26,6 +28,7 @@ fun formatBytes(bytes: Long): String = when {
 @JvmField
 val byteUnit = if (Build.VERSION.SDK_INT <= 24) 1024 else 1000
 
+@JvmStatic
 fun formatScaled(bytes: Long): String {
     var remaining = bytes / byteUnit.toFloat()
     val (value, unit) = when {
@@ -47,4 +50,9 @@ fun formatScaled(bytes: Long): String {
         }
     }
     return joinValueAndUnit(value, unit)
+}
+
+/** A formatted number and its unit, as one label. */
+@JvmStatic
+fun joinValueAndUnit(value: String, unit: String): String = value + unit
 }

@@ -7,9 +7,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.applovin.impl.privacy.cmp.a;
-import com.google.ads.mediation.applovin.AppLovinInitializer;
-import com.google.ads.mediation.applovin.AppLovinWaterfallAppOpenAd;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.ump.ConsentInformation;
@@ -28,7 +25,7 @@ import app.photo.flow.ConsentState;
 import app.tabs.TabItem;
 import app.views.ViewFinder;
 
-public final class ConsentFormCallbacks implements TabLayoutMediator.TabConfigurationStrategy, ConsentInformation.OnConsentInfoUpdateFailureListener, UserMessagingPlatform.OnConsentFormLoadFailureListener, AppLovinInitializer.OnInitializeSuccessListener {
+public final class ConsentFormCallbacks implements TabLayoutMediator.TabConfigurationStrategy, ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final Object target;
     public final Object argument;
 
@@ -52,10 +49,10 @@ public final class ConsentFormCallbacks implements TabLayoutMediator.TabConfigur
                 TitleBinding titleBinding = new TitleBinding(textView, textView2);
                 ArrayList arrayList = (ArrayList) this.argument;
                 textView.setText(((TabItem) arrayList.get(i)).label);
-                androidx.lifecycle.gRz_2 liveData = ((TabItem) arrayList.get(i)).liveData;
+                androidx.lifecycle.MutableLiveData liveData = ((TabItem) arrayList.get(i)).liveData;
                 LifecycleOwner viewLifecycleOwner = recoveryResultFragment.getViewLifecycleOwner();
-                UiActionCallback uiActionCallback = new UiActionCallback(titleBinding, 0);
-                liveData.he41V68FLB4ICETsPDPS(viewLifecycleOwner, new LiveDataObserverAdapter(uiActionCallback));
+                FileEmptyStateObserver uiActionCallback = new FileEmptyStateObserver(titleBinding, 0);
+                liveData.observe(viewLifecycleOwner, uiActionCallback);
                 tab.setCustomView(constraintLayout);
                 return;
             }
@@ -63,10 +60,6 @@ public final class ConsentFormCallbacks implements TabLayoutMediator.TabConfigur
         throw new NullPointerException(AttestationHelper.decode("").concat(inflate.getResources().getResourceName(i2)));
     }
 
-    @Override
-    public final void onConsentFormLoadFailure(FormError formError) {
-        a.L((a) this.target, (a.a_2) this.argument, formError);
-    }
 
     @Override
     public final void onConsentInfoUpdateFailure(FormError formError) {
@@ -80,8 +73,4 @@ public final class ConsentFormCallbacks implements TabLayoutMediator.TabConfigur
         ((ConsentFlowCompletion) this.argument).invoke();
     }
 
-    @Override
-    public final void onInitializeSuccess() {
-        AppLovinWaterfallAppOpenAd.L((AppLovinWaterfallAppOpenAd) this.target, (String) this.argument);
-    }
 }

@@ -23,6 +23,10 @@ public final class GalleryViewModel extends ViewModel {
     @NotNull
     public final MutableLiveData items;
 
+    /** The results screen's native ad (the same live state, under the name the screen observes). */
+    @NotNull
+    public final MutableLiveData<DialogResult> _deferredMap;
+
     @Nullable
     public ChoiceListener selectedItem;
 
@@ -32,5 +36,6 @@ public final class GalleryViewModel extends ViewModel {
 
         itemsState = new MutableLiveData<>(new IdleResult());
         items = itemsState;
+        _deferredMap = itemsState;
     }
 }

@@ -32,7 +32,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import com.priratec.recovery.valuesper.ui.recovery.PhotoRecoveryActivity
 import kotlin.collections.emptyList
 
 /**
@@ -319,7 +318,7 @@ class MediaScanViewModel(
     // endregion
 
     /** Loads the results screen's interstitial for [mode] while the scan runs (RefreshRecoveryBlock). */
-    fun launchLazyRecoveryFlow(mode: LanguageMode, activity: PhotoRecoveryActivity) {
+    fun launchLazyRecoveryFlow(mode: LanguageMode, activity: androidx.fragment.app.FragmentActivity) {
         viewModelScope.launch(block = RefreshRecoveryBlock(mode, this, activity, null) as suspend CoroutineScope.() -> Unit)
     }
 

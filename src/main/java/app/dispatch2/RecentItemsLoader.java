@@ -58,7 +58,7 @@ public final class RecentItemsLoader extends SuspendLambda implements Function2<
             if (languageItem == null) {
                 return Unit.INSTANCE;
             }
-            List groups = kotlin.collections.SHy3j4G1so1YPIZwv_2.Hi(languageItem);
+            List groups = kotlin.collections.CollectionsKt.listOf(languageItem);
             ArrayList arrayList = mediaScanViewModel.pendingGroups;
             arrayList.clear();
             arrayList.addAll(groups);
@@ -73,7 +73,7 @@ public final class RecentItemsLoader extends SuspendLambda implements Function2<
             list = groups;
             str = trashDirPath;
         }
-        mediaScanViewModel.currentFilter.emit(new MediaScanViewModel.AgeFilter(str, list.size()));
+        mediaScanViewModel.currentFilter.setValue(new MediaScanViewModel.AgeFilter(str, list.size()));
         return Unit.INSTANCE;
     }
 }

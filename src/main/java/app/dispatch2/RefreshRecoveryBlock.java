@@ -1,6 +1,5 @@
 package app.dispatch2;
 
-import com.priratec.recovery.valuesper.ui.recovery.PhotoRecoveryActivity;
 
 import java.util.List;
 
@@ -19,14 +18,14 @@ import sdk.config.ChoiceListener;
 
 /* Suspend lambda: tracks the current items and stores the awaited request on the view model */
 public final class RefreshRecoveryBlock extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final PhotoRecoveryActivity activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     public List items;
     public int label;
     public MediaScanViewModel model;
     public final LanguageMode session;
     public final MediaScanViewModel viewModel;
 
-    public RefreshRecoveryBlock(final LanguageMode session, final MediaScanViewModel viewModel, final PhotoRecoveryActivity activity, final Continuation c) {
+    public RefreshRecoveryBlock(final LanguageMode session, final MediaScanViewModel viewModel, final androidx.fragment.app.FragmentActivity activity, final Continuation c) {
         super(2, c);
         this.session = session;
         this.viewModel = viewModel;

@@ -56,14 +56,14 @@ public final class ShowShareOptionsCoroutine extends SuspendLambda implements Fu
             LogBuffer logBuffer = new LogBuffer();
             logBuffer.append(AttestationHelper.decode(""));
             ArrayList arrayList = logBuffer.lines;
-            galleryViewModel.repository.saveItems(AttestationHelper.decode(""), arrayList);
+            galleryViewModel.repository.logEvent(AttestationHelper.decode(""), arrayList);
             this.label = 1;
             obj = LayoutHelper.awaitConfirm(galleryViewModel.config, this.activity, AttestationHelper.decode(""), new ListUpdateTask(galleryViewModel, arrayList, 1), this);
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }
-        galleryViewModel.itemsState.applyResult((DialogResult) obj);
+        galleryViewModel.itemsState.setValue((DialogResult) obj);
         return Unit.INSTANCE;
     }
 }

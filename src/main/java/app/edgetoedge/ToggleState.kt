@@ -22,4 +22,9 @@ internal class ToggleState(val enabled: Boolean = true, val limit: Int? = null, 
         result = result * 31 + active.hashCode()
         return result
     }
+
+    companion object {
+        /** The index a screen's first page starts at. */
+        const val INITIAL_INDEX = 0
+    }
 }

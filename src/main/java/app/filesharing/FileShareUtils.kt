@@ -24,6 +24,7 @@ import java.util.Locale
 object FileShareUtils {
 
     // Reads the duration from the file only when it is not known yet
+    @JvmStatic
     fun loadDuration(item: LanguageItem) {
         val retriever = MediaMetadataRetriever()
         try {
@@ -38,6 +39,7 @@ object FileShareUtils {
     }
 
     @Throws(IOException::class)
+    @JvmStatic
     fun getMimeType(item: LanguageItem): String? =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) Files.probeContentType(
             Paths.get(
@@ -47,6 +49,7 @@ object FileShareUtils {
         else MimeTypeMap.getSingleton()
             .getMimeTypeFromExtension(getExtension(item).lowercase(Locale.getDefault()))
 
+    @JvmStatic
     fun fillFromFile(item: LanguageItem, file: File) {
         item.name = file.name ?: ""
         item.path = file.absolutePath ?: ""
@@ -57,6 +60,7 @@ object FileShareUtils {
         }
     }
 
+    @JvmStatic
     fun getExtension(item: LanguageItem): String {
         val path = item.path
         val substring = path?.substring(path.lastIndexOf('.') + 1)
@@ -64,6 +68,7 @@ object FileShareUtils {
     }
 
     @Throws(IOException::class)
+    @JvmStatic
     fun buildViewIntent(item: LanguageItem, context: Context?): Intent {
         item.uri = if (item.uri != null) item.uri else
             if (context == null) Uri.fromFile(File((item.path)))
@@ -99,6 +104,7 @@ object FileShareUtils {
             .setDataAndType(item.uri, item.mimeType)
     }
 
+    @JvmStatic
     fun openWithApp(fragment: Fragment, item: LanguageItem) {
         try {
             fragment.startActivity(buildViewIntent(item, fragment.context))
@@ -111,6 +117,7 @@ object FileShareUtils {
         }
     }
 
+    @JvmStatic
     fun buildShareIntent(context: Context, list: List<LanguageItem>): Intent =
         Intent().apply {
             val mutableListOf = list.map {

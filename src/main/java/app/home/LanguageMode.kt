@@ -74,12 +74,27 @@ enum class LanguageMode(@JvmField val titleRes: Int, private val columns: Int) {
             values.add(mode.tag)
         }
 
-        val lines: ArrayList<String> get() = values
-        val file: ArrayList<String> get() = values
-        val items: ArrayList<String> get() = values
-        val languages: ArrayList<String> get() = values
-        val tag: ArrayList<String> get() = values
-        val label: ArrayList<String> get() = values
+        /** The same list under the names the callers read it by. */
+        @JvmField
+        val lines: ArrayList<String> = values
+
+        @JvmField
+        val file: ArrayList<String> = values
+
+        @JvmField
+        val items: ArrayList<String> = values
+
+        @JvmField
+        val languages: ArrayList<String> = values
+
+        @JvmField
+        val tag: ArrayList<String> = values
+
+        @JvmField
+        val label: ArrayList<String> = values
+
+        @JvmField
+        val value: ArrayList<String> = values
 
         fun add(value: String) {
             values.add(value)

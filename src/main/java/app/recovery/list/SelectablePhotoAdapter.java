@@ -2,8 +2,8 @@ package app.recovery.list;
 
 import app.attest.AttestationHelper;
 
-import app.callbacks.ItemClickListener;
 
+import app.dispatch2.ToggleClickListener;
 import app.hash.HashUtil;
 
 import app.document.DocumentFormat;
@@ -256,7 +256,7 @@ public final class SelectablePhotoAdapter extends RecyclerView.Adapter<RecyclerV
                             (int) HashUtil.IntHasher.dpToPixels(this.context, 12.0f)));
 
             ((RequestBuilder) iv3.load(url).apply(glideOptions).dontAnimate()).into(iv2);
-            app.dispatch2.ItemClickListener toggleClick = new app.dispatch2.ItemClickListener(this, group, item, 1);
+            ToggleClickListener toggleClick = new ToggleClickListener(this, group, item, 1);
             binding.leftIcon.setOnClickListener(toggleClick);
             app.recovery.list.ItemClickListener holderClick = new app.recovery.list.ItemClickListener(this, item, binding, group);
             binding.root.setOnClickListener(holderClick);
@@ -309,7 +309,7 @@ public final class SelectablePhotoAdapter extends RecyclerView.Adapter<RecyclerV
                             (int) HashUtil.IntHasher.dpToPixels(this.context, 12.0f)));
             ((RequestBuilder) iconRequest.apply(glideOptions).dontAnimate()).into(iv3);
 
-            ItemClickListener coverClick = new ItemClickListener(this, 2, group, item);
+            ToggleClickListener coverClick = new ToggleClickListener(this, group, item, 2);
             binding.cover.setOnClickListener(coverClick);
             com.applovin.impl.AWoM_2 rootClick = new com.applovin.impl.AWoM_2(this, item, binding, group, 1);
             binding.rootLayout.setOnClickListener(rootClick);

@@ -18,7 +18,7 @@ import app.binding.FragmentHostBinding2
 import app.edgetoedge.ToggleState
 import edgetoedge.applyInsetsPadding
 import edgetoedge.enableEdgeToEdge
-import edgetoedge.navigateTo
+import app.edgetoedge.NavigationExtensions.navigateTo
 import kotlinx.coroutines.launch
 import app.home.LanguageMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -30,8 +30,8 @@ import app.dispatch2.ResultFragment
 import app.dispatch2.ResultsFragment
 import app.dispatch2.SplashFragment
 import strings.StringDecoder
-import viewbinding.ViewBindingDelegates
-import viewbindingutil.LazyModes
+import app.viewbinding.ViewBindingDelegates
+import app.viewbinding.BindingCallbacks as LazyModes
 import app.views.ViewFinder
 
 class PhotoRecoveryActivity : BaseActivity(R.layout.aa) {
@@ -55,15 +55,15 @@ class PhotoRecoveryActivity : BaseActivity(R.layout.aa) {
         applyInsetsPadding(binding.fragmentContainer, this)
         val navHost = supportFragmentManager.findFragmentById(R.id.ok) as NavHostFragment
         val nav = navHost.navController; nav.graph = nav.createGraph(R.id.hw, R.id.os) {
-            fragment<SplashFragment>(R.id.os) { navigateTo(this, R.id.bm, R.id.or, null) }
+            fragment<LoadingFragment>(R.id.os) { navigateTo(this, R.id.bm, R.id.or, null) }
             fragment<ResultFragment>(R.id.or) { navigateTo(this, R.id.bl, R.id.hv, null) }
             navigation(R.id.hv, R.id.ol) {
                 fragment<RecoveryResultFragment>(R.id.ol)
                 fragment<PhotoDetailFragment>(R.id.om)
-                action(R.id.bj) { destinationId = R.id.om }
+                action(R.id.bj) { destinationId = R.id.oo }
             }
             fragment<ResultsFragment>(R.id.oo) { navigateTo(this, R.id.bk, R.id.on, null) }
-            fragment<LoadingFragment>(R.id.on)
+            fragment<SplashFragment>(R.id.on)
             activity(R.id.op) { activityClass = RestoredFolderActivity::class }
         }
         viewModel.viewModelScope.launch { viewModel.launchLazyRecoveryFlow(scanMode, this@PhotoRecoveryActivity) }
