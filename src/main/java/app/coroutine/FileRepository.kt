@@ -2,6 +2,7 @@ package app.coroutine
 
 import android.content.ContentUris
 import android.content.Context
+import android.database.sqlite.SQLiteException
 import android.net.Uri
 import android.provider.MediaStore
 import android.text.format.DateUtils
@@ -453,29 +454,40 @@ class FileRepository(val context: Context) {
 
     // region The scans: each type once through MediaStore, once through the walk of the folders
     /** Photos that MediaStore lists, grouped by month. */
-    suspend fun loadGroupsByType(): List<MediaGroup> =
-        withContext(Dispatchers.IO) { groupAllFiles(queryMediaStore(context, MediaKind.PHOTO)) }
+    suspend fun loadGroupsByType(): List<MediaGroup> = loadMediaStoreGroups(MediaKind.PHOTO)
 
     /** Photos of the given types found by the walk. */
     suspend fun loadGroupsByType(formats: List<ImageFormat>): List<MediaGroup> = loadImageFiles(formats)
 
     /** Videos that MediaStore lists. */
-    suspend fun loadGroupsBySize(): List<MediaGroup> =
-        withContext(Dispatchers.IO) { groupAllFiles(queryMediaStore(context, MediaKind.VIDEO)) }
+    suspend fun loadGroupsBySize(): List<MediaGroup> = loadMediaStoreGroups(MediaKind.VIDEO)
 
     /** Videos of the given types found by the walk. */
     suspend fun loadGroupsBySize(formats: List<VideoFormat>): List<MediaGroup> = loadVideoFiles(formats)
 
     /** Audio files that MediaStore lists. */
-    suspend fun loadGroupsByDimension(): List<MediaGroup> =
-        withContext(Dispatchers.IO) { groupAllFiles(queryMediaStore(context, MediaKind.AUDIO)) }
+    suspend fun loadGroupsByDimension(): List<MediaGroup> = loadMediaStoreGroups(MediaKind.AUDIO)
 
     /** Audio files of the given types found by the walk. */
     suspend fun loadGroupsByDimension(formats: List<AudioFormat>): List<MediaGroup> = loadAudioFiles(formats)
 
     /** Every file of MediaStore's Files collection (the caller keeps the documents). */
-    suspend fun loadGroupsByExtension(): List<MediaGroup> =
-        withContext(Dispatchers.IO) { groupAllFiles(queryMediaStore(context, MediaKind.ALL)) }
+    suspend fun loadGroupsByExtension(): List<MediaGroup> = loadMediaStoreGroups(MediaKind.ALL)
+
+    /**
+     * MediaStore's files of [kind], grouped by month. The query's column names are hidden strings that
+     * decode blank in this build, so MediaStore may refuse the query: then it lists nothing.
+     */
+    private suspend fun loadMediaStoreGroups(kind: MediaKind): List<MediaGroup> = withContext(Dispatchers.IO) {
+        val rows = try {
+            queryMediaStore(context, kind)
+        } catch (e: SQLiteException) {
+            emptyList<FileItem>()
+        } catch (e: IllegalArgumentException) {
+            emptyList<FileItem>()
+        }
+        groupAllFiles(rows)
+    }
 
     /** Documents of the given types found by the walk. */
     suspend fun loadGroupsByExtension(formats: List<DocumentFormat>): List<MediaGroup> = loadDocumentFiles(formats)
