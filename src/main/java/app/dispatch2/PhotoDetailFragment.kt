@@ -7,13 +7,13 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.binding.GalleryItemBinding as DwBinding
-import app.extensions.KnownExtension
+import app.audio.AudioFormat as KnownExtension
 import app.filesharing.FileShareUtils
 import app.filesharing.ItemStatus
-import app.filetypes.FileType
+import app.document.DocumentFormat as FileType
 import app.home.LanguageMode
-import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
-import app.splash.SplashViewHolder
+import app.imageoptions.ImageRequestOptions
+import splash.SplashViewHolder
 import app.text.StringDecoder
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as ThumbnailTransformation
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -48,7 +48,7 @@ class PhotoDetailFragment : Fragment(R.layout.dw) {
         val selectedTab = viewModel.scanMode
         val groupViewModel = selectedTab.group()
         val fileList = groupViewModel.files
-        itemsViewModel.track(StringDecoder.decode(""), fileList)
+        itemsViewModel.track(StringDecoder.decode(""), groupViewModel.values)
 
         binding.imageSecond.setOnClickListener {
             requireActivity().finish()
@@ -96,7 +96,7 @@ class PhotoDetailFragment : Fragment(R.layout.dw) {
         } else {
             Glide.with(binding.imageThird)
                 .load(item.path)
-                .apply(ImageRequestOptions().transform(ThumbnailTransformation()))
+                .apply(ImageRequestOptions().transform(ThumbnailTransformation(), true))
                 .dontAnimate()
                 .into(binding.imageThird)
         }
