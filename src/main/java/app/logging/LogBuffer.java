@@ -7,6 +7,9 @@ import app.attest.AttestationHelper;
 public final class LogBuffer {
     public final ArrayList lines = new ArrayList();
 
+    /** The lines, as the start's event parameters (MainActivity, MainActivityConsentCallback). */
+    public final ArrayList items = this.lines;
+
     static {
 			AttestationHelper.decode("");
 			AttestationHelper.decode("");
