@@ -57,5 +57,17 @@ public final class EventDispatcher {
             eventDispatcher.client = new NotificationHelper(eventDispatcher);
             INSTANCE = eventDispatcher;
         }
+
+        /** The screens' call: sets up the one instance's sender. */
+        public static void init(Context context) {
+            INSTANCE.init(context);
+        }
+    }
+
+    /** The reminders' call: shows an intent through the one instance. */
+    public static final class Launcher {
+        public static void dispatch(Context context, Intent intent) throws ServiceException {
+            Holder.INSTANCE.dispatch(context, intent);
+        }
     }
 }
