@@ -9,15 +9,14 @@ import org.koin.core.context.stopKoin
 import org.koin.core.logger.Level
 import org.koin.core.logger.PrintLogger
 import org.koin.core.module.Module
-import org.koin.dsl.module
 
 class MainApplication : Application() {
 
     /** The app's definitions (app.di.appModule): the view models and services that the screens inject. */
     val bootstrapModule: Module by lazy { appModule(this) }
 
-    /** The SDK start-up's definitions. */
-    val analyticsModule: Module by lazy { module { } }
+    /** The analytics area's definitions (app.analytics.analyticsModule). */
+    val analyticsModule: Module get() = app.analytics.analyticsModule
 
     override fun onCreate() {
         super.onCreate()
