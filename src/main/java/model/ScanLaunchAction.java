@@ -74,7 +74,7 @@ public final class ScanLaunchAction extends SuspendLambda implements Function2<O
         }
 
         DialogResult result = (DialogResult) $result;
-        model.scanState.ylgpq7LWQ1pi8m(result);
+        model.scanState.postValue(result);
         return Unit.INSTANCE;
     }
 }

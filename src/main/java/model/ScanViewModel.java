@@ -14,7 +14,7 @@ import sdk.config.AnalyticsTracker;
 import sdk.config.DialogResult;
 import sdk.config.DialogState;
 
-import states.DialogAction;
+import emptystate.EmptyResult;
 
 public final class ScanViewModel {
     @NotNull
@@ -30,16 +30,21 @@ public final class ScanViewModel {
     public final MutableLiveData<DialogResult> scanStateLive;
 
     @NotNull
-    public final scoping.ScopeFactory scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public ScanViewModel(@NotNull AnalyticsTracker repository, @NotNull DialogState cacheStore) {
         this.repository = repository;
         this.cacheStore = cacheStore;
-        this.scanState = (MutableLiveData) (new MutableLiveData((Object) (new DialogAction())));
+        this.scanState = (MutableLiveData) (new MutableLiveData((Object) (new EmptyResult())));
         this.scanStateLive = this.scanState;
         // Reads the dispatcher holder so it is initialized before the scope is created.
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+    }
+
+    /** Loads the language screen's native ad ahead (MainActivity, on a first start) into scanState. */
+    public final void preload(@NotNull android.app.Activity activity) {
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanLaunchAction(this, activity, null));
     }
 
 }

@@ -1,7 +1,9 @@
 package app.di
 
 import com.priratec.recovery.valuesper.MainApplication
+import core.ContextService
 import model.CategoryViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -14,5 +16,6 @@ import org.koin.dsl.module
  */
 fun appModule(application: MainApplication): Module = module {
     // Start, language picker and guide
+    single { ContextService(androidContext()) }
     viewModel { CategoryViewModel() }
 }

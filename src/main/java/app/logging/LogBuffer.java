@@ -8,7 +8,7 @@ public final class LogBuffer {
     public final ArrayList lines = new ArrayList();
 
     /** The lines, as the start's event parameters (MainActivity, MainActivityConsentCallback). */
-    public final ArrayList items = this.lines;
+    public final ArrayList<String> items = this.lines;
 
     static {
 			AttestationHelper.decode("");

@@ -6,10 +6,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import sdk.config.ChoiceListener
-import sdkbridge.ListenerBridge
+import calsaRel.ResultSink as ListenerBridge
 import sdkbridge.ScanService
 
-class AdLoadCoroutine(val viewModel: ScanViewModel, val items: ArrayList<*>, val activity: Activity, val alternate: Boolean) {
+class AdLoadCoroutine(val viewModel: ScanViewModel, val items: ArrayList<String>, val activity: Activity, val alternate: Boolean) {
 
 	suspend fun run(scope: CoroutineScope) {
 		val repository = viewModel.repository

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.attest.AttestationHelper;
 import sdk.config.AnalyticsTracker;
-import selection.ItemSelection;
+import app.logging.LogBuffer;
 
 public final class AnimatorEndListener extends AnimatorListenerAdapter {
 
@@ -21,10 +21,10 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         ScanViewModel scanViewModel = this.viewModel;
-        AnalyticsTracker tracker = scanViewModel.repository;
+        AnalyticsTracker tracker = scanViewModel.getRepository();
         String decode = AttestationHelper.decode("");
-        ItemSelection selection = scanViewModel.selection;
+        LogBuffer selection = scanViewModel.getSelection();
         tracker.trackEvent(decode, selection != null ? selection.items : null);
-        qphcgIDlshQ49P7EINy.QSRlMAQDb_2.Hi(ViewModelKt.getViewModelScope(scanViewModel), null, null, new AnimationEndDelayCoroutine(scanViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(scanViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AnimationEndDelayCoroutine(scanViewModel, null));
     }
 }

@@ -1,6 +1,9 @@
 package app.photo.flow;
 
 import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -13,6 +16,10 @@ public final class ConsentState {
     @NotNull
     public final AnalyticsTracker tracker;
 
+    /** The same event logger, under the name MainActivity's consent step reads. */
+    @NotNull
+    public final AnalyticsTracker cacheManager;
+
     @Nullable
     public ConsentInformation consentInformation;
 
@@ -22,6 +29,25 @@ public final class ConsentState {
 
     public ConsentState(@NotNull AnalyticsTracker tracker) {
         this.tracker = tracker;
+        this.cacheManager = tracker;
+    }
+
+    /**
+     * Reports how the consent step ended, as ConsentDismissListener and ConsentFlowCompletion do:
+     * the form's error or its success, whether ads may be requested, and the seconds it took.
+     */
+    public final void onConsentFinished(@Nullable FormError error, double seconds) {
+        if (error != null) {
+            tracker.logEvent(AttestationHelper.decode(""), CollectionsKt.listOf(error.getMessage()));
+        } else {
+            tracker.logEvent(AttestationHelper.decode(""), null);
+        }
+        if (consentInformation != null && consentInformation.canRequestAds()) {
+            AttestationHelper.decode("");
+        } else {
+            AttestationHelper.decode("");
+        }
+        tracker.logEvent(AttestationHelper.decode(""), CollectionsKt.listOf(String.valueOf(seconds)));
     }
 
 }

@@ -4,14 +4,14 @@ import android.animation.ValueAnimator
 import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import callbacks.ResumeCallback
-import config.ScanConfig
-import host.UiHost
+import calsaRel.ResultSink as ResumeCallback
+import model.ScanViewModel as ScanConfig
+import core.ContextService as UiHost
 import kotlinx.coroutines.suspendCancellableCoroutine
 import sdk.config.ChoiceListener
-import scan.ScanDelegate
-import scan.ScanService
-import selection.ItemSelection
+import sdk.config.AnalyticsTracker as ScanDelegate
+import sdk.config.SdkInitializer as ScanService
+import app.logging.LogBuffer as ItemSelection
 import strings.StringRes
 import util.DurationFormatter
 
@@ -35,6 +35,18 @@ class ScanViewModel(
 
     val progressState: MutableLiveData<Int> = progress
     val busyState: MutableLiveData<Boolean> = isBusy
+
+    /** The start screen's names for its parts (MainActivity, CallbackDispatcher, AdLoadCoroutine). */
+    val liveProgress: MutableLiveData<Int> get() = progress
+    val networkMonitor: UiHost get() = host
+    val preloader: ScanConfig get() = scope
+    val cacheManager: ScanDelegate get() = repository
+
+    /** The start's ad (AdLoadCoroutine); the second one is [pendingResult] (runScan). */
+    var primary: ChoiceListener? = null
+    val secondary: ChoiceListener? get() = pendingResult
+
+    fun postEvent(s: String, event: ScanEvent?) = dispatchState(s, event)
 
     fun dispatchState(s: String, event: ScanEvent?) {
         if (s == StringRes.decode("") && isRunning) return

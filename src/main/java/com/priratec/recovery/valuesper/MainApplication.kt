@@ -1,14 +1,19 @@
 package com.priratec.recovery.valuesper
 
+import android.app.Activity
 import android.app.Application
 import app.di.appModule
 import com.priratec.recovery.valuesper.helper.AppGlobals
+import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.logger.Level
 import org.koin.core.logger.PrintLogger
 import org.koin.core.module.Module
+import sdk.config.AnalyticsTracker
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
 
 class MainApplication : Application() {
 
@@ -17,6 +22,26 @@ class MainApplication : Application() {
 
     /** The analytics area's definitions (app.analytics.analyticsModule). */
     val analyticsModule: Module get() = app.analytics.analyticsModule
+
+    /** The event logger, from Koin. */
+    val appConfigLazy: Lazy<AnalyticsTracker> = inject()
+
+    /** Whether the notification permission is still to be asked for on this run (Android 13 and later). */
+    val isFirstRun = AtomicBoolean(true)
+
+    /** The labels of the installed applications by package name, once read. */
+    val appLabelCache = ConcurrentHashMap<String, String>()
+
+    /** What the SDK start-up reads of the app: the app itself and the hook for each started activity. */
+    inner class SdkSettings {
+        val outer: MainApplication get() = this@MainApplication
+
+        fun onActivityReady(activity: Activity) {
+        }
+    }
+
+    /** The SDK start-up's callbacks into the app. */
+    inner class SdkCallbacks
 
     override fun onCreate() {
         super.onCreate()
