@@ -2,7 +2,9 @@ package app.di
 
 import com.priratec.recovery.valuesper.MainApplication
 import app.coroutine.FileRepository
+import core.ContextService
 import model.CategoryViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -15,6 +17,7 @@ import org.koin.dsl.module
  */
 fun appModule(application: MainApplication): Module = module {
     // Start, language picker and guide
+    single { ContextService(androidContext()) }
     viewModel { CategoryViewModel() }
 
     // Recovery: scan, results, preview, recover and delete (PhotoRecoveryActivity)
