@@ -8,6 +8,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import sdk.config.AnalyticsTracker
 
 /**
  * The app's one Koin module (MainApplication.bootstrapModule): every view model and service that a
@@ -22,4 +23,8 @@ fun appModule(application: MainApplication): Module = module {
 
     // Recovery: scan, results, preview, recover and delete (PhotoRecoveryActivity)
     single { FileRepository(application) }
+
+    // Analytics: the screens' event logger (ModuleLambda kind 1 hands out the SDK initializer
+    // as it, through BeanResolver, once that builds)
+    single<AnalyticsTracker> { object : AnalyticsTracker {} }
 }
