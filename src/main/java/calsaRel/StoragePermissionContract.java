@@ -7,15 +7,15 @@ import android.os.Build;
 import android.os.Environment;
 
 import app.attest.AttestationHelper;
-import contract.IntentContract;
+import androidx.activity.result.contract.ActivityResultContract;
 import contract.SettingsIntents;
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 // Contract that checks the storage permission state.
-public final class StoragePermissionContract extends IntentContract {
+public final class StoragePermissionContract extends ActivityResultContract {
     @Nullable
     public Context context;
 
@@ -23,7 +23,7 @@ public final class StoragePermissionContract extends IntentContract {
         if (Build.VERSION.SDK_INT >= 30) {
             return Environment.isExternalStorageManager();
         }
-        return PermissionCompat.checkSelfPermission(context, AttestationHelper.decode("")) == 0;
+        return ContextCompat.checkSelfPermission(context, AttestationHelper.decode("")) == 0;
     }
 
     @Override // contract.IntentContract

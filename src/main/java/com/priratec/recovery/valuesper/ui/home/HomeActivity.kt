@@ -27,7 +27,7 @@ import com.priratec.recovery.valuesper.common.entry.RestoredEntry
 import com.priratec.recovery.valuesper.common.screen.ContactRecoveryScreen
 import com.priratec.recovery.valuesper.ui.backup.BackupFolderActivity
 import com.priratec.recovery.valuesper.ui.base.BaseActivity
-import contacts.ContactsPermissionDialog
+import app.permission.PermissionDialogFragment as ContactsPermissionDialog
 import app.binding.MenuBinding as ActivityHomeBinding
 import display.DisplayUtils
 import kotlinx.coroutines.launch
@@ -42,21 +42,29 @@ import app.home.HomeClickListener
 import recovery.HomeRefreshTask
 import recovery.PendingRecoveryAction
 import recovery.RecoveryClickListener
-import recovery.RecoveryType
+import app.home.LanguageMode as RecoveryType
 import shortcuts.ShortcutClickListener
-import storage.StorageChecker
+import sdk.config.DialogState as StorageChecker
 import support.AdConfig
 import support.AdHelper
-import support.PermissionChecker
+import app.edgetoedge.PermissionHelper as PermissionChecker
 import text.StringDecoder
 import tracking.EventLogger
-import tracking.TrackingConfig
+import settings.SettingsModel as TrackingConfig
 import utils.StorageAccess
 import utils.TimeUtils
+import com.priratec.recovery.valuesper.ui.home.ScanProgressFragment as ExitDialog
+import com.priratec.recovery.valuesper.ui.home.RecoveryDialogFragment as PermissionDialog
+import androidx.fragment.app.FragmentManager
+import app.attest.AttestationHelper
+import app.home.HomeTab
+import calsaRel.LayoutHelper
+import kotlin.reflect.KProperty
+import sdk.config.ChoiceListener
 
 class HomeActivity : BaseActivity(R.layout.a6), ExitDialog.Listener, PermissionDialog.Listener,
     NotificationDialog.Listener, ContactsPermissionDialog.Listener {
-    private val TAG = "HomeActivity"
+    val TAG = "HomeActivity"
 
     val binding: ActivityHomeBinding by viewBinding(ActivityHomeBinding::bind)
 
@@ -280,6 +288,47 @@ class HomeActivity : BaseActivity(R.layout.a6), ExitDialog.Listener, PermissionD
                 dialog.show(supportFragmentManager, StringDecoder.decode(""))
             }
         }
+    }
+
+    // The members that the decompiled handlers and loaders (app/home, app/callbacks) reach by name.
+
+    /** The event logger, under the handlers' names for it. */
+    val logger: EventLogger get() = analytics
+    val tracker: EventLogger get() = analytics
+    val eventLog: EventLogger get() = analytics
+    fun tracker(): EventLogger = analytics
+    fun getSecondaryViewModel(): EventLogger = analytics
+
+    /** The ad loader and the settings as the home loader reads them (app.home.HomeLoadCoroutine). */
+    @JvmField
+    val secondaryViewModel: Lazy<StorageChecker> = inject()
+
+    @JvmField
+    val settingsModel: Lazy<TrackingConfig> = inject()
+
+    fun getHostFragmentManager(): FragmentManager = supportFragmentManager
+
+    /** Runs [action], after a full-screen ad when [showAd] (the action runs when the ad closes or fails). */
+    fun runAfterAd(showAd: Boolean, action: () -> Unit) {
+        if (!showAd) {
+            action()
+            return
+        }
+        lifecycleScope.launch {
+            val ad = LayoutHelper.awaitResult(secondaryViewModel.value, this@HomeActivity, AttestationHelper.decode(""))
+            if (ad is ChoiceListener && ad.isReady) ad.attest(this@HomeActivity, action) else action()
+        }
+    }
+
+    /** Opens the folder of [tab]. */
+    fun openTab(tab: HomeTab) {
+        openEntry(tab.type)
+    }
+
+    companion object {
+        /** The screen's delegated properties, as the decompiled handlers read them. */
+        @JvmField
+        val bindingProperties: Array<KProperty<*>> = arrayOf(HomeActivity::binding)
     }
 
 }
