@@ -1,7 +1,7 @@
 package contacts
 
 import androidx.room.RoomDatabase
-import contactdao.TaskRunner
+import sharedb.ShareDbHelper
 
-/** The [TaskRunner] of ContactDataBase, over the database it was created for. */
-class ContactDao(@JvmField val database: RoomDatabase) : TaskRunner
+/** The [contactdao.TaskRunner] of ContactDataBase, over the database it was created for. */
+class ContactDao(database: RoomDatabase) : ShareDbHelper(database)

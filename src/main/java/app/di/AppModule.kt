@@ -1,6 +1,9 @@
 package app.di
 
+import androidx.room.Room
+import app.background2.CacheHolder
 import com.priratec.recovery.valuesper.MainApplication
+import com.priratec.recovery.valuesper.repository.contact.db.ContactDataBase
 import model.CategoryViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -15,4 +18,9 @@ import org.koin.dsl.module
 fun appModule(application: MainApplication): Module = module {
     // Start, language picker and guide
     viewModel { CategoryViewModel() }
+
+    // Restored and backup folders: the messages store. The code's database name is hidden (blank,
+    // which Room refuses), so the file is named after the database class.
+    single { Room.databaseBuilder(application, ContactDataBase::class.java, ContactDataBase::class.java.simpleName).build() }
+    single { CacheHolder(get()) }
 }
