@@ -5,8 +5,8 @@ import app.edgetoedge.ScanCallback;
 import app.core2.TextStyle;
 import app.core2.NamedPair;
 
-import T.ADPZMsL1yqnQfSJzut_2;
-import T.he41V68FLB4ICETsPDPS_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import app.ads3.AttestationService;
 
@@ -34,16 +34,16 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import qphcgIDlshQ49P7EINy.vvMWaNhL_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import rGJnqFnHrrZmwRy.AWoM_2;
+import kotlin.coroutines.Continuation;
 
-import zPhshsq.gMAa_2;
-import zPhshsq.vZlouKt_2;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-@he41V68FLB4ICETsPDPS_2(c = "com.priratec.recovery.valuesper.helper.SmartBusiness$initRemoteConfig$1", f = "SmartBusiness.kt", l = {195, 206}, m = "invokeSuspend")
-public final class InitRemoteConfigTask extends ADPZMsL1yqnQfSJzut_2
-        implements Function2 {
+@DebugMetadata(c = "com.priratec.recovery.valuesper.helper.SmartBusiness$initRemoteConfig$1", f = "SmartBusiness.kt", l = {195, 206}, m = "invokeSuspend")
+public final class InitRemoteConfigTask extends SuspendLambda
+        implements Function2<Object, Object, Object> {
 
     // Suspension state, saved between resumptions
     public int label;
@@ -64,7 +64,7 @@ public final class InitRemoteConfigTask extends ADPZMsL1yqnQfSJzut_2
     public final TextStyle fetchConfig;
 
     public InitRemoteConfigTask(MainApplication mainApplication, AppGlobals prefsHolder,
-            NamedPair params, TextStyle fetchConfig, AWoM_2 continuation) {
+            NamedPair params, TextStyle fetchConfig, Continuation continuation) {
         super(2, continuation);
         this.mainApplication = mainApplication;
         this.prefsHolder = prefsHolder;
@@ -73,21 +73,21 @@ public final class InitRemoteConfigTask extends ADPZMsL1yqnQfSJzut_2
     }
 
     @Override
-    public final AWoM_2<Unit> create(Object value, AWoM_2<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         InitRemoteConfigTask task = new InitRemoteConfigTask(mainApplication, prefsHolder, params, fetchConfig, continuation);
         task.scope = value;
-        return (AWoM_2<Unit>) (AWoM_2) task;
+        return (Continuation<Unit>) (Continuation) task;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((InitRemoteConfigTask) (Object) create((vvMWaNhL_2) p1, (AWoM_2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((InitRemoteConfigTask) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        vvMWaNhL_2 scope = (vvMWaNhL_2) this.scope;
-        No1A7SKQ4g7HsZCFluH.L_2 state = No1A7SKQ4g7HsZCFluH.L_2.COROUTINE_SUSPENDED;
+        CoroutineScope scope = (CoroutineScope) this.scope;
+        kotlin.coroutines.intrinsics.CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ConfigFetcher remoteConfig = null;
         ConfigFetcher remoteConfigCopy = null;
 
@@ -99,7 +99,7 @@ public final class InitRemoteConfigTask extends ADPZMsL1yqnQfSJzut_2
         int savedIndex = 0;
 
         if (label == 0) {
-            vZlouKt_2.AWoM(result);
+            ResultKt.throwOnFailure(result);
         } else if (label != 1 && label != 2) {
             throw new IllegalStateException(AttestationHelper.decode(""));
         }
@@ -119,7 +119,7 @@ public final class InitRemoteConfigTask extends ADPZMsL1yqnQfSJzut_2
                         savedIndex = 0;
                         savedCount = 0;
 
-                        gMAa_2.L_2 companion = gMAa_2.L;
+                        Result.Companion companion = Result.Companion;
                         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(app);
                         DeviceInfo.INSTANCE.getClass();
                         analytics.setUserId(DeviceInfo.getHashedDeviceId());
@@ -159,7 +159,7 @@ public final class InitRemoteConfigTask extends ADPZMsL1yqnQfSJzut_2
                         fetchSettings = this.fetchSettings;
                         listener = this.listener;
                         application = this.application;
-                        vZlouKt_2.AWoM(result);
+                        ResultKt.throwOnFailure(result);
                         break;
 
                     case 2:
@@ -168,7 +168,7 @@ public final class InitRemoteConfigTask extends ADPZMsL1yqnQfSJzut_2
                         fetchSettings = this.fetchSettings;
                         listener = this.listener;
                         application = this.application;
-                        vZlouKt_2.AWoM(result);
+                        ResultKt.throwOnFailure(result);
                         break label51;
                 }
 
@@ -203,10 +203,10 @@ public final class InitRemoteConfigTask extends ADPZMsL1yqnQfSJzut_2
                 e = t;
             }
 
-            gMAa_2.L_2 companion = gMAa_2.L;
-            result = vZlouKt_2.L(e);
+            Result.Companion companion = Result.Companion;
+            result = ResultKt.createFailure(e);
 
-            Throwable exception = gMAa_2.L(result);
+            Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (exception != null) {
                 exception.printStackTrace();
             }
@@ -230,14 +230,14 @@ public final class InitRemoteConfigTask extends ADPZMsL1yqnQfSJzut_2
 
             result = Unit.INSTANCE;
 
-            gMAa_2.L_2 companion = gMAa_2.L;
+            Result.Companion companion = Result.Companion;
 
         } catch (Throwable t) {
-            gMAa_2.L_2 companion = gMAa_2.L;
-            result = vZlouKt_2.L(t);
+            Result.Companion companion = Result.Companion;
+            result = ResultKt.createFailure(t);
         }
 
-        Throwable exception = gMAa_2.L(result);
+        Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (exception != null) {
             exception.printStackTrace();
         }

@@ -1,6 +1,8 @@
 package app.cache;
 
 import query.SelectionTransform;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -54,7 +56,7 @@ public final class MediaFileScanner {
             $continuation = new WalkFilesContinuation(this, $completion);
         }
         Object result = $continuation.result;
-        No1A7SKQ4g7HsZCFluH.L_2 suspended = No1A7SKQ4g7HsZCFluH.L_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = $continuation.label;
         int count;
         int index;
@@ -75,7 +77,7 @@ public final class MediaFileScanner {
                             files = $continuation.files;
                             onDone = $continuation.onDone;
                             action = $continuation.action;
-                            zPhshsq.vZlouKt_2.AWoM(result);
+                            ResultKt.throwOnFailure(result);
                             index = savedIndex + 1;
                             break nextChild;
                         }
@@ -85,15 +87,15 @@ public final class MediaFileScanner {
                         files = $continuation.files;
                         onDone = $continuation.onDone;
                         action = $continuation.action;
-                        zPhshsq.vZlouKt_2.AWoM(result);
+                        ResultKt.throwOnFailure(result);
                         break afterVisit;
                     }
                     folder = $continuation.file;
                     onDone = $continuation.onDone;
                     action = $continuation.action;
-                    zPhshsq.vZlouKt_2.AWoM(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    zPhshsq.vZlouKt_2.AWoM(result);
+                    ResultKt.throwOnFailure(result);
                     folder = new File(path);
                     String folderPath = folder.getAbsolutePath();
                     $continuation.action = onFile;
@@ -197,7 +199,7 @@ public final class MediaFileScanner {
                 $continuation = new QueryMediaContinuation(this, $completion);
             }
             Object result = $continuation.result;
-            No1A7SKQ4g7HsZCFluH.L_2 suspended = No1A7SKQ4g7HsZCFluH.L_2.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             int labelBits = $continuation.labelBits;
             Closeable closeable;
             Throwable error;
@@ -235,7 +237,7 @@ public final class MediaFileScanner {
                                         onDone = $continuation.onProgress;
                                         action = $continuation.action;
                                         try {
-                                            zPhshsq.vZlouKt_2.AWoM(result);
+                                            ResultKt.throwOnFailure(result);
                                             break visitRow;
                                         } catch (Throwable e2) {
                                             failure = e2;
@@ -255,13 +257,13 @@ public final class MediaFileScanner {
                                     onDone = $continuation.onProgress;
                                     action = $continuation.action;
                                     try {
-                                        zPhshsq.vZlouKt_2.AWoM(result);
+                                        ResultKt.throwOnFailure(result);
                                     } catch (Throwable e2) {
                                         failure = e2;
                                         break failed;
                                     }
                                 } else {
-                                    zPhshsq.vZlouKt_2.AWoM(result);
+                                    ResultKt.throwOnFailure(result);
                                     Cursor queried = this.context.getApplicationContext().getContentResolver()
                                             .query(uri, projection, selection, selectionArgs, null);
                                     if (queried == null) {
@@ -406,7 +408,7 @@ public final class MediaFileScanner {
         if (ScanMode.DIRECTORY == mode) {
             if (folderPath != null && folderPath.length() != 0) {
                 Object walked = walkFiles(folderPath, onFile, onCache, $completion);
-                if (walked == No1A7SKQ4g7HsZCFluH.L_2.COROUTINE_SUSPENDED) {
+                if (walked == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return walked;
                 }
                 return Unit.INSTANCE;
@@ -437,11 +439,11 @@ public final class MediaFileScanner {
                     ArraysKt.joinToString(selectionArgs, StringDecoder.decode(""), "", "", -1, "...",
                             new SelectionTransform(placeholder, 1)),
                     selectionArgs, onFile, onCache, $completion);
-            if (result != No1A7SKQ4g7HsZCFluH.L_2.COROUTINE_SUSPENDED) {
+            if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
                 result = Unit.INSTANCE;
             }
         }
-        if (result == No1A7SKQ4g7HsZCFluH.L_2.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;

@@ -1,6 +1,8 @@
 package app.callbacks;
 
 import androidx.lifecycle.ViewModel;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.lifecycle.MutableLiveData;
 
 import app.attest.CommonText;
@@ -116,15 +118,15 @@ public final class FilterViewModel extends ViewModel {
             continuation = new LoadItemsContinuation(this, completion);
         }
         Object result = continuation.result;
-        No1A7SKQ4g7HsZCFluH.L_2 suspended = No1A7SKQ4g7HsZCFluH.L_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = continuation.label;
         if (state != 0) {
             if (state != 1) {
                 throw new IllegalStateException(CommonText.decode(""));
             }
-            zPhshsq.vZlouKt_2.AWoM(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            zPhshsq.vZlouKt_2.AWoM(result);
+            ResultKt.throwOnFailure(result);
             continuation.label = 1;
             result = repository.loadUniqueFiles(continuation);
             if (result == suspended) {

@@ -17,48 +17,48 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import qphcgIDlshQ49P7EINy.vvMWaNhL_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import rGJnqFnHrrZmwRy.AWoM_2;
+import kotlin.coroutines.Continuation;
 
 import sdk.config.DialogResult;
 import sdk.config.DialogState;
 
-import zPhshsq.vZlouKt_2;
+import kotlin.ResultKt;
 
 /** Suspending block that loads the home dialog and binds its result into the layout. */
-public final class HomeLoadCoroutine extends T.ADPZMsL1yqnQfSJzut_2 implements Function2<vvMWaNhL_2, AWoM_2<? super Unit>, Object> {
+public final class HomeLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final HomeActivity activity;
     public List pendingList;
     public int state;
 
-    public HomeLoadCoroutine(HomeActivity homeActivity, AWoM_2<? super HomeLoadCoroutine> continuation) {
-        super(2, (AWoM_2) continuation);
+    public HomeLoadCoroutine(HomeActivity homeActivity, Continuation<? super HomeLoadCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = homeActivity;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(vvMWaNhL_2 coroutineScope, AWoM_2<? super Unit> continuation) {
-        return ((HomeLoadCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((HomeLoadCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final AWoM_2<Unit> create(Object obj, AWoM_2<?> continuation) {
-        return (AWoM_2<Unit>) (AWoM_2) new HomeLoadCoroutine(this.activity, (AWoM_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new HomeLoadCoroutine(this.activity, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         List list;
-        Object coroutine_suspended = No1A7SKQ4g7HsZCFluH.L_2.COROUTINE_SUSPENDED;
+        Object coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.state) {
             case 0:
-                vZlouKt_2.AWoM(obj);
+                ResultKt.throwOnFailure(obj);
                 LogBuffer logBuffer = new LogBuffer();
                 logBuffer.append(AttestationHelper.decode(""));
                 ArrayList lines = logBuffer.lines;
                 this.activity.getLogger().logEvent(AttestationHelper.decode(""), lines);
-                DialogState dialogState = (DialogState) ((zPhshsq.ADPZMsL1yqnQfSJzut_2) this.activity.secondaryViewModel).getValue();
+                DialogState dialogState = (DialogState) ((kotlin.Lazy) this.activity.secondaryViewModel).getValue();
                 HomeActivity homeActivity = this.activity;
                 String decode = AttestationHelper.decode("");
                 this.pendingList = lines;
@@ -72,14 +72,14 @@ public final class HomeLoadCoroutine extends T.ADPZMsL1yqnQfSJzut_2 implements F
                 break;
             case 1:
                 list = this.pendingList;
-                vZlouKt_2.AWoM(obj);
+                ResultKt.throwOnFailure(obj);
                 break;
             default:
                 throw new IllegalStateException(AttestationHelper.decode(""));
         }
         DialogResult dialogResult = (DialogResult) obj;
         HomeActivity homeActivity2 = this.activity;
-        DialogMode dialogMode = ((SettingsModel) ((zPhshsq.ADPZMsL1yqnQfSJzut_2) this.activity.settingsModel).getValue()).options.isEnabled() ? LayoutHelper.gridLayout : LayoutHelper.headerLayout;
+        DialogMode dialogMode = ((SettingsModel) ((kotlin.Lazy) this.activity.settingsModel).getValue()).options.isEnabled() ? LayoutHelper.gridLayout : LayoutHelper.headerLayout;
         if (dialogResult != null) {
             LayoutHelper.bindLayout(dialogResult, this.activity, this.activity.getBinding().adContainer, dialogMode, new HomeLoadCallback(this.activity, list));
         } else {

@@ -14,7 +14,7 @@ import calsaRel.LayoutHelper;
 import sdk.config.AnalyticsTracker;
 import sdk.config.ChoiceListener;
 
-public final class RequestAndThenLambda extends T.ADPZMsL1yqnQfSJzut_2 implements Function2 {
+public final class RequestAndThenLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 
@@ -28,7 +28,7 @@ public final class RequestAndThenLambda extends T.ADPZMsL1yqnQfSJzut_2 implement
 
     public final DebouncedDismissTask onGranted;
 
-    public RequestAndThenLambda(final PermissionViewModel viewModel, final FragmentActivity activity, final DebouncedDismissTask onGranted, final rGJnqFnHrrZmwRy.AWoM_2 completion) {
+    public RequestAndThenLambda(final PermissionViewModel viewModel, final FragmentActivity activity, final DebouncedDismissTask onGranted, final kotlin.coroutines.Continuation completion) {
 
         super(2, completion);
 
@@ -40,27 +40,27 @@ public final class RequestAndThenLambda extends T.ADPZMsL1yqnQfSJzut_2 implement
     }
 
     @Override
-    public final rGJnqFnHrrZmwRy.AWoM_2<Unit> create(final Object value, final rGJnqFnHrrZmwRy.AWoM_2<?> completion) {
+    public final kotlin.coroutines.Continuation<Unit> create(final Object value, final kotlin.coroutines.Continuation<?> completion) {
 
-        return (rGJnqFnHrrZmwRy.AWoM_2<Unit>) (rGJnqFnHrrZmwRy.AWoM_2) new RequestAndThenLambda(viewModel, activity, onGranted, completion);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new RequestAndThenLambda(viewModel, activity, onGranted, completion);
     }
 
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
 
-        return ((RequestAndThenLambda) (Object) create((qphcgIDlshQ49P7EINy.vvMWaNhL_2) scope, (rGJnqFnHrrZmwRy.AWoM_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RequestAndThenLambda) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
 
-        No1A7SKQ4g7HsZCFluH.L_2 coroutine_suspended = No1A7SKQ4g7HsZCFluH.L_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         AnalyticsTracker tracker = viewModel.logger;
         PermissionViewModel dialogViewModel;
         List list;
         switch (label) {
             case 0:
-                zPhshsq.vZlouKt_2.AWoM(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 LogBuffer buffer = new LogBuffer();
                 buffer.append(AttestationService.decode(""));
                 list = buffer.entries;
@@ -79,7 +79,7 @@ public final class RequestAndThenLambda extends T.ADPZMsL1yqnQfSJzut_2 implement
             case 1:
                 dialogViewModel = this.savedViewModel;
                 list = (List) this.events;
-                zPhshsq.vZlouKt_2.AWoM(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException(AttestationService.decode(""));

@@ -14,7 +14,7 @@ import calsaRel.LayoutHelper;
 import sdk.config.AnalyticsTracker;
 import sdk.config.ChoiceListener;
 
-public final class RequestPermissionLambda extends T.ADPZMsL1yqnQfSJzut_2 implements Function2 {
+public final class RequestPermissionLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public List events;
 
@@ -24,7 +24,7 @@ public final class RequestPermissionLambda extends T.ADPZMsL1yqnQfSJzut_2 implem
 
     public final FragmentActivity activity;
 
-    public RequestPermissionLambda(final PermissionViewModel viewModel, final FragmentActivity activity, final rGJnqFnHrrZmwRy.AWoM_2 completion) {
+    public RequestPermissionLambda(final PermissionViewModel viewModel, final FragmentActivity activity, final kotlin.coroutines.Continuation completion) {
 
         super(2, completion);
 
@@ -34,27 +34,27 @@ public final class RequestPermissionLambda extends T.ADPZMsL1yqnQfSJzut_2 implem
     }
 
     @Override
-    public final rGJnqFnHrrZmwRy.AWoM_2<Unit> create(final Object value, final rGJnqFnHrrZmwRy.AWoM_2<?> completion) {
+    public final kotlin.coroutines.Continuation<Unit> create(final Object value, final kotlin.coroutines.Continuation<?> completion) {
 
-        return (rGJnqFnHrrZmwRy.AWoM_2<Unit>) (rGJnqFnHrrZmwRy.AWoM_2) new RequestPermissionLambda(viewModel, activity, completion);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new RequestPermissionLambda(viewModel, activity, completion);
     }
 
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
 
-        return ((RequestPermissionLambda) (Object) create((qphcgIDlshQ49P7EINy.vvMWaNhL_2) scope, (rGJnqFnHrrZmwRy.AWoM_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RequestPermissionLambda) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
 
-        No1A7SKQ4g7HsZCFluH.L_2 coroutine_suspended = No1A7SKQ4g7HsZCFluH.L_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         PermissionViewModel dialogViewModel = viewModel;
         AnalyticsTracker tracker = dialogViewModel.logger;
         List list;
         switch (label) {
             case 0:
-                zPhshsq.vZlouKt_2.AWoM(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 if (!dialogViewModel.isBusy) {
                     if (!dialogViewModel.permissionState.loading) {
                         dialogViewModel.isBusy = true;
@@ -81,7 +81,7 @@ public final class RequestPermissionLambda extends T.ADPZMsL1yqnQfSJzut_2 implem
                 }
             case 1:
                 list = (List) this.events;
-                zPhshsq.vZlouKt_2.AWoM(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException(AttestationService.decode(""));

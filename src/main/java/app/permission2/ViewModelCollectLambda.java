@@ -6,38 +6,38 @@ import app.background2.CacheHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ViewModelCollectLambda extends T.ADPZMsL1yqnQfSJzut_2 implements Function2 {
+public final class ViewModelCollectLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 
     public final PermissionViewModel viewModel;
 
-    public ViewModelCollectLambda(final PermissionViewModel viewModel, final rGJnqFnHrrZmwRy.AWoM_2<? super ViewModelCollectLambda> completion) {
+    public ViewModelCollectLambda(final PermissionViewModel viewModel, final kotlin.coroutines.Continuation<? super ViewModelCollectLambda> completion) {
 
-        super(2, (rGJnqFnHrrZmwRy.AWoM_2) completion);
+        super(2, (kotlin.coroutines.Continuation) completion);
 
         this.viewModel = viewModel;
     }
 
     @Override
-    public final rGJnqFnHrrZmwRy.AWoM_2<Unit> create(final Object value, final rGJnqFnHrrZmwRy.AWoM_2<?> completion) {
+    public final kotlin.coroutines.Continuation<Unit> create(final Object value, final kotlin.coroutines.Continuation<?> completion) {
 
-        return (rGJnqFnHrrZmwRy.AWoM_2<Unit>) (rGJnqFnHrrZmwRy.AWoM_2) new ViewModelCollectLambda(viewModel, (rGJnqFnHrrZmwRy.AWoM_2) completion);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ViewModelCollectLambda(viewModel, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
 
-        return ((ViewModelCollectLambda) (Object) create((qphcgIDlshQ49P7EINy.vvMWaNhL_2) scope, (rGJnqFnHrrZmwRy.AWoM_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ViewModelCollectLambda) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object result) {
 
-        No1A7SKQ4g7HsZCFluH.L_2 coroutine_suspended = No1A7SKQ4g7HsZCFluH.L_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (label) {
             case 0:
-                zPhshsq.vZlouKt_2.AWoM(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 this.label = 1;
                 Object obj = CacheHolder.runInScope(viewModel.scope, this);
                 if (obj == coroutine_suspended) {
@@ -45,7 +45,7 @@ public final class ViewModelCollectLambda extends T.ADPZMsL1yqnQfSJzut_2 impleme
                 }
                 return Unit.INSTANCE;
             case 1:
-                zPhshsq.vZlouKt_2.AWoM(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(AttestationService.decode(""));

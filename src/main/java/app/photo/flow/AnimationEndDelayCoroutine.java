@@ -5,42 +5,42 @@ import kotlin.jvm.functions.Function2;
 
 import app.attest.AttestationHelper;
 
-public final class AnimationEndDelayCoroutine extends T.ADPZMsL1yqnQfSJzut_2 implements Function2 {
+public final class AnimationEndDelayCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 
     public final ScanViewModel viewModel;
 
-    public AnimationEndDelayCoroutine(ScanViewModel viewModel, rGJnqFnHrrZmwRy.AWoM_2<? super AnimationEndDelayCoroutine> completion) {
-        super(2, (rGJnqFnHrrZmwRy.AWoM_2) completion);
+    public AnimationEndDelayCoroutine(ScanViewModel viewModel, kotlin.coroutines.Continuation<? super AnimationEndDelayCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final rGJnqFnHrrZmwRy.AWoM_2<Unit> create(Object obj, rGJnqFnHrrZmwRy.AWoM_2<?> completion) {
-        return (rGJnqFnHrrZmwRy.AWoM_2) new AnimationEndDelayCoroutine(this.viewModel, (rGJnqFnHrrZmwRy.AWoM_2) completion);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation) new AnimationEndDelayCoroutine(this.viewModel, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AnimationEndDelayCoroutine) (Object) create((qphcgIDlshQ49P7EINy.vvMWaNhL_2) obj, (rGJnqFnHrrZmwRy.AWoM_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AnimationEndDelayCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        No1A7SKQ4g7HsZCFluH.L_2 suspended = No1A7SKQ4g7HsZCFluH.L_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         ScanViewModel scanViewModel = this.viewModel;
         if (state != 0) {
             if (state != 1) {
                 throw new IllegalStateException(AttestationHelper.decode(""));
             }
-            zPhshsq.vZlouKt_2.AWoM(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         } else {
-            zPhshsq.vZlouKt_2.AWoM(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             if (scanViewModel.lastResult != null) {
                 this.label = 1;
-                if (qphcgIDlshQ49P7EINy.a65QJSWP_2.L(500L, this) == suspended) {
+                if (kotlinx.coroutines.DelayKt.delay(500L, this) == suspended) {
                     return suspended;
                 }
             }

@@ -25,6 +25,6 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
         String decode = AttestationHelper.decode("");
         ItemSelection selection = scanViewModel.selection;
         tracker.trackEvent(decode, selection != null ? selection.items : null);
-        qphcgIDlshQ49P7EINy.QSRlMAQDb_2.Hi(ViewModelKt.getViewModelScope(scanViewModel), null, null, new AnimationEndDelayCoroutine(scanViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(scanViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AnimationEndDelayCoroutine(scanViewModel, null));
     }
 }

@@ -10,11 +10,11 @@ import logging.DurationFormatter;
 
 public final class ConsentFlowCompletion implements Function0 {
 
-    public final qphcgIDlshQ49P7EINy.kOJ_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
     public final long startTimeMillis;
     public final ConsentState consentHolder;
 
-    public ConsentFlowCompletion(qphcgIDlshQ49P7EINy.kOJ_2 continuation,
+    public ConsentFlowCompletion(kotlinx.coroutines.CancellableContinuation continuation,
                                  long startTimeMillis,
                                  ConsentState consentHolder) {
         this.continuation = continuation;
@@ -24,7 +24,7 @@ public final class ConsentFlowCompletion implements Function0 {
 
     @Override
     public final Object invoke() {
-        zPhshsq.gMAa_2.L_2 resultCompanion = zPhshsq.gMAa_2.L;
+        kotlin.Result.Companion resultCompanion = kotlin.Result.Companion;
         continuation.resumeWith(Unit.INSTANCE);
 
         long now = System.currentTimeMillis();

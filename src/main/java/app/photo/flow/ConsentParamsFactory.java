@@ -27,6 +27,6 @@ public final class ConsentParamsFactory implements Function2 {
         ParametersHolder args = (ParametersHolder) obj2;
         ConfigModels.B64Content b64Content = new ConfigModels.B64Content(AttestationHelper.decode(""), AttestationHelper.decode(""));
         MainApplication app = this.application;
-        return new ConfigModels.EssentialData(AttestationHelper.decode(""), b64Content, app.getString(R.string.a7), AttestationHelper.decode(""), AppPreferences.instance, new CloudConfig((FallbackFactory) ((zPhshsq.ADPZMsL1yqnQfSJzut_2) app.stateLazy).getValue()));
+        return new ConfigModels.EssentialData(AttestationHelper.decode(""), b64Content, app.getString(R.string.a7), AttestationHelper.decode(""), AppPreferences.instance, new CloudConfig((FallbackFactory) ((kotlin.Lazy) app.stateLazy).getValue()));
     }
 }

@@ -35,9 +35,9 @@ public final class ConsentResultCallback implements ResultMapper {
         boolean permissionDenied = LocaleUtil.isPermissionDenied(this.activity, this.permission);
         boolean z = this.checkPermission && permissionDenied;
         if (b) {
-            ((AnalyticsTracker) ((zPhshsq.ADPZMsL1yqnQfSJzut_2) app.appConfigLazy).getValue()).trackEvent(AttestationHelper.decode(""), null);
+            ((AnalyticsTracker) ((kotlin.Lazy) app.appConfigLazy).getValue()).trackEvent(AttestationHelper.decode(""), null);
         } else if (!z) {
-            ((AnalyticsTracker) ((zPhshsq.ADPZMsL1yqnQfSJzut_2) app.appConfigLazy).getValue()).trackEvent(AttestationHelper.decode(""), null);
+            ((AnalyticsTracker) ((kotlin.Lazy) app.appConfigLazy).getValue()).trackEvent(AttestationHelper.decode(""), null);
         }
         EventDispatcher.Holder.INSTANCE.init(this.activity);
     }

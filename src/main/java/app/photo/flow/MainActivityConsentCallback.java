@@ -29,7 +29,7 @@ public final class MainActivityConsentCallback implements DismissCallback {
 
     @Override
     public final void onShow() {
-        LQk9Dp4LupD.ADPZMsL1yqnQfSJzut_2<Object>[] properties = MainActivity.delegatedProperties;
+        kotlin.reflect.KProperty<Object>[] properties = MainActivity.delegatedProperties;
         MainActivity mainActivity = this.activity;
         mainActivity.getViewModel().postEvent(AttestationHelper.decode(""), this.scanEvent);
         mainActivity.getTracker().trackEvent(this.placementName, this.placementEvent.items);

@@ -5,7 +5,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ResumeContinuation extends T.Hi_2 {
+public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
 
@@ -19,7 +19,7 @@ public final class ResumeContinuation extends T.Hi_2 {
 
     public final ScanViewModel this_;
 
-    public ResumeContinuation(ScanViewModel owner, T.Hi_2 completion) {
+    public ResumeContinuation(ScanViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this_ = owner;
     }
