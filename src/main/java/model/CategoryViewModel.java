@@ -43,7 +43,7 @@ public final class CategoryViewModel extends ViewModel {
             new ListEntry(StringDecoder.decode(""), StringDecoder.decode(""), null),
             new ListEntry(StringDecoder.decode(""), StringDecoder.decode(""), null),
             new ListEntry(StringDecoder.decode(""), StringDecoder.decode(""),
-                    kotlin.collections.CollectionsKt.listOf(StringDecoder.decode(""))),
+                    CollectionsKt.listOf(StringDecoder.decode(""))),
             new ListEntry(StringDecoder.decode(""), StringDecoder.decode(""), null),
             new ListEntry(StringDecoder.decode(""), StringDecoder.decode(""), null),
             new ListEntry(StringDecoder.decode(""), StringDecoder.decode(""), null),

@@ -73,7 +73,7 @@ public final class RecentItemsLoader extends SuspendLambda implements Function2<
             list = groups;
             str = trashDirPath;
         }
-        mediaScanViewModel.currentFilter.emit(new MediaScanViewModel.AgeFilter(str, list.size()));
+        mediaScanViewModel.currentFilter.setValue(new MediaScanViewModel.AgeFilter(str, list.size()));
         return Unit.INSTANCE;
     }
 }

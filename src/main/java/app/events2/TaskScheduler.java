@@ -8,8 +8,8 @@ import kotlin.collections.CollectionsKt;
 
 import HashUtil.StringCipher;
 
-import trackers.AdTrackerRegistry;
-import trackers.AdTrackerSdk;
+import tracking.AdTrackerRegistry;
+import tracking.AdTrackerSdk;
 
 import adrevenue.TrackerActionAdapter;
 

@@ -18,7 +18,7 @@ public final class AnimationEndDelayCoroutine extends kotlin.coroutines.jvm.inte
 
     @Override
     public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
-        return (kotlin.coroutines.Continuation) new AnimationEndDelayCoroutine(this.viewModel, (kotlin.coroutines.Continuation) completion);
+        return (kotlin.coroutines.Continuation) (Object) new AnimationEndDelayCoroutine(this.viewModel, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
@@ -38,14 +38,14 @@ public final class AnimationEndDelayCoroutine extends kotlin.coroutines.jvm.inte
             kotlin.ResultKt.throwOnFailure(obj);
         } else {
             kotlin.ResultKt.throwOnFailure(obj);
-            if (scanViewModel.lastResult != null) {
+            if (scanViewModel.getLastResult() != null) {
                 this.label = 1;
                 if (kotlinx.coroutines.DelayKt.delay(500L, this) == suspended) {
                     return suspended;
                 }
             }
         }
-        scanViewModel.isBusy.setValue(Boolean.TRUE);
+        scanViewModel.isBusy().setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,12 @@ package app.recovery.list;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
-import app.pager.BaseFragmentAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import java.util.ArrayList;
+import java.util.List;
 
-public final class TabFragmentAdapter extends BaseFragmentAdapter {
-    public ArrayList fragments;
+public final class TabFragmentAdapter extends FragmentStateAdapter {
+    public List fragments;
 
     public TabFragmentAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
@@ -17,5 +17,11 @@ public final class TabFragmentAdapter extends BaseFragmentAdapter {
     @Override
     public final int getItemCount() {
         return this.fragments.size();
+    }
+
+    /** The page at [position]: the fragment the results screen put there. */
+    @Override
+    public final androidx.fragment.app.Fragment createFragment(int position) {
+        return (androidx.fragment.app.Fragment) this.fragments.get(position);
     }
 }
