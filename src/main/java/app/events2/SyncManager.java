@@ -3,6 +3,7 @@ package app.events2;
 import props.GeneralUtils;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import HashUtil.StringCipher;
 
 import kotlin.reflect.KProperty;
