@@ -1,17 +1,23 @@
 package CaldeVia
 
+import androidx.lifecycle.LifecycleObserver as Aw6loq_2
+import androidx.lifecycle.Lifecycle as kOJ_2
 import app.input.pointer.Logger2
 
 /**
  * Runnable whose work is picked by [kind]: 0 loads the native "verbanr" library once and starts the
- * [VerbAnrManager] [target] with the [AnrConfig] [argument]. (Its other kinds, a route session and a
- * lifecycle dispatch that call renamed library internals, are left out: README.)
+ * [VerbAnrManager] [target] with the [AnrConfig] [argument]; anything else adds the observer
+ * [target] to the lifecycle [argument]. (Kind 1, a route session of WorkManager's renamed internals,
+ * is left out: README.)
  */
 class VerbTask(
     val kind: Int,
     val target: Any?,
     val argument: Any?,
 ) : Runnable {
+
+    constructor(dispatcher: kOJ_2, event: Aw6loq_2) :
+            this(kind = 2, target = event, argument = dispatcher)
 
     override fun run() {
         when (kind) {
@@ -35,6 +41,11 @@ class VerbTask(
                 }
             }
 
+            else -> {
+                val t = target as Aw6loq_2
+                val td = argument as kOJ_2
+                td.addObserver(t)
+            }
         }
     }
 }

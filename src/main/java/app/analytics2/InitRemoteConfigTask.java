@@ -40,7 +40,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Result;
 import kotlin.ResultKt;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @DebugMetadata(c = "com.priratec.recovery.valuesper.helper.SmartBusiness$initRemoteConfig$1", f = "SmartBusiness.kt", l = {195, 206}, m = "invokeSuspend")
 public final class InitRemoteConfigTask extends SuspendLambda
@@ -88,7 +87,7 @@ public final class InitRemoteConfigTask extends SuspendLambda
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineScope scope = (CoroutineScope) this.scope;
-        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ConfigFetcher remoteConfig = null;
         ConfigFetcher remoteConfigCopy = null;
 

@@ -1,6 +1,8 @@
 package app.callbacks;
 
 import androidx.lifecycle.ViewModel;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.lifecycle.MutableLiveData;
 
 import app.attest.CommonText;
@@ -116,15 +118,15 @@ public final class FilterViewModel extends ViewModel {
             continuation = new LoadItemsContinuation(this, completion);
         }
         Object result = continuation.result;
-        No1A7SKQ4g7HsZCFluH.L_2 suspended = No1A7SKQ4g7HsZCFluH.L_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = continuation.label;
         if (state != 0) {
             if (state != 1) {
                 throw new IllegalStateException(CommonText.decode(""));
             }
-            zPhshsq.vZlouKt_2.AWoM(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            zPhshsq.vZlouKt_2.AWoM(result);
+            ResultKt.throwOnFailure(result);
             continuation.label = 1;
             result = repository.loadUniqueFiles(continuation);
             if (result == suspended) {
@@ -141,8 +143,8 @@ public final class FilterViewModel extends ViewModel {
     /** Keeps only the items whose extension matches a category key. */
    public void applyCategoryFilter() {
 
-        List<ItemHolder> keys = kotlin.collections.QniROf2ySZOTkN3qn8BD_2.LdSte23cUyIKH(ItemHolder.values());
-        List<MediaGroup> copies = new ArrayList<>(kotlin.collections.l40sBlSi_2.ZRwg00oqSMjpTiq(allItems, 10));
+        List<ItemHolder> keys = kotlin.collections.ArraysKt.toList(ItemHolder.values());
+        List<MediaGroup> copies = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(allItems, 10));
 
         for (MediaGroup item : allItems) {
             List<LanguageItem> items = item.items;
@@ -179,14 +181,14 @@ public final class FilterViewModel extends ViewModel {
                 list.add((MediaGroup) group);
             }
         }
-        groupsLiveData.ADPZMsL1yqnQfSJzut(list);
+        groupsLiveData.setValue(list);
     }
 
     /** Keeps only the items whose extension matches a status key. */
     public void applyStatusFilter() {
 
-        List<ItemModel> keys = kotlin.collections.QniROf2ySZOTkN3qn8BD_2.LdSte23cUyIKH(ItemModel.values());
-        List<MediaGroup> copies = new ArrayList<>(kotlin.collections.l40sBlSi_2.ZRwg00oqSMjpTiq(allItems, 10));
+        List<ItemModel> keys = kotlin.collections.ArraysKt.toList(ItemModel.values());
+        List<MediaGroup> copies = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(allItems, 10));
 
         for (MediaGroup item : allItems) {
             List<LanguageItem> items = item.items;
@@ -223,15 +225,15 @@ public final class FilterViewModel extends ViewModel {
                 list.add((MediaGroup) group);
             }
         }
-        groupsLiveData.ADPZMsL1yqnQfSJzut(list);
+        groupsLiveData.setValue(list);
     }
 
 
     /** Keeps only the items whose extension matches a tag key. */
     public void applyTagFilter() {
 
-        List<TagItem> keys = kotlin.collections.QniROf2ySZOTkN3qn8BD_2.LdSte23cUyIKH(TagItem.values());
-        List<MediaGroup> copies = new ArrayList<>(kotlin.collections.l40sBlSi_2.ZRwg00oqSMjpTiq(allItems, 10));
+        List<TagItem> keys = kotlin.collections.ArraysKt.toList(TagItem.values());
+        List<MediaGroup> copies = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(allItems, 10));
 
         for (MediaGroup item : allItems) {
             List<LanguageItem> items = item.items;
@@ -268,14 +270,14 @@ public final class FilterViewModel extends ViewModel {
                 list.add((MediaGroup) group);
             }
         }
-        groupsLiveData.ADPZMsL1yqnQfSJzut(list);
+        groupsLiveData.setValue(list);
     }
 
     /** Keeps only the items whose extension matches a level key. */
     public void applyLevelFilter() {
 
-        List<LevelItem> keys = kotlin.collections.QniROf2ySZOTkN3qn8BD_2.LdSte23cUyIKH(LevelItem.values());
-        List<MediaGroup> copies = new ArrayList<>(kotlin.collections.l40sBlSi_2.ZRwg00oqSMjpTiq(allItems, 10));
+        List<LevelItem> keys = kotlin.collections.ArraysKt.toList(LevelItem.values());
+        List<MediaGroup> copies = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(allItems, 10));
 
         for (MediaGroup item : allItems) {
             List<LanguageItem> items = item.items;
@@ -312,7 +314,7 @@ public final class FilterViewModel extends ViewModel {
                 list.add((MediaGroup) group);
             }
         }
-        groupsLiveData.ADPZMsL1yqnQfSJzut(list);
+        groupsLiveData.setValue(list);
     }
     //endregion
 

@@ -1,6 +1,7 @@
 package app.dispatch2
 
 import android.view.View
+import app.lifecycle.ADPZMsL1yqnQfSJzut
 import app.ads.AdLayoutBinder
 import app.binding.TitleBinding
 import app.cache.CacheEventKind
@@ -22,7 +23,7 @@ import share.model.ShareContent
 class FileEmptyStateObserver(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Any?>, androidx.lifecycle.Observer<Any?> {
     override fun invoke(p: Any?): Any? {
         when (kind) {
             // Shows the total item count of all groups, hidden when zero
@@ -103,5 +104,10 @@ class FileEmptyStateObserver(
             }
         }
         return Unit
+    }
+
+    /** As an observer of a LiveData: the value goes to [invoke]. */
+    override fun onChanged(value: Any?) {
+        invoke(value)
     }
 }

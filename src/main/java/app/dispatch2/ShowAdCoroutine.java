@@ -66,18 +66,18 @@ public final class ShowAdCoroutine extends SuspendLambda implements Function2<Ob
             Object result = LayoutHelper.awaitConfirm(viewModel.fileLoader, this.activity, message, attributionData, this);
             if (result != coroutineSingletons) {
                 apply = result;
-                androidx.lifecycle.gRz_2 scanState = resultOwner.scanState;
+                androidx.lifecycle.MutableLiveData scanState = resultOwner.scanState;
                 Boolean shown = Boolean.TRUE;
-                scanState.ADPZMsL1yqnQfSJzut(new Pair(shown, (DialogResult) apply));
+                scanState.setValue(new Pair(shown, (DialogResult) apply));
                 return Unit.INSTANCE;
             }
             return coroutineSingletons;
         }
         apply = obj;
         resultOwner = viewModel;
-        androidx.lifecycle.gRz_2 resumedScanState = resultOwner.scanState;
+        androidx.lifecycle.MutableLiveData resumedScanState = resultOwner.scanState;
         Boolean resumedShown = Boolean.TRUE;
-        resumedScanState.ADPZMsL1yqnQfSJzut(new Pair(resumedShown, (DialogResult) apply));
+        resumedScanState.setValue(new Pair(resumedShown, (DialogResult) apply));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentContainerView
-import androidx.navigation.fragment.Hi_2
+import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder as Hi_2
 import androidx.navigation.fragment.FragmentNavigator as L_2
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.FragmentBinding as FragmentContainerBinding
@@ -16,17 +16,17 @@ import kotlin.lazy
 import kotlin.LazyThreadSafetyMode as LazyMode
 import listeners.DestinationChangeListener
 import navigation.NavGraphBuilder
-import scope.FragmentScopeProvider
+import app.scope.FragmentScopeProvider
 import app.permission2.FileSelectFragment
 import app.permission2.PermissionViewModel
 import screens.ResultDetailFragment
 import app.permission2.ResultFragment
 import app.permission2.SplashFragment
 import strings.StringDecoder
-import viewbinding.ViewBindingDelegates
-import viewmodel.ViewModelResolver
+import app.viewbinding.ViewBindingDelegates
+import app.di.viewmodel.ViewModelResolver
 import app.views.ViewFinder
-import viewutils.LazyModes
+import app.viewbinding.BindingCallbacks as LazyModes
 import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.ui.base.BaseActivity
 
