@@ -32,6 +32,11 @@ public final class DialogWindowUtil {
 
     }
 
+    /** {@link #showDefault} under the name the exit dialog calls it by. */
+    public static void applyWindowStyle(DialogFragment dialogFragment, boolean z, int i, boolean z2, int mask) {
+        showDefault(dialogFragment, z, i, z2, mask);
+    }
+
     public static final void setupDialog(@NotNull DialogFragment dialogFragment, boolean z, int i, boolean z2, int i2) {
 
         Dialog dialog = dialogFragment.getDialog();

@@ -12,4 +12,8 @@ object DisplayUtils {
         val metrics = (context?.resources ?: Resources.getSystem()).displayMetrics
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics)
     }
+
+    /** [dpToPx] under its other name. */
+    @JvmStatic
+    fun dp(context: Context?, dp: Float): Float = dpToPx(context, dp)
 }

@@ -1,17 +1,18 @@
 package app.permission
 
 import app.binding.TextImageBinding
-import app.compat.Permissions
-import app.contracts.RequestPermissionsContract
-import app.contracts.StartForResultContract
-import app.delegate.fragmentBinding
-import app.fragments.requireFragmentView
-import app.hashutil.IntHasher
+import androidx.core.content.ContextCompat as Permissions
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as RequestPermissionsContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
+import delegates.CacheManager.bind as fragmentBinding
+import fragments.FragmentViews.requireView as requireFragmentView
+import display.DisplayUtils as IntHasher
 import app.launcher.ResultLauncher
 import calsaRel.LocaleUtil
-import app.modes.LazyModes
-import app.results.ResultRegistry
+import app.viewbinding.BindingCallbacks as LazyModes
+import androidx.activity.result.ActivityResultCaller as ResultRegistry
 import app.scope.FragmentScopeProvider
+import app.di.get
 import app.strings.Data_
 import app.views.ViewFinder
 import android.app.Activity
@@ -77,6 +78,27 @@ class PermissionDialogFragment(
 
     interface OnResultListener { fun onResult() }
 
+    /**
+     * The dialog's host, under the names its hosts implement. Once the permissions are granted the
+     * dialog calls [onAction], which reaches [onResult] unless the host takes it itself.
+     */
+    interface Listener {
+        fun onAction() = onResult()
+
+        fun onResult() {}
+    }
+
+    interface ResultListener : Listener
+
+    interface DialogResult : Listener {
+        fun onPermissionRequested()
+
+        override fun onAction() = onPermissionRequested()
+    }
+
+    /** The permission check alone, for a host that uses this class as its checker. */
+    suspend fun requestPermission(activity: Activity): Boolean = requestPermissions(activity)
+
     companion object {
         fun hasPermissions(context: Context): Boolean {
             return Permissions.checkSelfPermission(context, Data_.decode("")) == PackageManager.PERMISSION_GRANTED &&
@@ -131,8 +153,16 @@ class PermissionDialogFragment(
         lifecycleScope.launch {
             val granted = requestPermissions(requireActivity())
             if (granted) {
-                (requireActivity() as? OnResultListener)?.onResult()
+                ((parentFragment as? Listener) ?: (requireActivity() as? Listener))?.onAction()
             }
+        }
+    }
+
+    init {
+        // Shown as a dialog (no registry given), the dialog registers its launchers itself.
+        if (registry == null) {
+            permissionLauncher.attach(this)
+            intentLauncher.attach(this)
         }
     }
 }

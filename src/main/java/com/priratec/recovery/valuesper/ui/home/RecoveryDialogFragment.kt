@@ -1,15 +1,16 @@
 package com.priratec.recovery.valuesper.ui.home
 
 import app.binding.TextGroupBinding
-import app.callbacks.ClickDispatcher2
-import app.callbacks.ClickHandler4
+import clicks.CardClickListener as ClickDispatcher2
+import clicks.ButtonClickListener as ClickHandler4
 import codec.StringDecoder
 import com.priratec.recovery.valuesper.R
 import delegates.CacheManager
 import fragments.FragmentViews
-import hooks.LazyModes
+import app.viewbinding.BindingCallbacks as LazyModes
 import app.home.LanguageMode
-import scope.FragmentScopeProvider
+import app.scope.FragmentScopeProvider
+import app.di.resolve
 import sdk.config.AnalyticsTracker
 import viewlookup.ChildViews
 import android.os.Bundle
@@ -61,6 +62,7 @@ class RecoveryDialogFragment : DialogFragment(R.layout.ba) {
         LazyModes.EMPTY
     )
 
+    @JvmField
     var recoveryInfo: LanguageMode? = null
     var isClean = false
 
@@ -109,6 +111,9 @@ class RecoveryDialogFragment : DialogFragment(R.layout.ba) {
         fun onRecoveryInfoSelected(recovery: LanguageMode?)
     }
 
+    /** The host of the dialog under the name home implements it by. */
+    fun interface Listener : OnRecoveryInfoListener
+
     companion object {
         var recoveryTypeArg: String = StringDecoder.decode("")
         var isCleanArg: String = StringDecoder.decode("")
@@ -123,3 +128,6 @@ class RecoveryDialogFragment : DialogFragment(R.layout.ba) {
         }
     }
 }
+
+/** The recovery type in the dialog's arguments: the type is an enum, so it goes in as a Serializable. */
+private fun Bundle.putParcelable(key: String?, value: LanguageMode?) = putSerializable(key, value)

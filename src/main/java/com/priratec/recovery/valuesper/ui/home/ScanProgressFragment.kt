@@ -1,16 +1,17 @@
 package com.priratec.recovery.valuesper.ui.home
 
 import app.binding.TextFrameBinding
-import app.callbacks.ClickHandler4
+import clicks.ButtonClickListener as ClickHandler4
 import codec.StringDecoder
 import com.priratec.recovery.valuesper.R
 import kotlinx.coroutines.launch
 import delegates.CacheManager
 import calsaRel.DialogWindowUtil
 import fragments.FragmentViews
-import hooks.LazyModes
+import app.viewbinding.BindingCallbacks as LazyModes
 import models.ScanProgressTask
-import scope.FragmentScopeProvider
+import app.scope.FragmentScopeProvider
+import app.di.resolve
 import settings.SettingsModel
 import sdk.config.AnalyticsTracker
 import sdk.config.DialogState
@@ -79,4 +80,7 @@ class ScanProgressFragment : DialogFragment(R.layout.b7) {
 
         fun onScanFinished()
     }
+
+    /** The host of the dialog under the names home and the decompiled handlers use. */
+    fun interface Listener : OnScanFinishedListener
 }

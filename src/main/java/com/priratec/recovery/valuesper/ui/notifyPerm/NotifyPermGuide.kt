@@ -10,10 +10,10 @@ import com.priratec.recovery.valuesper.ui.base.BaseActivity
 import app.binding.ConstraintBinding2 as ConstraintBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.dialog.ActionClickListener
+import notifications.ActionClickListener
 import strings.StringDecoder
-import viewbinding.ViewBindingDelegates
-import viewbindingutil.LazyModes
+import app.viewbinding.ViewBindingDelegates
+import app.viewbinding.BindingCallbacks as LazyModes
 import app.views.ViewFinder
 
 class NotifyPermGuide : BaseActivity(R.layout.a_) {
@@ -37,5 +37,15 @@ class NotifyPermGuide : BaseActivity(R.layout.a_) {
     private suspend fun waitAndFinish() {
         delay(guideDelayMillis)
         finish()
+    }
+
+    companion object {
+        /** The screen's delegated properties, as the decompiled handlers read them. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(NotifyPermGuide::binding)
+
+        /** The guide's wait-then-close, for its decompiled continuation (app.dialog.NotifyPermContinuation). */
+        @JvmStatic
+        suspend fun waitAndFinish(guide: NotifyPermGuide) = guide.waitAndFinish()
     }
 }
