@@ -1,10 +1,14 @@
 package app.di
 
 import com.priratec.recovery.valuesper.MainApplication
+import app.coroutine.FileRepository
+import core.ContextService
 import model.CategoryViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import sdk.config.AnalyticsTracker
 
 /**
  * The app's one Koin module (MainApplication.bootstrapModule): every view model and service that a
@@ -14,5 +18,13 @@ import org.koin.dsl.module
  */
 fun appModule(application: MainApplication): Module = module {
     // Start, language picker and guide
+    single { ContextService(androidContext()) }
     viewModel { CategoryViewModel() }
+
+    // Recovery: scan, results, preview, recover and delete (PhotoRecoveryActivity)
+    single { FileRepository(application) }
+
+    // Analytics: the screens' event logger (ModuleLambda kind 1 hands out the SDK initializer
+    // as it, through BeanResolver, once that builds)
+    single<AnalyticsTracker> { object : AnalyticsTracker {} }
 }

@@ -1,6 +1,7 @@
 package app.dispatch2
 
 import android.graphics.Color
+import app.di.get
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
@@ -38,8 +39,8 @@ import app.progress.SplashViewHolder
 import app.recovery.list.TabFragmentAdapter
 import app.scope.FragmentScopeProvider
 import app.tabs.TabEntry
-import app.viewbinding.FragmentViewBindings
-import app.viewbinding.hooks.ViewBindingCallbacks
+import app.viewbinding.ViewBindingDelegates as FragmentViewBindings
+import app.viewbinding.BindingCallbacks as ViewBindingCallbacks
 import app.views.ViewFinder
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -50,7 +51,7 @@ import sdk.config.DialogResult
 import sdk.config.DismissCallback
 import sdk.config.SdkInitializer
 
-class ConsentFragment : Fragment(R.layout.dt) {
+open class ConsentFragment : Fragment(R.layout.dt) {
     private val viewBindingFactory = { fragment: Fragment ->
         val fragmentView = CapacityEstimator.rootViewOf(fragment, "")
         // id of the last child looked up; reported when that child is missing
@@ -239,10 +240,10 @@ class ConsentFragment : Fragment(R.layout.dt) {
                     "android-support-nav:controller:deepLinkArgs"
                 )
 
-                var destinationId = (kotlin.collections.GcRDs_2.JdFFZdr8nuRwDwiJyw4c(idList) as Number).toInt()
+                var destinationId = idList.removeLast()
 
                 if (deepLinkArgs != null) {
-                    kotlin.collections.GcRDs_2.JdFFZdr8nuRwDwiJyw4c(deepLinkArgs)
+                    deepLinkArgs.removeLast()
                 }
 
                 if (idList.isNotEmpty()) {
@@ -486,7 +487,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         for (i in 0 until binding.tabLayout.tabCount) {
             binding.tabLayout.getTabAt(i)?.let { styleTab(this@ConsentFragment, it, i == selectedPos) }
         }
-        binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(this@ConsentFragment))
+        binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(this@ConsentFragment as RecoveryResultFragment))
     }
 
     viewModel.deleteQueue.state.observe(viewLifecycleOwner, UiActionHandler(this@ConsentFragment, 0))

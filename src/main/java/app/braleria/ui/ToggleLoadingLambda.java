@@ -40,10 +40,10 @@ public final class ToggleLoadingLambda extends SuspendLambda implements Function
                 if (i != 1 && i != 2) {
                     throw new IllegalStateException(CommonText.resolve(""));
                 }
-                runtime.ResultKt.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
             } else {
-                runtime.ResultKt.throwOnFailure(obj);
-                loadingState.ADPZMsL1yqnQfSJzut(Boolean.TRUE);
+                kotlin.ResultKt.throwOnFailure(obj);
+                loadingState.setValue(Boolean.TRUE);
                 int ordinal = scanViewModel.groupMode.ordinal();
                 if (ordinal == 0) {
                     this.label = 1;
@@ -60,7 +60,7 @@ public final class ToggleLoadingLambda extends SuspendLambda implements Function
                     }
                 }
             }
-            loadingState.ADPZMsL1yqnQfSJzut(Boolean.FALSE);
+            loadingState.setValue(Boolean.FALSE);
             return Unit.INSTANCE;
         }
     }

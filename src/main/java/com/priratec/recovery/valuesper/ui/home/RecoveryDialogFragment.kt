@@ -1,6 +1,7 @@
 package com.priratec.recovery.valuesper.ui.home
 
 import app.binding.TextGroupBinding
+import app.di.resolve
 import clicks.CardClickListener as ClickDispatcher2
 import clicks.ButtonClickListener as ClickHandler4
 import codec.StringDecoder
@@ -10,7 +11,6 @@ import fragments.FragmentViews
 import app.viewbinding.BindingCallbacks as LazyModes
 import app.home.LanguageMode
 import app.scope.FragmentScopeProvider
-import app.di.resolve
 import sdk.config.AnalyticsTracker
 import viewlookup.ChildViews
 import android.os.Bundle

@@ -1,6 +1,7 @@
 package com.priratec.recovery.valuesper.ui.home
 
 import app.binding.TextFrameBinding
+import app.di.resolve
 import clicks.ButtonClickListener as ClickHandler4
 import codec.StringDecoder
 import com.priratec.recovery.valuesper.R
@@ -11,7 +12,6 @@ import fragments.FragmentViews
 import app.viewbinding.BindingCallbacks as LazyModes
 import models.ScanProgressTask
 import app.scope.FragmentScopeProvider
-import app.di.resolve
 import settings.SettingsModel
 import sdk.config.AnalyticsTracker
 import sdk.config.DialogState
