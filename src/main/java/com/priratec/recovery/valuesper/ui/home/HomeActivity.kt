@@ -215,7 +215,7 @@ class HomeActivity : BaseActivity(R.layout.a6), ExitDialog.Listener, PermissionD
 
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         binding.contentFrame.apply {
