@@ -2,7 +2,9 @@ package clicks
 
 import android.view.View
 import app.attest.AttestationHelper
-import app.home.DispatchFunction0
+import android.content.Intent
+import com.priratec.recovery.valuesper.ui.shotscreen.ShotScreenActivity
+import shot.ShotType
 import com.priratec.recovery.valuesper.ui.home.HomeActivity
 import com.priratec.recovery.valuesper.ui.home.RecoveryDialogFragment
 
@@ -16,7 +18,10 @@ class CardClickListener(private val target: Any, private val kind: Int) : View.O
         when (kind) {
             3 -> (target as HomeActivity).run {
                 tracker.logEvent(AttestationHelper.decode(""), null)
-                ensureStoragePermission(false, DispatchFunction0(this, 0) as () -> Unit)
+                // What app.home.DispatchFunction0 kind 0 runs, once storage may be read
+                ensureStoragePermission(false) {
+                    startActivity(Intent(this, ShotScreenActivity::class.java).putExtra(AttestationHelper.decode(""), ShotType.HOME))
+                }
             }
             4 -> (target as RecoveryDialogFragment).run {
                 (activity as? RecoveryDialogFragment.OnRecoveryInfoListener)?.onRecoveryInfoSelected(recoveryInfo)

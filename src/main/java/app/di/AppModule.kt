@@ -9,6 +9,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import sdk.config.AnalyticsTracker
+import settings.SettingsModel
 
 /**
  * The app's one Koin module (MainApplication.bootstrapModule): every view model and service that a
@@ -27,4 +28,7 @@ fun appModule(application: MainApplication): Module = module {
     // Analytics: the screens' event logger (ModuleLambda kind 1 hands out the SDK initializer
     // as it, through BeanResolver, once that builds)
     single<AnalyticsTracker> { object : AnalyticsTracker {} }
+
+    // Home: the ad switches its native ads are laid out by
+    single { SettingsModel() }
 }

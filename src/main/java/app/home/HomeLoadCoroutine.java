@@ -7,7 +7,7 @@ import app.logging.LogBuffer;
 
 import layout.DialogMode;
 
-import el.SettingsModel;
+import settings.SettingsModel;
 
 import calsaRel.LayoutHelper;
 
