@@ -1,8 +1,11 @@
 package app.di
 
+import androidx.room.Room
+import app.background2.CacheHolder
 import com.priratec.recovery.valuesper.MainApplication
 import app.coroutine.FileRepository
 import core.ContextService
+import com.priratec.recovery.valuesper.repository.contact.db.ContactDataBase
 import model.CategoryViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -28,6 +31,10 @@ fun appModule(application: MainApplication): Module = module {
     // Analytics: the screens' event logger (ModuleLambda kind 1 hands out the SDK initializer
     // as it, through BeanResolver, once that builds)
     single<AnalyticsTracker> { object : AnalyticsTracker {} }
+    // Restored and backup folders: the messages store. The code's database name is hidden (blank,
+    // which Room refuses), so the file is named after the database class.
+    single { Room.databaseBuilder(application, ContactDataBase::class.java, ContactDataBase::class.java.simpleName).build() }
+    single { CacheHolder(get()) }
 
     // Home: the ad switches its native ads are laid out by
     single { SettingsModel() }
