@@ -6,14 +6,16 @@ import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.NotificationManagerCompat
+import com.priratec.recovery.valuesper.ui.notifyPerm.NotifyPermGuide
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Notifications before Android 13, where they are no runtime permission: the app's notification
- * settings page, then whether notifications are enabled. Built with its activity before the
- * activity starts, so that its launcher is registered in time.
+ * settings page with the guide over it ([NotifyPermGuide]: how to switch them on), then whether
+ * notifications are enabled. Built with its activity before the activity starts, so that its
+ * launcher is registered in time.
  */
 class LegacyPermissionRequester(activity: ComponentActivity) : PermissionRequester {
 
@@ -35,6 +37,7 @@ class LegacyPermissionRequester(activity: ComponentActivity) : PermissionRequest
                 Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                     .putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
             )
+            activity.startActivity(Intent(activity, NotifyPermGuide::class.java))
         }
     }
 }
