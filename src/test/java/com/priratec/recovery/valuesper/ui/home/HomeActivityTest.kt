@@ -1,0 +1,156 @@
+package com.priratec.recovery.valuesper.ui.home
+
+import android.app.Activity
+import android.app.AppOpsManager
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import app.adloader.HandlerContinuation
+import app.home.LanguageMode
+import calsaRel.ResultSink
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import sdk.config.ChoiceListener
+import sdk.config.DialogState
+import sdk.config.Result
+import app.strings.Data_
+import com.priratec.recovery.valuesper.R
+import com.priratec.recovery.valuesper.ui.backup.BackupFolderActivity
+import com.priratec.recovery.valuesper.ui.contact.recovery.ContactRecoveryActivity
+import com.priratec.recovery.valuesper.ui.junk.JunkCleanActivity
+import com.priratec.recovery.valuesper.ui.recovery.PhotoRecoveryActivity
+import com.priratec.recovery.valuesper.ui.restored.RestoredFolderActivity
+import com.priratec.recovery.valuesper.ui.settings.SettingsActivity
+import com.priratec.recovery.valuesper.ui.shotscreen.ShotScreenActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityTest {
+
+    /** Until the ad area binds the app's ad loader (sdk.config.DialogState), no placement fills. */
+    @Before
+    fun adLoader() {
+        if (GlobalContext.get().getOrNull<DialogState>() == null) {
+            loadKoinModules(module {
+                single<DialogState> {
+                    object : DialogState {
+                        override fun loadApiAd(activity: Activity, place: String, callback: ResultSink<ChoiceListener>) =
+                            callback.resume(Result.Failure())
+
+                        override fun loadNativeAd(activity: Activity, place: String, callback: HandlerContinuation.Callback) =
+                            callback.resume(Result.Failure())
+                    }
+                }
+            })
+        }
+    }
+
+    /** Home as MainActivity opens it on a later start: a new task, with nothing else in the intent. */
+    private fun startHome(): HomeActivity {
+        val context = RuntimeEnvironment.getApplication()
+        val intent = Intent(context, HomeActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        idle()
+        return home
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Whether the app holds all-files access (Android 11 and later: the app op the system settings page sets). */
+    private fun allFilesAccess(allowed: Boolean) {
+        val context = RuntimeEnvironment.getApplication()
+        // A device's shared storage, and the system's record of the app's user id: the all-files check reads both.
+        ShadowEnvironment.addExternalDir("storage")
+        shadowOf(context.packageManager).setPackagesForUid(context.applicationInfo.uid, context.packageName)
+        val appOps = context.getSystemService(AppOpsManager::class.java)
+        shadowOf(appOps).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.applicationInfo.uid, context.packageName,
+            if (allowed) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_ERRORED,
+        )
+    }
+
+    /** Clicks [view] and answers the component of the screen that home started, if any. */
+    private fun open(home: HomeActivity, view: View): Intent? {
+        view.performClick()
+        idle()
+        return shadowOf(home).nextStartedActivity
+    }
+
+    @Test
+    fun withStoragePermissionEachCardOpensItsScreen() {
+        allFilesAccess(true)
+        // The contacts permissions under the names the app asks for them by.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Data_.decode(""))
+        val home = startHome()
+        val b = home.binding
+        val recoveries = mapOf(
+            b.navigationPanel to LanguageMode.PHOTO,
+            b.homePanel to LanguageMode.VIDEO,
+            b.dialogFrame to LanguageMode.AUDIO,
+            b.searchPanel to LanguageMode.DOCUMENT,
+            b.rootLayout to LanguageMode.PHOTO,
+        )
+        for ((card, type) in recoveries) {
+            val started = open(home, card)!!
+            assertEquals(PhotoRecoveryActivity::class.java.name, started.component!!.className)
+            assertEquals(type, started.getSerializableExtra(home.TAG))
+        }
+        val screens = listOf(
+            b.aboutPanel to RestoredFolderActivity::class.java,
+            b.overlayFrame to BackupFolderActivity::class.java,
+            b.bannerFrame to JunkCleanActivity::class.java,
+            b.settingsPanel to ShotScreenActivity::class.java,
+            b.menuButton to SettingsActivity::class.java,
+            b.libraryPanel to ContactRecoveryActivity::class.java,
+        )
+        for ((card, screen) in screens) {
+            assertEquals(screen.name, open(home, card)!!.component!!.className)
+        }
+    }
+
+    @Test
+    fun withoutStoragePermissionTheDialogAsksAndADenialStaysHomeWithItsMessage() {
+        allFilesAccess(false)
+        val home = startHome()
+        assertNull(open(home, home.binding.navigationPanel))
+        val dialog = home.supportFragmentManager.fragments.filterIsInstance<RecoveryDialogFragment>().single()
+
+        // Confirm: home asks the system for all-files access ...
+        dialog.binding.firstText.performClick()
+        idle()
+        val request = shadowOf(home).nextStartedActivityForResult
+        assertNotNull(request)
+        assertTrue(request.intent.filterEquals(shadowOf(home).nextStartedActivity))
+        // ... and the user comes back without granting it.
+        shadowOf(home).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
+        idle()
+
+        assertEquals(home.getString(R.string.aa), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(home).nextStartedActivity)
+        assertFalse(home.isFinishing)
+    }
+
+    @Test
+    fun backShowsTheExitDialog() {
+        val home = startHome()
+        home.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(1, home.supportFragmentManager.fragments.filterIsInstance<ScanProgressFragment>().size)
+        assertFalse(home.isFinishing)
+    }
+}
