@@ -12,6 +12,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import sdk.config.AnalyticsTracker
+import settings.SettingsModel
 
 /**
  * The app's one Koin module (MainApplication.bootstrapModule): every view model and service that a
@@ -34,4 +35,7 @@ fun appModule(application: MainApplication): Module = module {
     // which Room refuses), so the file is named after the database class.
     single { Room.databaseBuilder(application, ContactDataBase::class.java, ContactDataBase::class.java.simpleName).build() }
     single { CacheHolder(get()) }
+
+    // Home: the ad switches its native ads are laid out by
+    single { SettingsModel() }
 }
