@@ -46,7 +46,7 @@ class RecoverFileFragment : Fragment(R.layout.dx) {
     }, ViewBindingCallbacks.EMPTY)
 
     // Shared with the host activity.
-    private val viewModel: MediaScanViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: MediaScanViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val viewModelStore = requireActivity().viewModelStore
         ViewModelResolver.resolve(
             MediaScanViewModel::class,
@@ -59,6 +59,10 @@ class RecoverFileFragment : Fragment(R.layout.dx) {
     private val analyticsTracker: AnalyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ScopeProvider.scopeOf(this).get(null, null, AnalyticsTracker::class)
     }
+
+    /** The event logger, as the tab's click handler reads it. */
+    @JvmField
+    val trackerLazy: Lazy<AnalyticsTracker> = lazy(LazyThreadSafetyMode.NONE) { analyticsTracker }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -80,5 +84,11 @@ class RecoverFileFragment : Fragment(R.layout.dx) {
         binding.icon.visibility = if (empty) View.VISIBLE else View.GONE
         binding.label.visibility = if (empty) View.VISIBLE else View.GONE
         binding.recyclerView.visibility = if (empty) View.GONE else View.VISIBLE
+    }
+
+    companion object {
+        // The decompiled callbacks read the screen's property references into unused locals.
+        @JvmField
+        val bindingDelegates: Array<kotlin.reflect.KProperty<Any?>> = emptyArray()
     }
 }

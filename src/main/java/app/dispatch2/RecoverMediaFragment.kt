@@ -13,7 +13,7 @@ import app.di.viewmodel.ViewModelResolver
 import app.fragmentview.requireFragmentView
 import app.recovery.list.DividerDecoration
 import app.recovery.list.SelectablePhotoAdapter
-import app.edgetoedge.ScanCallback
+import app.dispatch2.SelectionLimitNotice as ScanCallback
 import app.strings.StringDecoder
 import app.viewbinding.ViewBindingDelegate
 import app.viewbinding.callbacks.ViewBindingCallbacks
@@ -46,7 +46,7 @@ class RecoverMediaFragment : Fragment(R.layout.dv) {
     }, ViewBindingCallbacks.EMPTY)
 
     // Shared with the host activity.
-    private val viewModel: MediaScanViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: MediaScanViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val viewModelStore = requireActivity().viewModelStore
         ViewModelResolver.resolve(
             MediaScanViewModel::class,
@@ -59,6 +59,10 @@ class RecoverMediaFragment : Fragment(R.layout.dv) {
     private val analyticsTracker: AnalyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ScopeProvider.scopeOf(this).get(null, null, AnalyticsTracker::class)
     }
+
+    /** The event logger, as the tab's click handler reads it. */
+    @JvmField
+    val settingsLazy: Lazy<AnalyticsTracker> = lazy(LazyThreadSafetyMode.NONE) { analyticsTracker }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -85,6 +89,12 @@ class RecoverMediaFragment : Fragment(R.layout.dv) {
         binding.icon.visibility = if (empty) View.VISIBLE else View.GONE
         binding.label.visibility = if (empty) View.VISIBLE else View.GONE
         binding.list.visibility = if (empty) View.GONE else View.VISIBLE
+    }
+
+    companion object {
+        // The decompiled callbacks read the screen's property references into unused locals.
+        @JvmField
+        val bindingDelegates: Array<kotlin.reflect.KProperty<Any?>> = emptyArray()
     }
 }
 

@@ -11,13 +11,6 @@ package app.dispatch2
 /** The results screen's other start-up ad load (ConsentFragment). */
 typealias ShareOptionsJob = ShowShareOptionsCoroutine
 
-/** A tapped file of the first and second tab opens its preview. */
-typealias MediaItemClickHandler = AdPaidListener
-typealias FileItemClickHandler = FileClickListener
-
-/** The second tab's selection limit notice. */
-typealias FileSelectionListener = CallbackAdapter
-
 /** The tabs redraw their rows when the selection changes (kind 1). */
 typealias IncludedHeaderBinding = UiActionHandler
 

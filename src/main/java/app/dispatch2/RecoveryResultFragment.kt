@@ -11,5 +11,8 @@ class RecoveryResultFragment : ConsentFragment() {
         /** The decompiled callbacks read the screen's property references (none are needed). */
         @JvmField
         val propertyReferences: Array<KProperty<Any?>> = emptyArray()
+
+        @JvmField
+        val properties: Array<KProperty<Any?>> = emptyArray()
     }
 }

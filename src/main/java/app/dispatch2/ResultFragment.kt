@@ -106,4 +106,10 @@ class ResultFragment() : Fragment(R.layout.e1) {
             throw NullPointerException(TextUtil.decode("") + resourceName)
         }
     }
+
+    companion object {
+        // The decompiled callbacks read the screen's property references into unused locals.
+        @JvmField
+        val bindingDelegates: Array<kotlin.reflect.KProperty<Any?>> = emptyArray()
+    }
 }

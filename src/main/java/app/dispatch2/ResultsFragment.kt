@@ -108,4 +108,16 @@ class ResultsFragment : Fragment(R.layout.dz) {
             }
         }
     }
+
+    companion object {
+        // The decompiled callbacks read the screen's property references into unused locals.
+        @JvmField
+        val viewModelProperties: Array<kotlin.reflect.KProperty<Any?>> = emptyArray()
+
+        @JvmField
+        val properties: Array<kotlin.reflect.KProperty<Any?>> = emptyArray()
+
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any?>> = emptyArray()
+    }
 }

@@ -14,12 +14,12 @@ import com.priratec.recovery.valuesper.common.AppPreferences
 import com.priratec.recovery.valuesper.ui.settings.RatingDialogFragment
 
 import app.binding.FrameImageTextsBinding
-import app.callbacks.ClickActionHandler
-import app.callbacks.ClickDispatcher
-import app.callbacks.ClickHandler
+import app.dispatch2.RestoredFolderClickListener as ClickActionHandler
+import app.dispatch2.BackupFolderClickListener as ClickDispatcher
+import app.dispatch2.DoneClickListener as ClickHandler
 import app.callbacks.UiActionLambda
 import sdk.config.AnalyticsTracker
-import app.dialog.LoadingDialog
+import dialog.LoadingDialog
 import app.settings.SettingsModel
 import app.strings.StringCodec
 import app.task.TaskResumer
@@ -40,6 +40,7 @@ class SplashFragment : Fragment(R.layout.dy) {
 
     val sharedViewModel: AnalyticsTracker by inject()
 
+    @JvmField
     val preferences = AppPreferences
     val analytics: SettingsModel by inject()
 
@@ -70,7 +71,7 @@ class SplashFragment : Fragment(R.layout.dy) {
             }
         }
         binding.extraButton.setOnClickListener(ClickDispatcher(this, 1))
-        viewModel.state.observe(
+        viewModel.scanStateLive.observe(
             viewLifecycleOwner,
             UiActionLambda(this, 2)
         )
@@ -114,4 +115,28 @@ class SplashFragment : Fragment(R.layout.dy) {
         }
     }
 
+
+    /** The event logger, under the name the click handlers call. */
+    fun tracker(): AnalyticsTracker = sharedViewModel
+
+    /** The done button: leaves the screen the way the back button does (its pending ad first). */
+    fun proceed() = handleBackPress()
 }
+
+    companion object {
+        // The decompiled callbacks read the screen's property references into unused locals.
+        @JvmField
+        val `$$delegatedProperties`: Array<kotlin.reflect.KProperty<Any?>> = emptyArray()
+
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any?>> = emptyArray()
+
+        @JvmField
+        val properties: Array<kotlin.reflect.KProperty<Any?>> = emptyArray()
+
+        @JvmField
+        val propertyDelegates: Array<kotlin.reflect.KProperty<Any?>> = emptyArray()
+    }
+
+/** The rating dialog's answer (RatingChangeHandler is it). */
+typealias RatingDialogListener = RatingChangeHandler
