@@ -1,13 +1,12 @@
 package app.events2;
 
-import Pritatra.GeneralUtils;
+import props.GeneralUtils;
 
-import HashUtil.IntHasher;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import HashUtil.StringCipher;
 
 import kotlin.reflect.KProperty;
 
-import ads.util.GoogleAdIdFetcher;
 
 import app.analytics.Preference;
 
@@ -21,11 +20,10 @@ import app.analytics3.TaggedRecord;
 
 import app.core2.FontCacheKey;
 
-import app.core3.AppServices;
-
 import kotlin.Lazy;
 
-import props.PropertyFactory;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 
 import storage.DatabaseHolder;
 
@@ -71,15 +69,13 @@ public final class SyncManager {
     public final Preference<String> preferences;
     @NotNull
     public final CoroutineScope settings;
-    @NotNull
-    public final GoogleAdIdFetcher service;
     public boolean isSyncing;
 
     public final ExecutorService executor;
 
     static {
         StringCipher.decode("");
-        properties = new KProperty[]{IntHasher.propertyRef(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), GeneralUtils.properties(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), GeneralUtils.properties(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), GeneralUtils.properties(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), GeneralUtils.properties(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), GeneralUtils.properties(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), GeneralUtils.properties(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), PropertyFactory.create(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), PropertyFactory.create(SyncManager.class, StringCipher.decode(""), StringCipher.decode("")), PropertyFactory.create(SyncManager.class, StringCipher.decode(""), StringCipher.decode(""))};
+        properties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(SyncManager.class, StringCipher.decode(""), StringCipher.decode(""), 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SyncManager.class, StringCipher.decode(""), StringCipher.decode(""), 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SyncManager.class, StringCipher.decode(""), StringCipher.decode(""), 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SyncManager.class, StringCipher.decode(""), StringCipher.decode(""), 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SyncManager.class, StringCipher.decode(""), StringCipher.decode(""), 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SyncManager.class, StringCipher.decode(""), StringCipher.decode(""), 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SyncManager.class, StringCipher.decode(""), StringCipher.decode(""), 0)), Reflection.mutableProperty0(new MutablePropertyReference0Impl(SyncManager.class, StringCipher.decode(""), StringCipher.decode(""), 0)), Reflection.mutableProperty0(new MutablePropertyReference0Impl(SyncManager.class, StringCipher.decode(""), StringCipher.decode(""), 0)), Reflection.mutableProperty0(new MutablePropertyReference0Impl(SyncManager.class, StringCipher.decode(""), StringCipher.decode(""), 0))};
     }
 
     public SyncManager() {
@@ -93,7 +89,6 @@ public final class SyncManager {
 
         executor = Executors.newSingleThreadExecutor();
         this.preferences = new Preference(StringCipher.decode(""), "");
-        this.service = new GoogleAdIdFetcher(this.httpClient);
     }
 
     public static void logAnalyticsEvent(String key, TaggedRecord record) {
@@ -121,7 +116,7 @@ public final class SyncManager {
     }
 
     public static int getRecentCount() {
-        DatabaseHolder timeUtils = ((AppServices) ((Lazy) AppServices.sharedLock).getValue()).timeUtils;
+        DatabaseHolder timeUtils = DatabaseHolder.getInstance();
         if (timeUtils != null) {
             // Records from the last three days
             Calendar calendar = Calendar.getInstance();
@@ -187,6 +182,11 @@ public final class SyncManager {
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
+    }
+
+    /** An event with its extras ([dims], as key:value), as the ad code sends them. */
+    public final void submitRequest(@NotNull String name, @NotNull AttributionSource source, @NotNull AttributionType type, @Nullable Map<String, String> dims) {
+        submitRequest(this, name, source, type, dims != null ? new LinkedHashMap(dims) : null, null, false, 0);
     }
 
     public final void sendEvent(@NotNull String str, @NotNull AttributionSource origin, @NotNull AttributionType type, @Nullable List<String> properties) {
