@@ -17,8 +17,5 @@ typealias IncludedHeaderBinding = UiActionHandler
 /** The tab title's file count (kind 0) and the other one-argument callbacks of FileEmptyStateObserver. */
 typealias UiActionCallback = FileEmptyStateObserver
 
-/** The finished screen shows where and how many files the recovery moved (kind 1). */
-typealias SplashEventLambda = SwitchLambda
-
 /** The results' back button (kind 0). */
 typealias ConsentClickListener = ActionClickListener

@@ -9,15 +9,15 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.binding.TextPairBinding2 as TextPairBinding
 import app.viewbinding.BindingCallbacks
-import app.callbacks.ClickDispatcher
+import app.dispatch2.ScanSummaryContinueClick as ClickDispatcher
 import app.scope.FragmentScopeProvider as ScopeLookup
 import app.di.viewmodel.ViewModelResolver
-import app.nav.NavFinder
+import app.navigation.NavFinder
 import app.navigation.SafeNavigator
-import app.scan.ScanType
-import app.support.Holder
+import app.home.LanguageMode as ScanType
+import splash.SplashViewHolder as Holder
 import app.text.TextUtil
-import app.ui.FragmentViews
+import app.fragmentview.FragmentViews
 import app.viewbinding.ViewBindingDelegates as BindingDelegates
 import app.views.ViewFinder
 import com.priratec.recovery.valuesper.R
@@ -50,6 +50,13 @@ class ResultFragment() : Fragment(R.layout.e1) {
 
     private val holder: Holder = Holder()
 
+    /** The view model, the event logger and the screen cover, for the continue button. */
+    fun scanViewModel(): MediaScanViewModel = viewModel
+
+    fun eventReporter(): AnalyticsTracker = sharedViewModel
+
+    val activityHelper: Holder get() = holder
+
     override fun onDestroyView() {
         holder.release(activity)
         super.onDestroyView()
@@ -80,7 +87,7 @@ class ResultFragment() : Fragment(R.layout.e1) {
                 viewModel.stats.label()
             )
         }
-        viewBinding.secondary.text = TextUtil.styled(requireContext(), days)
+        viewBinding.secondary.text = ScanSummaryContinueClick.styled(requireContext(), days)
         viewBinding.primary.setOnClickListener(
             ClickDispatcher(
                 2,
@@ -90,8 +97,8 @@ class ResultFragment() : Fragment(R.layout.e1) {
         )
     }
 
-    class BindingFinder() : Function1<Fragment, Any> {
-        override fun invoke(p: Fragment): Any {
+    class BindingFinder() : Function1<ResultFragment, TextPairBinding> {
+        override fun invoke(p: ResultFragment): TextPairBinding {
             val parent = FragmentViews.requireRoot(p, "")
             var id = R.id.vz
             val first = ViewFinder.find(R.id.vz, parent) as AppCompatTextView?

@@ -17,7 +17,7 @@ import app.binding.FrameImageTextsBinding
 import app.dispatch2.RestoredFolderClickListener as ClickActionHandler
 import app.dispatch2.BackupFolderClickListener as ClickDispatcher
 import app.dispatch2.DoneClickListener as ClickHandler
-import app.callbacks.UiActionLambda
+import app.dispatch2.FinishedAdObserver as UiActionLambda
 import sdk.config.AnalyticsTracker
 import dialog.LoadingDialog
 import app.settings.SettingsModel

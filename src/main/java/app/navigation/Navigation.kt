@@ -146,3 +146,23 @@ class DeepLinkBuilder(private val host: NavHostController) {
         return builder.createTaskStackBuilder()
     }
 }
+
+/**
+ * An action of a destination of a graph built in code: to [destinationId], popping the back stack
+ * up to and including [popUpToId] (the destination itself when null), as NavigationExtensions does
+ * it with its merged callbacks.
+ */
+fun navigateTo(
+    builder: androidx.navigation.fragment.FragmentNavigatorDestinationBuilder,
+    actionId: Int,
+    destinationId: Int,
+    popUpToId: Int?,
+) {
+    val popUpTo = popUpToId ?: builder.id
+    builder.action(actionId) {
+        this.destinationId = destinationId
+        navOptions {
+            popUpTo(popUpTo) { inclusive = true }
+        }
+    }
+}

@@ -18,7 +18,7 @@ import app.binding.FragmentHostBinding2
 import app.edgetoedge.ToggleState
 import edgetoedge.applyInsetsPadding
 import edgetoedge.enableEdgeToEdge
-import app.edgetoedge.NavigationExtensions.navigateTo
+import app.navigation.navigateTo
 import kotlinx.coroutines.launch
 import app.home.LanguageMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
