@@ -6,7 +6,11 @@ import android.view.View
 import androidx.fragment.app.Fragment
 
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.callbacks.DispatchLambda
+import app.dispatch2.IncludedHeaderBinding as DispatchLambda
+import app.dispatch2.MediaScanViewModel
+import app.dispatch2.GroupItemClickHandler as ScanViewModel
+import app.dispatch2.GroupSelectionLimitNotice as RuleFileLoader
+import app.dispatch2.GroupListUpdater as MultiCaseAction
 import sdk.config.AnalyticsTracker
 import app.binding.RecyclerBinding
 import app.recovery.list.DividerDecoration
@@ -21,14 +25,14 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 class SettingsFragment : Fragment(R.layout.du) {
     private val binding: RecyclerBinding by viewBinding(RecyclerBinding::bind)
 
-    private val viewModel: MediaScanViewModel by activityViewModel()
-    private val sharedModel: AnalyticsTracker by inject()
+    val viewModel: MediaScanViewModel by activityViewModel()
+    val sharedModel: AnalyticsTracker by inject()
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
         val list = ArrayList<app.filesharing.MediaGroup>()
         val mode = viewModel.displayMode
-        val adapter = SelectablePhotoAdapter(context, list, viewModel.fileLoader, mode)
+        val adapter = SelectablePhotoAdapter(context, list, viewModel.deleteQueue, mode)
         viewModel.adapter = adapter
         adapter.sizeListener = ScanViewModel(this, mode)
 
@@ -49,8 +53,15 @@ class SettingsFragment : Fragment(R.layout.du) {
             action.invoke(duplicatesMediaList)
         }
         val dispatch = DispatchLambda(adapter, 1)
-        viewModel.fileLoader.liveData.observe(viewLifecycleOwner) { dataList ->
+        viewModel.deleteQueue.liveData.observe(viewLifecycleOwner) { dataList ->
             dispatch.invoke(dataList)
         }
+    }
+
+    /** Shows the empty state (the icon and its text) instead of the list when the tab has no files. */
+    fun showEmpty(empty: Boolean) {
+        binding.icon.visibility = if (empty) View.VISIBLE else View.GONE
+        binding.label.visibility = if (empty) View.VISIBLE else View.GONE
+        binding.itemList.visibility = if (empty) View.GONE else View.VISIBLE
     }
 }

@@ -20,28 +20,32 @@ import kotlinx.coroutines.launch
 import app.attest.CommonText
 import app.backpress.BackPressCallback
 import app.binding.TabPagerBinding as ConsentBinding
-import app.bundle.BundleHelper
-import app.callbacks.ClickHandler
-import app.callbacks.SelectionClickListener
-import app.compat.ContextColors
+import app.navigation.BundleHelper
+import app.dispatch2.RecoverSelectionClick as ClickHandler
+import app.dispatch2.FilterButtonClick as SelectionClickListener
+import androidx.core.content.ContextCompat as ContextColors
 import app.hash.HashUtil
 import app.home.LanguageMode
-import app.input.pointer.CapacityEstimator
+import app.fragmentview.FragmentViews as CapacityEstimator
 import kotlin.lazy
 import kotlin.LazyThreadSafetyMode as LazyMode
 import app.logging.LogBuffer
-import app.navhost.AppStateHolder
+import app.navigation.AppStateHolder
 import app.navigation.DeepLinkBuilder
 import app.navigation.DestinationGraph
 import app.navigation.IntentWrapper
 import app.navigation.NavHostController
-import app.progress.SplashViewHolder
+import splash.SplashViewHolder
 import app.recovery.list.TabFragmentAdapter
 import app.scope.FragmentScopeProvider
 import app.tabs.TabEntry
 import app.viewbinding.ViewBindingDelegates as FragmentViewBindings
 import app.viewbinding.BindingCallbacks as ViewBindingCallbacks
 import app.views.ViewFinder
+import app.dispatch2.ActionButtonEnabler as UiActionHandler
+import app.dispatch2.ResultsNativeAdObserver as FragmentEventHandler
+import app.di.get
+import scan.SettingsFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.priratec.recovery.valuesper.R

@@ -313,6 +313,13 @@ class MediaScanViewModel(
             pendingChoice = value
         }
 
+    /** The third tab's adapter (its selection is cleared with the others'). */
+    var adapter: SelectablePhotoAdapter?
+        get() = pendingRequestB
+        set(value) {
+            pendingRequestB = value
+        }
+
     /** The view model itself, as the recovering screen hands it to its ad loads. */
     val saveSrdList: MediaScanViewModel get() = this
     val avsTime: MediaScanViewModel get() = this

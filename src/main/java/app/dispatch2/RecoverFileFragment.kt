@@ -19,6 +19,7 @@ import app.updaters.FileListUpdater
 import app.viewbinding.ViewBindingDelegate
 import app.viewbinding.BindingCallbacks as ViewBindingCallbacks
 import app.views.ViewFinder
+import app.dispatch2.IncludedHeaderBinding as FileEmptyStateObserver
 import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.common.layoutView.manager.LargerRecoverFileGrid
 import kotlin.LazyThreadSafetyMode

@@ -11,11 +11,6 @@ package app.dispatch2
 /** The results screen's other start-up ad load (ConsentFragment). */
 typealias ShareOptionsJob = ShowShareOptionsCoroutine
 
-/** The tabs redraw their rows when the selection changes (kind 1). */
-typealias IncludedHeaderBinding = UiActionHandler
-
 /** The tab title's file count (kind 0) and the other one-argument callbacks of FileEmptyStateObserver. */
 typealias UiActionCallback = FileEmptyStateObserver
 
-/** The results' back button (kind 0). */
-typealias ConsentClickListener = ActionClickListener

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 
 import app.attest.AttestationHelper;
 import kotlin.ResultKt;
-import app.callbacks.ListUpdateTask;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -58,7 +57,7 @@ public final class ShowShareOptionsCoroutine extends SuspendLambda implements Fu
             ArrayList arrayList = logBuffer.lines;
             galleryViewModel.repository.logEvent(AttestationHelper.decode(""), arrayList);
             this.label = 1;
-            obj = LayoutHelper.awaitConfirm(galleryViewModel.config, this.activity, AttestationHelper.decode(""), new ListUpdateTask(galleryViewModel, arrayList, 1), this);
+            obj = LayoutHelper.awaitConfirm(galleryViewModel.config, this.activity, AttestationHelper.decode(""), () -> { galleryViewModel.repository.logEvent(AttestationHelper.decode(""), arrayList); return Unit.INSTANCE; }, this);
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;
             }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import app.attest.AttestationHelper;
 
 public final class LogBuffer {
-    public final ArrayList lines = new ArrayList();
+    public final ArrayList<String> lines = new ArrayList<>();
 
     /** The lines, as the start's event parameters (MainActivity, MainActivityConsentCallback). */
     public final ArrayList<String> items = this.lines;

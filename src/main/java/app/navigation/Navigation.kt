@@ -166,3 +166,9 @@ fun navigateTo(
         }
     }
 }
+
+/** androidx.core's bundleOf, under the holder name the screens call it through. */
+object BundleHelper {
+    @JvmStatic
+    fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle = androidx.core.os.bundleOf(*pairs)
+}
