@@ -121,7 +121,6 @@ class SplashFragment : Fragment(R.layout.dy) {
 
     /** The done button: leaves the screen the way the back button does (its pending ad first). */
     fun proceed() = handleBackPress()
-}
 
     companion object {
         // The decompiled callbacks read the screen's property references into unused locals.
@@ -137,6 +136,7 @@ class SplashFragment : Fragment(R.layout.dy) {
         @JvmField
         val propertyDelegates: Array<kotlin.reflect.KProperty<Any?>> = emptyArray()
     }
+}
 
 /** The rating dialog's answer (RatingChangeHandler is it). */
 typealias RatingDialogListener = RatingChangeHandler
