@@ -23,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,7 +39,7 @@ class MediaScanViewModelTest {
     private lateinit var storage: File
     private lateinit var viewModel: MediaScanViewModel
 
-    /** No ad loads (the scans and file moves do not use the ad facade). */
+    /** No ad loads (the scans and file moves do not use the ad facade, which Koin does not hold yet). */
     private val noAds = object : DialogState {
         override fun loadApiAd(activity: Activity, place: String, callback: ResultSink<ChoiceListener>) {}
         override fun loadNativeAd(activity: Activity, place: String, callback: HandlerContinuation.Callback) {}
@@ -47,8 +48,7 @@ class MediaScanViewModelTest {
     @Before
     fun setUp() {
         storage = Environment.getExternalStorageDirectory().apply { mkdirs() }
-        // the app's event logger, as app.analytics.analyticsModule declares it
-        val tracker = object : AnalyticsTracker {}
+        val tracker = GlobalContext.get().get<AnalyticsTracker>()
         viewModel = MediaScanViewModel(FileRepository(RuntimeEnvironment.getApplication()), tracker, noAds)
     }
 
