@@ -2,7 +2,7 @@ package com.priratec.recovery.valuesper.ui.home
 
 import app.binding.TextFrameBinding
 import app.di.resolve
-import app.callbacks.ClickHandler4
+import clicks.ButtonClickListener as ClickHandler4
 import codec.StringDecoder
 import com.priratec.recovery.valuesper.R
 import kotlinx.coroutines.launch
@@ -80,4 +80,7 @@ class ScanProgressFragment : DialogFragment(R.layout.b7) {
 
         fun onScanFinished()
     }
+
+    /** The host of the dialog under the names home and the decompiled handlers use. */
+    fun interface Listener : OnScanFinishedListener
 }
