@@ -8,9 +8,6 @@ package app.dispatch2
  * Classes of the recovery screens under the other names their callers give them.
  */
 
-/** The results screen's other start-up ad load (ConsentFragment). */
-typealias ShareOptionsJob = ShowShareOptionsCoroutine
-
 /** The tab title's file count (kind 0) and the other one-argument callbacks of FileEmptyStateObserver. */
 typealias UiActionCallback = FileEmptyStateObserver
 

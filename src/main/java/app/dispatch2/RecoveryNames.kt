@@ -9,3 +9,6 @@ typealias SwipeListenerJob = ShowDialogJob
 
 /** Recovering the selected files (the results' action button). */
 typealias ReloadTask = ReloadItemsBlock
+
+/** The results screen's other start-up ad load (ConsentFragment). */
+typealias ShareOptionsJob = ShowShareOptionsCoroutine

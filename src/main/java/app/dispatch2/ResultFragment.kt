@@ -87,7 +87,7 @@ class ResultFragment() : Fragment(R.layout.e1) {
                 viewModel.stats.label()
             )
         }
-        viewBinding.secondary.text = ScanSummaryContinueClick.styled(requireContext(), days)
+        viewBinding.secondary.text = ClickDispatcher.styled(requireContext(), days)
         viewBinding.primary.setOnClickListener(
             ClickDispatcher(
                 2,
