@@ -42,6 +42,11 @@ public final class ScanViewModel {
         this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     }
 
+    /** The start's name for {@link #preload}, when its own ad has been shown. */
+    public final void load(@NotNull android.app.Activity activity) {
+        preload(activity);
+    }
+
     /** Loads the language screen's native ad ahead (MainActivity, on a first start) into scanState. */
     public final void preload(@NotNull android.app.Activity activity) {
         kotlinx.coroutines.BuildersKt.launch(this.scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanLaunchAction(this, activity, null));

@@ -2,7 +2,7 @@ package app.photo.flow
 
 import ad.bidding.store.AdRecordDao
 import ad.bidding.store.BiddingDao
-import androidx.lifecycle.GcRDs_2
+import androidx.lifecycle.lifecycleScope
 import app.attest.CommonText
 import database.SqlDatabase
 import app.detail.RecoverFileListFragment
@@ -26,22 +26,22 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?, privat
 					var event = ScanEvent.primary
 					val primary = activity.viewModel.primary
 					val holder = if (primary != null) {
-						MainActivity.ResultHolder(primary, CommonText.decode(""))
+						MainActivity.EntryItem(primary, CommonText.decode(""))
 					} else {
 						val secondary = activity.viewModel.secondary
 						if (secondary != null) {
 							event = ScanEvent.secondary
-							MainActivity.ResultHolder(secondary, CommonText.decode(""))
+							MainActivity.EntryItem(secondary, CommonText.decode(""))
 						} else null
 					}
-					val listener = holder?.value
+					val listener = holder?.entry
 					if (holder != null && listener != null) {
 						activity.shouldNavigateOnResume = true
 						val callback = MainActivityConsentCallback(activity, event, holder.tag, extra as LogBuffer, listener)
 						listener.show(activity, callback)
 					} else {
 						// Nothing to show: continue with the normal launch route
-						GcRDs_2.L(activity).AWoM(MainActivity.LaunchRouteContinuation(activity, null))
+						activity.lifecycleScope.launchWhenCreated { MainActivity.openNextScreen(activity) }
 					}
 				}
 			}

@@ -5,7 +5,7 @@ import com.priratec.recovery.valuesper.MainActivity;
 import app.attest.AttestationHelper;
 import sdk.config.ChoiceListener;
 import sdk.config.DismissCallback;
-import selection.ItemSelection;
+import app.logging.LogBuffer;
 
 public final class MainActivityConsentCallback implements DismissCallback {
 
@@ -15,11 +15,11 @@ public final class MainActivityConsentCallback implements DismissCallback {
 
     public final String placementName;
 
-    public final ItemSelection placementEvent;
+    public final LogBuffer placementEvent;
 
     public final ChoiceListener choiceListener;
 
-    public MainActivityConsentCallback(MainActivity screenNeutralBase, ScanEvent scanEvent, String placementName, ItemSelection placementEvent, ChoiceListener choiceListener) {
+    public MainActivityConsentCallback(MainActivity screenNeutralBase, ScanEvent scanEvent, String placementName, LogBuffer placementEvent, ChoiceListener choiceListener) {
         this.activity = screenNeutralBase;
         this.scanEvent = scanEvent;
         this.placementName = placementName;
@@ -29,7 +29,7 @@ public final class MainActivityConsentCallback implements DismissCallback {
 
     @Override
     public final void onShow() {
-        LQk9Dp4LupD.ADPZMsL1yqnQfSJzut_2<Object>[] properties = MainActivity.delegatedProperties;
+        kotlin.reflect.KProperty<?>[] properties = MainActivity.delegatedProperties;
         MainActivity mainActivity = this.activity;
         mainActivity.getViewModel().postEvent(AttestationHelper.decode(""), this.scanEvent);
         mainActivity.getTracker().trackEvent(this.placementName, this.placementEvent.items);

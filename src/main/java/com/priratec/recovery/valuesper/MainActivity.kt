@@ -13,29 +13,40 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
 import com.priratec.recovery.valuesper.common.AppPreferences
-import com.priratec.recovery.valuesper.common.entry.AppHomeActivity
-import com.priratec.recovery.valuesper.common.entry.AppLangEntry
+import com.priratec.recovery.valuesper.ui.home.HomeActivity as AppHomeActivity
+import com.priratec.recovery.valuesper.ui.language.LanguageActivity as AppLangEntry
 import com.priratec.recovery.valuesper.ui.base.BaseActivity
 import app.binding.ProgressBinding
 import edgetoedge.applyInsetsPadding
 import edgetoedge.enableEdgeToEdge
+import app.photo.flow.CallbackDispatcher
 import app.photo.flow.ConsentState
-import flow.MainViewModel
+import app.photo.flow.ScanViewModel as MainViewModel
 import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.logging.LogBuffer
 import app.logging.ReminderAction
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.referrer.EventDispatcher
-import services.CacheManager
+import sdk.config.AnalyticsTracker as CacheManager
 import sdk.config.SdkInitializer
-import services.ServiceEntry
+import sdk.config.ChoiceListener as ServiceEntry
 import splash.SplashViewHolder
 
 class MainActivity : BaseActivity(R.layout.activity_main) {
     var launchRequested = false
+
+    /** [launchRequested] and [cacheManager] under the names the start's callbacks use. */
+    var shouldNavigateOnResume: Boolean
+        get() = launchRequested
+        set(value) { launchRequested = value }
+    val tracker: CacheManager get() = cacheManager
+    /** What loads the next screen's ad while the start's ad is shown (the language screen's preloader). */
+    @JvmField
+    val adLoader: model.ScanViewModel = get()
     val viewModel: MainViewModel by viewModel()
     val binding: ProgressBinding by viewBinding(ProgressBinding::bind)
     val cacheManager: CacheManager by inject()
@@ -44,6 +55,11 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     val consentHandler = ConsentState(cacheManager)
 
     companion object {
+        /** The activity's delegated properties (the start's callbacks read them first). */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(MainActivity::viewModel, MainActivity::binding, MainActivity::cacheManager, MainActivity::sdkHelper)
+
+        @JvmStatic
         fun openNextScreen(main: MainActivity){
             val imageUri = main.intent.getStringExtra(AttestationHelper.decode("", ))
 
@@ -74,7 +90,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge(this)  // 启用沉浸式状态栏
-        EventDispatcher.init(this)
+        EventDispatcher.Holder.init(this)
         val reminderSource = intent.getIntExtra(AttestationHelper.decode("", ), -1)
 
         val openPushImage = intent.getStringExtra(AttestationHelper.decode("", ))
@@ -157,6 +173,8 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                 binding.linearProgress.isIndeterminate = false
             }
         }
+        // When the progress has run out: show the start's ad, then the next screen.
+        viewModel.busyState.observe(this) { CallbackDispatcher(0, this, reminderLog).invoke(it) }
 
 
 // 处理返回键
