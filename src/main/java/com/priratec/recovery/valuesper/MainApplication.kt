@@ -12,6 +12,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.logger.Level
 import org.koin.core.logger.PrintLogger
 import org.koin.core.module.Module
+import org.koin.dsl.module
 import sdk.config.AnalyticsTracker
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -21,8 +22,11 @@ class MainApplication : Application() {
     /** The app's definitions (app.di.appModule): the view models and services that the screens inject. */
     val bootstrapModule: Module by lazy { appModule(this) }
 
-    /** The analytics area's definitions (app.analytics.analyticsModule). */
-    val analyticsModule: Module get() = app.analytics.analyticsModule
+    /**
+     * The SDK start-up's definitions: the SDK initializer, which the app's event logger and ad facade
+     * are (app.photo.flow.ModuleQueryLambda kind 0 declares it, once SdkInitializer builds).
+     */
+    val analyticsModule: Module by lazy { module { } }
 
     /** The event logger, from Koin. */
     val appConfigLazy: Lazy<AnalyticsTracker> = inject()

@@ -8,14 +8,14 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import by.kirich1409.viewbindingdelegate.viewBinding
-import clicks.IndexedClickListener
+import app.callbacks.ClickDispatcher as IndexedClickListener
 import app.binding.PagerIndicatorBinding
 import app.detail.DispatchLambda
 import edgetoedge.applyInsetsPadding
 import edgetoedge.enableEdgeToEdge
 import app.referrer.EventDispatcher
 import com.priratec.recovery.valuesper.R
-import com.priratec.recovery.valuesper.common.entry.AppHomeActivity
+import com.priratec.recovery.valuesper.ui.home.HomeActivity as AppHomeActivity
 import com.priratec.recovery.valuesper.ui.base.BaseActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -24,9 +24,9 @@ import sdk.config.AnalyticsTracker
 import AlriTix.GuideClickListener
 import AlriTix.GuideImageAdapter
 import AlriTix.GuideViewModel
-import AlriTix.PagerTouchForwarder
+import AlriTix.PagerTouchForwarderAlt as PagerTouchForwarder
 import AlriTix.PagerTouchForwarderAlt
-import AlriTix.PagerTouchForwarderCopy
+import AlriTix.PagerTouchForwarderAlt as PagerTouchForwarderCopy
 import AlriTix.TaggedText
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -36,12 +36,12 @@ import strings.StringDecoder
 
 class GuideActivity : BaseActivity(R.layout.a5) {
     private val binding by viewBinding(PagerIndicatorBinding::bind)
-    private val viewModel: GuideViewModel by viewModel()
-    private val service: AnalyticsTracker by inject()
+    val viewModel: GuideViewModel by viewModel()
+    val service: AnalyticsTracker by inject()
     private val helper: SettingsModel by inject()
     private val holder = SplashViewHolder()
 
-    private fun openHome() {
+    fun openHome() {
         startActivity(Intent(this, AppHomeActivity::class.java))
         finish()
     }
@@ -127,6 +127,15 @@ class GuideActivity : BaseActivity(R.layout.a5) {
 
 
     companion object {
+        /** The activity's delegated properties (the guide's callbacks read them first). */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(GuideActivity::viewModel, GuideActivity::service)
+
+        /** [awaitCondition] under the name the guide's Java coroutines call. */
+        @JvmStatic
+        suspend fun awaitLoading(activity: GuideActivity, condition: () -> Boolean, onFinished: () -> Unit) =
+            activity.awaitCondition(condition, onFinished)
+
         // Polls the condition every 100 ms for at most 8 seconds, then runs the action.
         suspend fun GuideActivity.awaitCondition(
             condition: () -> Boolean,

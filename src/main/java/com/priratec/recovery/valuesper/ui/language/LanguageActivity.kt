@@ -36,7 +36,7 @@ import viewlookup.ViewLookup
 import java.util.Locale
 
 class LanguageActivity: BaseActivity(R.layout.a8) {
-    private val binding by ViewBindingDelegates.viewBinding(
+    val binding by ViewBindingDelegates.viewBinding(
         this, BindingCallbacks.EMPTY, BindingInflater()
     )
     private val languageViewModel: CategoryViewModel by viewModel()
