@@ -1,14 +1,11 @@
 package AlriTix;
 
 import android.view.View;
-import android.widget.RadioButton;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.snackbar.Snackbar;
-import com.mbridge.msdk.config.dynamic.baseview.cusview.FeedBackLinerLayout;
 import com.priratec.recovery.valuesper.ui.guide.GuideActivity;
 
 import ads.loading.FileListAdapter;
@@ -62,12 +59,6 @@ public final class GuideClickListener implements View.OnClickListener {
                     function1.invoke((ShareContent) obj);
                     return;
                 }
-                return;
-            case 2:
-                Snackbar.L((Snackbar) obj2, (View.OnClickListener) obj, view);
-                return;
-            case 3:
-                FeedBackLinerLayout.AWoM((FeedBackLinerLayout) obj2, (RadioButton) obj, view);
                 return;
             default:
                 FileListAdapter fileListAdapter = (FileListAdapter) obj2;
