@@ -1,10 +1,16 @@
 package app.di;
 
-import app.listener.BuilderSpec;
+import org.koin.core.scope.Scope;
 
 import org.jetbrains.annotations.NotNull;
 
 public interface ApplicationProvider extends ApplicationSource {
    @NotNull
-   BuilderSpec getContext();
+   Scope getContext();
+
+   /** The component's own scope (Koin's KoinScopeComponent.scope). */
+   @NotNull
+   default Scope scope() {
+      return getContext();
+   }
 }

@@ -1,24 +1,41 @@
 package app.di;
 
-import container.AppContainer;
+import org.koin.core.Koin;
 
 import org.jetbrains.annotations.NotNull;
 
-import registry.ContainerRegistry;
+import org.koin.core.context.GlobalContext;
 
 public interface ApplicationSource {
+   /** The one started Koin container (Koin's KoinComponent.getKoin). */
    @NotNull
-   AppContainer getApplication();
+   default Koin getApplication() {
+      return ApplicationAccess.requireApplication();
+   }
+
+   /** The same container, under the name the reminders read it by. */
+   @NotNull
+   default Koin getProvider() {
+      return getApplication();
+   }
 
    public static final class ApplicationAccess {
       @NotNull
-      public static AppContainer requireApplication() {
-         AppContainer application = ContainerRegistry.current;
+      public static Koin requireApplication() {
+         Koin application = GlobalContext.INSTANCE.getOrNull();
          if (application == null) {
             throw new IllegalStateException("KoinApplication has not been started");
          } else {
             return application;
          }
+      }
+   }
+
+   /** {@link ApplicationAccess} under the name the Kotlin components use. */
+   public static final class Global {
+      @NotNull
+      public static Koin requireApplication() {
+         return ApplicationAccess.requireApplication();
       }
    }
 }

@@ -59,3 +59,11 @@ inline fun <reified T : Any> Scope.resolve(): T = get(T::class, null, null)
 object ModuleDsl {
     fun module(declaration: ModuleDeclaration): Module = org.koin.dsl.module(moduleDeclaration = declaration)
 }
+
+/** The container's scopes ([org.koin.core.Koin.scopeRegistry]), as the app's components reach them. */
+val org.koin.core.Koin.registry: ScopeRegistry
+    get() = scopeRegistry
+
+/** The root scope ([ScopeRegistry.rootScope]). */
+val ScopeRegistry.root: Scope
+    get() = rootScope

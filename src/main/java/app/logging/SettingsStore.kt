@@ -4,7 +4,9 @@ import sdk.config.AnalyticsTracker
 import app.di.get
 import android.content.Context
 import com.priratec.recovery.valuesper.common.AppPreferences
-import container.ServiceContainer
+import org.koin.core.Koin as ServiceContainer
+import app.di.registry
+import app.di.root
 import app.di.ApplicationProvider
 import app.di.ApplicationSource
 import fallback.FallbackFactory
