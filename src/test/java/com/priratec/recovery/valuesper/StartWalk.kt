@@ -41,7 +41,7 @@ class StartWalk {
             screen++
             val name = intent.component!!.className
             @Suppress("UNCHECKED_CAST")
-            val type = runCatching { Class.forName(name) as Class<out Activity> }.getOrNull()
+            val type = runCatching { Class.forName(name) as Class<Activity> }.getOrNull()
             if (type == null) {
                 println("== $screen: $name is not in the build (build/excluded.txt)")
                 break
