@@ -29,7 +29,7 @@ public final class MainActivityConsentCallback implements DismissCallback {
 
     @Override
     public final void onShow() {
-        kotlin.reflect.KProperty<?>[] properties = MainActivity.delegatedProperties;
+        kotlin.reflect.KProperty<Object>[] properties = MainActivity.delegatedProperties;
         MainActivity mainActivity = this.activity;
         mainActivity.getViewModel().postEvent(AttestationHelper.decode(""), this.scanEvent);
         mainActivity.getTracker().trackEvent(this.placementName, this.placementEvent.items);

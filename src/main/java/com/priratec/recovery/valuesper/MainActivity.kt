@@ -57,7 +57,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     companion object {
         /** The activity's delegated properties (the start's callbacks read them first). */
         @JvmField
-        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(MainActivity::viewModel, MainActivity::binding, MainActivity::cacheManager, MainActivity::sdkHelper)
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any?>> = arrayOf(MainActivity::viewModel, MainActivity::binding, MainActivity::cacheManager, MainActivity::sdkHelper)
 
         @JvmStatic
         fun openNextScreen(main: MainActivity){

@@ -129,7 +129,7 @@ class GuideActivity : BaseActivity(R.layout.a5) {
     companion object {
         /** The activity's delegated properties (the guide's callbacks read them first). */
         @JvmField
-        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(GuideActivity::viewModel, GuideActivity::service)
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any?>> = arrayOf(GuideActivity::viewModel, GuideActivity::service)
 
         /** [awaitCondition] under the name the guide's Java coroutines call. */
         @JvmStatic
