@@ -18,14 +18,12 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import com.mbridge.msdk.config.dynamic.baseview.ComponentImageView;
 import com.priratec.recovery.valuesper.R;
 import com.priratec.recovery.valuesper.common.AppPreferences;
-import com.priratec.recovery.valuesper.common.entry.RestoredEntry;
+import com.priratec.recovery.valuesper.ui.restored.RestoredFolderActivity;
 import com.priratec.recovery.valuesper.ui.language.LanguageActivity;
 import com.priratec.recovery.valuesper.ui.settings.FeedbackActivity;
 import com.priratec.recovery.valuesper.ui.settings.SettingsActivity;
-import com.tradplus.crosspro.ui.ApkConfirmDialogCNActivity;
 
 public final class ClickActionHandler implements View.OnClickListener {
    public final int actionId;
@@ -64,7 +62,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             KProperty<Object>[] properties = SplashFragment.delegatedProperties;
             SplashFragment fragment = (SplashFragment) target;
             fragment.getAnalytics().logEvent(CommonText.decode(""), null);
-            fragment.startActivity(new Intent(fragment.requireContext(), RestoredEntry.class)
+            fragment.startActivity(new Intent(fragment.requireContext(), RestoredFolderActivity.class)
                   .putExtra(CommonText.decode(""), true));
             Activity activity = fragment.getActivity();
             if (activity != null) {
@@ -94,9 +92,6 @@ public final class ClickActionHandler implements View.OnClickListener {
             }
             return;
          }
-         case 5:
-            ComponentImageView.L((ComponentImageView) target, view);
-            return;
          case 6: {
             FeedbackActivity.Companion companion = FeedbackActivity.Companion;
             FeedbackActivity activity = (FeedbackActivity) target;
@@ -116,9 +111,6 @@ public final class ClickActionHandler implements View.OnClickListener {
             FeedbackActivity.Companion.start(activity, source);
             return;
          }
-         case 8:
-            ApkConfirmDialogCNActivity.Hi((ApkConfirmDialogCNActivity) target, view);
-            return;
          default: {
             KProperty<Object>[] properties = LanguageActivity.delegatedProperties;
             Activity activity = (LanguageActivity) target;

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import app.attest.AttestationHelper;
-import app.broadcast.Dispatcher;
+import app.referrer.EventDispatcher;
 import model.CategoryViewModel;
 import kotlinx.coroutines.BuildersKt;
 import app.popup.ConfirmDialogFragment;
@@ -31,12 +31,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 
-import com.applovin.impl.f1;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentInduceClickView;
 import com.priratec.recovery.valuesper.R;
 import com.priratec.recovery.valuesper.common.AppPreferences;
-import com.priratec.recovery.valuesper.common.entry.AppGuideEntry;
-import com.priratec.recovery.valuesper.common.entry.AppMainActivity;
+import com.priratec.recovery.valuesper.ui.guide.GuideActivity;
+import com.priratec.recovery.valuesper.MainActivity;
 import com.priratec.recovery.valuesper.ui.backup.BackupFolderActivity;
 import com.priratec.recovery.valuesper.ui.home.HomeActivity;
 import com.priratec.recovery.valuesper.ui.home.RecoveryDialogFragment;
@@ -45,7 +43,6 @@ import com.priratec.recovery.valuesper.ui.settings.FeedbackActivity;
 import com.priratec.recovery.valuesper.ui.settings.RatingDialogFragment;
 import com.priratec.recovery.valuesper.ui.settings.SettingsActivity;
 import com.priratec.recovery.valuesper.ui.settings.SettingsRatingListener;
-import com.tradplus.crosspro.ui.ApkConfirmDialogCNActivity;
 
 import java.util.List;
 import java.util.Locale;
@@ -87,7 +84,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 				BackupFolderActivity.Companion2.start(requireActivity, R.id.nt, mode);
 				splashFragment.requireActivity().finish();
 			}
-			case 2 -> ComponentInduceClickView.L((ComponentInduceClickView) target, view);
 			case 3 -> {
 				HomeActivity homeActivity = (HomeActivity) target;
 				KProperty<Object>[] kPropertyArr3 = HomeActivity.bindingProperties;
@@ -127,12 +123,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 				ratingDialogFragment.listener = new SettingsRatingListener(settingsActivity);
 				ratingDialogFragment.show(settingsActivity.fragmentManager(), AttestationHelper.decode(""));
 			}
-			case 7 -> f1.Nns((f1) target, view);
-			case 8 -> ApkConfirmDialogCNActivity.L((ApkConfirmDialogCNActivity) target, view);
 			case 9 -> {
 				LanguageActivity languageActivity = (LanguageActivity) target;
 				KProperty<Object>[] kPropertyArr5 = LanguageActivity.delegatedProperties;
-				ListEntry entry = ((CategoryViewModel) ((Lazy) languageActivity.languageViewModel).getValue()).selected;
+				ListEntry entry = ((CategoryViewModel) ((Lazy) languageActivity.viewModelLazy).getValue()).selected;
 				if (entry != null) {
 					List<String> countries = entry.items;
 					String countryCode;
@@ -164,13 +158,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 				}
 				try {
 					Result.Companion companion3 = Result.Companion;
-					Dispatcher.Holder.INSTANCE.dispatch(languageActivity.getApplicationContext(), new Intent().putExtra(AttestationHelper.decode(""), 3));
+					EventDispatcher.Holder.INSTANCE.dispatch(languageActivity.getApplicationContext(), new Intent().putExtra(AttestationHelper.decode(""), 3));
 				} catch (Throwable throwable) {
 					Result.Companion companion4 = Result.Companion;
 					ResultKt.createFailure(throwable);
 				}
 				boolean guideCompleted = AppPreferences.instance.isGuideCompleted();
-				Intent intent = guideCompleted ? new Intent(languageActivity, (Class<?>) AppMainActivity.class) : new Intent(languageActivity, (Class<?>) AppGuideEntry.class);
+				Intent intent = guideCompleted ? new Intent(languageActivity, (Class<?>) MainActivity.class) : new Intent(languageActivity, (Class<?>) GuideActivity.class);
 				if (guideCompleted) {
 					intent.addFlags(268468224);
 				}

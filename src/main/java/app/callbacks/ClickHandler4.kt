@@ -26,7 +26,7 @@ import com.facebook.login.kdA1R_2
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.mbridge.msdk.config.dynamic.baseview.ComponentLinearLayout
 import com.priratec.recovery.valuesper.R
-import com.priratec.recovery.valuesper.common.entry.AppLangEntry
+import com.priratec.recovery.valuesper.ui.language.LanguageActivity as AppLangEntry
 import com.priratec.recovery.valuesper.ui.home.HomeActivity
 import com.priratec.recovery.valuesper.ui.home.RecoveryDialogFragment
 import com.priratec.recovery.valuesper.ui.home.ScanProgressFragment

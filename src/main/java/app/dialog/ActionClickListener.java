@@ -28,7 +28,7 @@ import com.applovin.impl.r;
 import com.mbridge.msdk.config.dynamic.baseview.ComponentScrollView;
 import com.mbridge.msdk.config.dynamic.baseview.cusview.MoreOfferContainerView;
 import com.priratec.recovery.valuesper.R;
-import com.priratec.recovery.valuesper.common.entry.RestoredEntry;
+import com.priratec.recovery.valuesper.ui.restored.RestoredFolderActivity;
 import com.priratec.recovery.valuesper.ui.notifyPerm.NotifyPermGuide;
 import com.priratec.recovery.valuesper.ui.restored.RestoredFolderActivity;
 import com.priratec.recovery.valuesper.ui.settings.RatingDialogFragment;
@@ -119,7 +119,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 RestoredFolderActivity.Companion companion = RestoredFolderActivity.Companion;
                 Activity requireActivity = resultFragment.requireActivity();
                 companion.getClass();
-                Intent intent = new Intent(requireActivity, (Class<?>) RestoredEntry.class);
+                Intent intent = new Intent(requireActivity, (Class<?>) RestoredFolderActivity.class);
                 intent.putExtra(AttestationHelper.decode(str), R.id.o8);
                 requireActivity.startActivity(intent);
                 Activity activity = resultFragment.getActivity();

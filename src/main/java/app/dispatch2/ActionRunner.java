@@ -25,7 +25,7 @@ import kotlin.Lazy;
 import kotlinx.coroutines.BuildersKt;
 import workdao.WorkDao_Impl;
 
-import com.priratec.recovery.valuesper.common.screen.JunkCleanScreen;
+import com.priratec.recovery.valuesper.ui.junk.JunkCleanActivity;
 import com.priratec.recovery.valuesper.helper.database.SmartDatabase_Impl;
 import com.priratec.recovery.valuesper.ui.home.HomeActivity;
 
@@ -63,7 +63,7 @@ public final class ActionRunner implements Function0 {
             case 2:
                 final KProperty<Object>[] bindingProperties = HomeActivity.bindingProperties;
                 final Context target3 = (HomeActivity) this.target;
-                target3.startActivity(new Intent(target3, JunkCleanScreen.class));
+                target3.startActivity(new Intent(target3, JunkCleanActivity.class));
                 return Unit.INSTANCE;
             case 3:
                 return new WorkDao_Impl((WorkDatabase_Impl) this.target);

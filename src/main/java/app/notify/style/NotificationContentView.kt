@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import com.priratec.recovery.valuesper.MainApplication
 import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.common.AppPreferences
-import com.priratec.recovery.valuesper.common.entry.AppMainActivity
+import com.priratec.recovery.valuesper.MainActivity as AppMainActivity
 
 import config.FallbackFactory
 import settings.feedback.model.FeedbackSettings

@@ -35,7 +35,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import androidx.navigation.fragment.NavHostFragment
 import com.priratec.recovery.valuesper.R
-import com.priratec.recovery.valuesper.common.entry.BackUpEntry
+import com.priratec.recovery.valuesper.ui.backup.BackupFolderActivity as BackUpEntry
 import com.priratec.recovery.valuesper.ui.base.BaseActivity
 
 class BackupFolderActivity : BaseActivity(R.layout.a2) {

@@ -22,9 +22,9 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.common.AppPreferences
-import com.priratec.recovery.valuesper.common.entry.RecoveryEntry
-import com.priratec.recovery.valuesper.common.entry.RestoredEntry
-import com.priratec.recovery.valuesper.common.screen.ContactRecoveryScreen
+import com.priratec.recovery.valuesper.ui.recovery.PhotoRecoveryActivity as RecoveryEntry
+import com.priratec.recovery.valuesper.ui.restored.RestoredFolderActivity as RestoredEntry
+import com.priratec.recovery.valuesper.ui.contact.recovery.ContactRecoveryActivity as ContactRecoveryScreen
 import com.priratec.recovery.valuesper.ui.backup.BackupFolderActivity
 import com.priratec.recovery.valuesper.ui.base.BaseActivity
 import app.permission.PermissionDialogFragment as ContactsPermissionDialog

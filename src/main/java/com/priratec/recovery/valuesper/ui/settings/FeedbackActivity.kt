@@ -21,7 +21,7 @@ import app.viewbinding.ViewBindingDelegates
 import app.viewbinding.BindingCallbacks as ViewBindingUtils
 import cipher.StringCipher
 import com.priratec.recovery.valuesper.R
-import com.priratec.recovery.valuesper.common.entry.AppFeedBackEntry
+import com.priratec.recovery.valuesper.ui.settings.FeedbackActivity as AppFeedBackEntry
 import sdk.config.AnalyticsTracker
 import settings.feedback.ui.FeedbackTextWatcher
 import settings.feedback.ui.HintToggleListener

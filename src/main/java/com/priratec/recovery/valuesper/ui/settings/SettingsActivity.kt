@@ -15,7 +15,7 @@ import app.viewbinding.BindingCallbacks as ViewBindingUtils
 import cipher.StringCipher
 import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.common.AppPreferences
-import com.priratec.recovery.valuesper.common.entry.AppFeedBackEntry
+import com.priratec.recovery.valuesper.ui.settings.FeedbackActivity as AppFeedBackEntry
 import com.priratec.recovery.valuesper.ui.base.BaseActivity
 import sdk.config.AnalyticsTracker
 import app.views.ViewFinder
