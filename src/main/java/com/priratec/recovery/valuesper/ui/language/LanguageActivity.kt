@@ -44,6 +44,19 @@ class LanguageActivity: BaseActivity(R.layout.a8) {
     private val languageRepository: ScanViewModel by inject()
     private val analyticsHelper: SettingsModel by inject()
 
+    /** The same view model for the list's and the confirm button's Java callbacks (UiActionLambda, ClickDispatcher2). */
+    @JvmField
+    val viewModelLazy: Lazy<CategoryViewModel> = viewModel()
+
+    companion object {
+        /** The activity's delegated properties (the Java callbacks read them first). */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any?>> = arrayOf(LanguageActivity::binding)
+
+        @JvmField
+        val propertyDelegates: Array<kotlin.reflect.KProperty<Any?>> = delegatedProperties
+    }
+
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         enableEdgeToEdge()

@@ -1,0 +1,53 @@
+// Waits here (outside the test sources) until MainActivity builds: it needs SdkInitializer (startSdks), LanguageActivity,
+// HomeActivity and app.photo.flow.CallbackDispatcher's other kinds. Then it moves to src/test/java/com/priratec/recovery/valuesper/.
+package com.priratec.recovery.valuesper
+
+import android.os.Looper
+import android.view.View
+import com.priratec.recovery.valuesper.common.AppPreferences
+import com.priratec.recovery.valuesper.ui.home.HomeActivity
+import com.priratec.recovery.valuesper.ui.language.LanguageActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    /** Starts the launcher activity from the launcher intent; [progress] collects the progress it shows. */
+    private fun launch(progress: MutableList<Int>): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).create()
+        controller.get().viewModel.progressState.observeForever { progress.add(it) }
+        controller.start().postCreate(null).resume().visible()
+        shadowOf(Looper.getMainLooper()).idleFor(12, TimeUnit.SECONDS)
+        return controller.get()
+    }
+
+    /** A first start shows the progress as the start runs, then opens the language picker. */
+    @Test
+    fun aFirstStartShowsItsProgressThenOpensTheLanguagePicker() {
+        val progress = mutableListOf<Int>()
+        val activity = launch(progress)
+        assertEquals(View.VISIBLE, activity.binding.linearProgress.visibility)
+        assertTrue(progress.toString(), progress.any { it in 1..99 } && progress.last() == 100)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(LanguageActivity::class.java.name, next.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    /** Once a language has been chosen, a start goes home. */
+    @Test
+    fun aLaterStartGoesHome() {
+        AppPreferences.isFlagNine = true
+        val activity = launch(mutableListOf())
+        assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
