@@ -35,10 +35,13 @@ import splash.SplashViewHolder
 import strings.StringDecoder
 
 class GuideActivity : BaseActivity(R.layout.a5) {
-    private val binding by viewBinding(PagerIndicatorBinding::bind)
+    val binding by viewBinding(PagerIndicatorBinding::bind)
     val viewModel: GuideViewModel by viewModel()
     val service: AnalyticsTracker by inject()
     private val helper: SettingsModel by inject()
+
+    /** The settings, for the native ad's layout choice (app.detail.DispatchLambda kind 1). */
+    val helperLazy: Lazy<SettingsModel> = inject()
     private val holder = SplashViewHolder()
 
     fun openHome() {
