@@ -9,7 +9,7 @@ import com.priratec.recovery.valuesper.helper.AppGlobals;
 
 import eventkeys.AttributionKeys;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -23,7 +23,7 @@ import app.analytics.EventLogger;
 import app.events2.SyncManager;
 
 /** @noinspection ALL*/
-public final class LogEventSink implements TriFunction {
+public final class LogEventSink implements Function3 {
     public final AppGlobals holder;
 
     public LogEventSink(AppGlobals holder) {

@@ -1,12 +1,13 @@
 package app.home
 
-import com.priratec.recovery.valuesper.ui.guide.GuideActivity
+import app.config.PeriodicDispatcher
+import app.connectivity.DispatchReason
 
-/** Small tasks and conditions; [kind] selects what is run or asked on [target]. */
-class NetworkUpdateTask(val target: Any?, val kind: Int) : () -> Boolean {
-    override fun invoke(): Boolean = when (kind) {
-        // Whether the guide's ad step has finished (GuideFlowCoroutine waits for it).
-        3 -> (target as GuideActivity).viewModel.pendingAction.success
-        else -> throw IllegalArgumentException("NetworkUpdateTask kind $kind")
+/** Kind 7: the device's network became usable; the cloud-config trigger refreshes now. */
+class NetworkUpdateTask(private val target: Any, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            7 -> (target as PeriodicDispatcher).dispatchNow(DispatchReason.NETWORK_AVAILABLE)
+        }
     }
 }
