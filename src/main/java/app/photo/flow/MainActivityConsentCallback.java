@@ -5,7 +5,7 @@ import com.priratec.recovery.valuesper.MainActivity;
 import app.attest.AttestationHelper;
 import sdk.config.ChoiceListener;
 import sdk.config.DismissCallback;
-import selection.ItemSelection;
+import app.logging.LogBuffer;
 
 public final class MainActivityConsentCallback implements DismissCallback {
 
@@ -15,11 +15,11 @@ public final class MainActivityConsentCallback implements DismissCallback {
 
     public final String placementName;
 
-    public final ItemSelection placementEvent;
+    public final LogBuffer placementEvent;
 
     public final ChoiceListener choiceListener;
 
-    public MainActivityConsentCallback(MainActivity screenNeutralBase, ScanEvent scanEvent, String placementName, ItemSelection placementEvent, ChoiceListener choiceListener) {
+    public MainActivityConsentCallback(MainActivity screenNeutralBase, ScanEvent scanEvent, String placementName, LogBuffer placementEvent, ChoiceListener choiceListener) {
         this.activity = screenNeutralBase;
         this.scanEvent = scanEvent;
         this.placementName = placementName;
