@@ -240,7 +240,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     }
 
     private fun isNetworkReachable(): Boolean{
-        val cm = viewModel.networkMonitor.context.getSystemService(AttestationHelper.decode("", )) as ConnectivityManager
+        val cm = viewModel.networkMonitor.context.getSystemService(ConnectivityManager::class.java)
         val net = cm.activeNetworkInfo
         return !(net == null || !net.isAvailable);
 
