@@ -19,4 +19,10 @@ public final class IntentLauncher {
 
         this.intentLauncher = new Launcher<>(junkCleanFragment, new DefaultContract());
     }
+
+    /** The launcher, under the name the junk clean reads it by. */
+    @NotNull
+    public final Launcher<Intent, IntentResult> getResultLauncher() {
+        return intentLauncher;
+    }
 }

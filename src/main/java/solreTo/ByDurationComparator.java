@@ -10,6 +10,6 @@ public final class ByDurationComparator<T> implements Comparator<FileRecord> {
 
     @Override
     public int compare(FileRecord a, FileRecord b) {
-        return kotlin.comparisons.ComparisonsKt.compareValues(b.duration, a.duration);
+        return kotlin.comparisons.ComparisonsKt.compareValues(b.dateModified, a.dateModified);
     }
 }

@@ -18,6 +18,8 @@ public final class CacheEntry implements Comparable<CacheEntry> {
     public @Nullable Bitmap bitmap;
     public @Nullable byte[] data;
     public int rank;
+    /** The order key of a group's entries (ScanItemComparator): the time the image was taken. */
+    public final long sortKey;
 
     public CacheEntry() {
         this(null, 0L, null, 0L, null, 0, 0L, 2047);
@@ -33,6 +35,16 @@ public final class CacheEntry implements Comparable<CacheEntry> {
         this.version = (defaults & 0x20) != 0 ? -1 : version;
         this.timestamp = (defaults & 0x40) != 0 ? 0L : timestamp;
         this.rank = -1;
+        this.sortKey = this.timestamp;
+    }
+
+    /** The image's sharpness (Laplacian variance, ImageIndexer.measureVariance): its rank; -1 until measured. */
+    public int getVariance() {
+        return rank;
+    }
+
+    public void setVariance(int variance) {
+        this.rank = variance;
     }
 
     @Override

@@ -138,7 +138,7 @@ public final class CacheLoader extends kotlin.coroutines.jvm.internal.SuspendLam
                     }
 
                     Object candidate = iter.next();
-                    if (((FileRecord)candidate).directory) {
+                    if (((FileRecord)candidate).marked) {
                         found = candidate;
                         break;
                     }

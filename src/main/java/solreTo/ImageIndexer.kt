@@ -7,7 +7,7 @@ import android.webkit.MimeTypeMap
 import androidx.exifinterface.media.ExifInterface
 import app.attest.AttestationHelper
 import app.filesharing.FileRecord
-import formats.ItemModel
+import app.image.ImageFormat as ItemModel
 import java.io.File
 import java.io.IOException
 import java.net.URLConnection
@@ -26,18 +26,19 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import mathutil.roundUp
+import kotlinx.coroutines.coroutineScope
 import calsaRel.StorageHelper
 
 class ImageIndexer {
     private val dispatcher = Executors.newFixedThreadPool(5).asCoroutineDispatcher()
-    private val lock = ReentrantLock()
+    val lock = ReentrantLock()
 
-    private val cosTable = Array(16) { u ->
+    val cosTable = Array(16) { u ->
         DoubleArray(16) { x ->
             cos((2 * x + 1) * u * angleStep)
         }
     }
-    private val scaleFactors = DoubleArray(16).apply {
+    val scaleFactors = DoubleArray(16).apply {
         for (i in 1 until 16) {
             this[i] = 1.0
         }
@@ -171,7 +172,7 @@ class ImageIndexer {
                 for (pfx in skip) {
                     val parent = File(full.path).parent
                         ?: full.path.substringBeforeLast(AttestationHelper.decode(""))
-                    if (parent.startsWith(pfx)) {
+                    if (pfx.isNotEmpty() && parent.startsWith(pfx)) {
                         isSkipped = true
                         break
                     }
@@ -224,13 +225,40 @@ class ImageIndexer {
     }
 
     companion object {
-        private val dateFormat = object : ThreadLocal<SimpleDateFormat?>() {
+        @JvmField
+        val dateFormat = object : ThreadLocal<SimpleDateFormat?>() {
             protected override fun initialValue(): SimpleDateFormat {
                 return SimpleDateFormat(AttestationHelper.decode(""), Locale.US)
             }
         }
 
         private const val angleStep = PI / (2 * 16)
+
+        /**
+         * Indexes the images under [root] into similarity groups: each image file becomes an entry
+         * (taken at its EXIF date, else when it was last changed) that PhashGroupTask decodes,
+         * hashes and places among the groups of one snapshot, five at a time on the indexer's
+         * threads. [callback] hears each image's outcome (1 hashed, 0 not). Returns the groups.
+         */
+        @JvmStatic
+        suspend fun buildIndex(
+            indexer: ImageIndexer,
+            root: String,
+            scope: CoroutineScope?,
+            callback: AttestationCallback?
+        ): List<CacheGroup> = coroutineScope {
+            val snapshot = CacheSnapshot(null)
+            indexer.listImageFiles(root).map { record ->
+                (scope ?: this).async(indexer.dispatcher) {
+                    val taken = if (record.dateTaken > 0L) record.dateTaken else record.dateModified
+                    val entry = CacheEntry(record.name, record.size, record.path, record.dateModified,
+                        record.mimeType, record.mediaType, taken, 0)
+                    PhashGroupTask(indexer, entry, snapshot).run()
+                    indexer.lock.withLock { callback?.onStatus(if (entry.data != null) 1 else 0) }
+                }
+            }.awaitAll()
+            snapshot.groups
+        }
 
         // Hashes are compared by Hamming distance; the allowed distance shrinks as the time gap grows.
         fun isSimilar(l: HandlerContinuation, r: HandlerContinuation): Boolean {

@@ -186,7 +186,7 @@ class PhashGroupTask(
         groups.add(0, similarGroup)
         found = true
         if (groups.size > 1) {
-          groups.sortWith(GroupComparator())
+          groups.sortWith(GroupComparator<CacheGroup>())
         }
       }
     }
@@ -203,7 +203,7 @@ class PhashGroupTask(
     val result = ArrayList<CacheGroup>(groups.size)
     for (group in groups) {
       val clone = CacheGroup(group.key)
-      clone.entries = group.entries.J().y8H7i().toMutableList()
+      clone.entries = group.entries.toMutableList()
       clone.uniqueEntries = group.uniqueEntries
       result.add(clone)
     }

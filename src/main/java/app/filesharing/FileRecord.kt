@@ -1,4 +1,4 @@
 package app.filesharing
 
-data class FileRecord(val name: String, val size: Long, val mediaType: Int, val duration: Long, val path: String,
-                      val mimeType: String, val lastModified: Long, val directory:Boolean)
+data class FileRecord(@JvmField val name: String, @JvmField val size: Long, @JvmField val mediaType: Int, @JvmField val dateModified: Long, @JvmField val path: String,
+                      @JvmField val mimeType: String, @JvmField val dateTaken: Long, @JvmField val marked:Boolean)

@@ -1,5 +1,7 @@
 package app.braleria.ui;
 
+import android.app.Activity;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -29,22 +31,24 @@ import app.coroutine.FileRepository;
 import app.coroutine.PhotoQueryTask;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.data.IndexedImage;
+import app.filesharing.FileRecord;
 import app.data.PhotoEntity;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
+import billing.BillingState;
 import kotlinx.coroutines.Dispatchers;
-import app.imageindexing.ImageGroupTask;
+import solreTo.CacheLoader;
 import solreTo.ImageIndexer;
 import kotlin.ResultKt;
-import app.results.UnmatchedBranchException;
-import app.scanmodels.Photo;
-import app.scanmodels.PhotoCallback;
-import app.scanmodels.PhotoGroup;
-import app.scanmodels.ScanResult;
+import outcome.IllegalItemException;
+import scanmodels.Photo;
+import scanmodels.PhotoCallback;
+import scanmodels.PhotoGroup;
+import scanmodels.ScanResult;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import app.tipstates.Idle;
-import app.uiutils.SizeFormatter;
+import calsaRel.FileSizeFormatter;
 import sdk.config.AnalyticsTracker;
 import sdk.config.DialogResult;
 import sdk.config.DialogState;
@@ -121,6 +125,42 @@ public final class FileScanViewModel extends ViewModel {
         this.logger = tracker;
     }
 
+    // The shot screen's full-screen ad, as ShotScreenLoadAction loaded it.
+    @NotNull
+    public ScanUiState shotUiState = new ScanUiState(0);
+
+    // Whether the user's purchase is active, as checkIfUserHasPurchased last found it.
+    public boolean isPremium;
+
+    // The mode's name for the result page.
+    @NotNull
+    public final PhotoCallback getCategory() {
+        return groupMode;
+    }
+
+    // The freed size the result page shows.
+    @NotNull
+    public final MutableLiveData<String> getPreviewState() {
+        return totalSize;
+    }
+
+    // Asks the billing service whether the user's purchase is active.
+    public final boolean checkIfUserHasPurchased(@NotNull Activity activity) {
+        isPremium = BillingState.status.isActive();
+        return isPremium;
+    }
+
+    // Loads the photos of the current mode (similar-photo groups, or the screenshots).
+    @NotNull
+    public final Job load() {
+        return FileScanJobsKt.launchLoad(this);
+    }
+
+    // Deletes the chosen photos (removePhotos).
+    public static final Object deleteSelected(FileScanViewModel viewModel, List photos, ContinuationImpl completion) {
+        return removePhotos(viewModel, photos, completion);
+    }
+
     // Removes the given photos from the lists, deletes them and publishes their total size.
     public static final Object removePhotos(FileScanViewModel viewModel, List photos, ContinuationImpl completion) {
         RemovePhotosContinuation continuation;
@@ -188,7 +228,7 @@ public final class FileScanViewModel extends ViewModel {
         for (Photo photo : (List<Photo>) photos) {
             sizeSum += photo.size;
         }
-        viewModel.totalSize.setValue(SizeFormatter.format(sizeSum));
+        viewModel.totalSize.setValue(FileSizeFormatter.formatScaled(sizeSum));
         return Unit.INSTANCE;
     }
 
@@ -269,7 +309,7 @@ public final class FileScanViewModel extends ViewModel {
             ImageIndexer source = viewModel.fileSource;
             CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
             result = BuildersKt.withContext(Dispatchers.getIO(),
-                    new ImageGroupTask(source, null), continuation);
+                    new CacheLoader(source, null), continuation);
             if (result == suspended) {
                 return suspended;
             }
@@ -281,7 +321,7 @@ public final class FileScanViewModel extends ViewModel {
             String key = (String) entry.getKey();
             Iterable images = (Iterable) entry.getValue();
             ArrayList photos = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(images, 10));
-            for (IndexedImage image : (Iterable<IndexedImage>) images) {
+            for (FileRecord image : (Iterable<FileRecord>) images) {
                 String name = image.name;
                 long dateTaken = image.dateTaken;
                 long date = dateTaken > 0L ? dateTaken : image.dateModified;
@@ -368,7 +408,7 @@ public final class FileScanViewModel extends ViewModel {
                 break;
             }
             default:
-                throw new UnmatchedBranchException(0);
+                throw new IllegalItemException(0);
         }
         groups.setValue(result);
     }

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import solreTo.CacheEntry;
 import scanmodels.Photo;
-import sorting.SortKeys;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ScanItemComparator implements Comparator {
     public final int kind;
@@ -18,9 +18,9 @@ public final class ScanItemComparator implements Comparator {
         // arguments are swapped: the second item's key is compared against the first
         switch (kind) {
             case 0:
-                return SortKeys.compare(((Photo) obj2).sortKey, ((Photo) obj).sortKey);
+                return ComparisonsKt.compareValues(((Photo) obj2).sortKey, ((Photo) obj).sortKey);
             default:
-                return SortKeys.compare(((CacheEntry) obj2).sortKey, ((CacheEntry) obj).sortKey);
+                return ComparisonsKt.compareValues(((CacheEntry) obj2).sortKey, ((CacheEntry) obj).sortKey);
         }
     }
 }

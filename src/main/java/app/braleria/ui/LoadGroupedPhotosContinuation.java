@@ -5,12 +5,12 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ScanQueryContinuation extends ContinuationImpl {
+public final class LoadGroupedPhotosContinuation extends ContinuationImpl {
     public Object result;
-    public int resumeState;
+    public int label;
     public final FileScanViewModel viewModel;
 
-    public ScanQueryContinuation(FileScanViewModel viewModel, ContinuationImpl continuationImplBase) {
+    public LoadGroupedPhotosContinuation(FileScanViewModel viewModel, ContinuationImpl continuationImplBase) {
         super(continuationImplBase);
         this.viewModel = viewModel;
     }
@@ -20,7 +20,7 @@ public final class ScanQueryContinuation extends ContinuationImpl {
     public final Object invokeSuspend(@NotNull Object obj) {
         this.result = obj;
         // mark as resumed so the suspend function reuses this continuation
-        this.resumeState |= 0x80000000;
-        return FileScanViewModel.reloadItems(viewModel, this);
+        this.label |= 0x80000000;
+        return FileScanViewModel.loadGroupedPhotos(viewModel, this);
     }
 }

@@ -1,19 +1,16 @@
 package app.braleria.ui;
 
-import java.util.List;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ScanListContinuation extends ContinuationImpl {
-    public int resumeState;
-    public List items;
+public final class LoadPhotosContinuation extends ContinuationImpl {
     public Object result;
+    public int label;
     public final FileScanViewModel viewModel;
 
-    public ScanListContinuation(FileScanViewModel viewModel, ContinuationImpl continuationImplBase) {
+    public LoadPhotosContinuation(FileScanViewModel viewModel, ContinuationImpl continuationImplBase) {
         super(continuationImplBase);
         this.viewModel = viewModel;
     }
@@ -23,7 +20,7 @@ public final class ScanListContinuation extends ContinuationImpl {
     public final Object invokeSuspend(@NotNull Object obj) {
         this.result = obj;
         // mark as resumed so the suspend function reuses this continuation
-        this.resumeState |= 0x80000000;
-        return FileScanViewModel.deleteSelected(viewModel, null, this);
+        this.label |= 0x80000000;
+        return FileScanViewModel.loadPhotos(viewModel, this);
     }
 }

@@ -1,16 +1,19 @@
 package app.braleria.ui;
 
+import java.util.List;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ScanViewModelLoadContinuation extends ContinuationImpl {
+public final class RemovePhotosContinuation extends ContinuationImpl {
+    public int label;
+    public List savedList;
     public Object result;
-    public int resumeState;
     public final FileScanViewModel viewModel;
 
-    public ScanViewModelLoadContinuation(FileScanViewModel viewModel, ContinuationImpl continuationImplBase) {
+    public RemovePhotosContinuation(FileScanViewModel viewModel, ContinuationImpl continuationImplBase) {
         super(continuationImplBase);
         this.viewModel = viewModel;
     }
@@ -20,7 +23,7 @@ public final class ScanViewModelLoadContinuation extends ContinuationImpl {
     public final Object invokeSuspend(@NotNull Object obj) {
         this.result = obj;
         // mark as resumed so the suspend function reuses this continuation
-        this.resumeState |= 0x80000000;
-        return FileScanViewModel.loadGroups(viewModel, this);
+        this.label |= 0x80000000;
+        return FileScanViewModel.deleteSelected(viewModel, null, this);
     }
 }
