@@ -47,7 +47,7 @@ import scanmodels.PhotoGroup;
 import scanmodels.ScanResult;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
-import app.tipstates.Idle;
+import states.IdleResult;
 import calsaRel.FileSizeFormatter;
 import sdk.config.AnalyticsTracker;
 import sdk.config.DialogResult;
@@ -87,7 +87,7 @@ public final class FileScanViewModel extends ViewModel {
     public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>(Boolean.TRUE);
 
     @NotNull
-    public final MutableLiveData<DialogResult> tipState = new MutableLiveData<>(new Idle());
+    public final MutableLiveData<DialogResult> tipState = new MutableLiveData<>(new IdleResult());
 
     @NotNull
     public final MutableLiveData<Pair<Boolean, DialogResult>> resultState = new MutableLiveData<>(new Pair<>(Boolean.FALSE, null));
@@ -157,12 +157,12 @@ public final class FileScanViewModel extends ViewModel {
     }
 
     // Deletes the chosen photos (removePhotos).
-    public static final Object deleteSelected(FileScanViewModel viewModel, List photos, ContinuationImpl completion) {
+    public static final Object deleteSelected(FileScanViewModel viewModel, List photos, kotlin.coroutines.Continuation completion) {
         return removePhotos(viewModel, photos, completion);
     }
 
     // Removes the given photos from the lists, deletes them and publishes their total size.
-    public static final Object removePhotos(FileScanViewModel viewModel, List photos, ContinuationImpl completion) {
+    public static final Object removePhotos(FileScanViewModel viewModel, List photos, kotlin.coroutines.Continuation completion) {
         RemovePhotosContinuation continuation;
         resume: {
             if (completion instanceof RemovePhotosContinuation) {
@@ -233,7 +233,7 @@ public final class FileScanViewModel extends ViewModel {
     }
 
     // Loads all photos from the repository on the IO scheduler.
-    public static final Object loadPhotos(FileScanViewModel viewModel, ContinuationImpl completion) {
+    public static final Object loadPhotos(FileScanViewModel viewModel, kotlin.coroutines.Continuation completion) {
         LoadPhotosContinuation continuation;
         resume: {
             if (completion instanceof LoadPhotosContinuation) {
@@ -281,7 +281,7 @@ public final class FileScanViewModel extends ViewModel {
     }
 
     // Loads the grouped photos from the file source on the IO scheduler.
-    public static final Object loadGroupedPhotos(FileScanViewModel viewModel, ContinuationImpl completion) {
+    public static final Object loadGroupedPhotos(FileScanViewModel viewModel, kotlin.coroutines.Continuation completion) {
         LoadGroupedPhotosContinuation continuation;
         resume: {
             if (completion instanceof LoadGroupedPhotosContinuation) {
@@ -341,7 +341,7 @@ public final class FileScanViewModel extends ViewModel {
 
     // Rebuilds the displayed groups from the current mode and filter.
     public final void regroupItems() {
-        LiveData groups = this.groupsState;
+        MutableLiveData groups = this.groupsState;
         List result;
         switch (this.groupMode.ordinal()) {
             case 0: {

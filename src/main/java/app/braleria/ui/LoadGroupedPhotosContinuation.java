@@ -10,7 +10,7 @@ public final class LoadGroupedPhotosContinuation extends ContinuationImpl {
     public int label;
     public final FileScanViewModel viewModel;
 
-    public LoadGroupedPhotosContinuation(FileScanViewModel viewModel, ContinuationImpl continuationImplBase) {
+    public LoadGroupedPhotosContinuation(FileScanViewModel viewModel, kotlin.coroutines.Continuation continuationImplBase) {
         super(continuationImplBase);
         this.viewModel = viewModel;
     }

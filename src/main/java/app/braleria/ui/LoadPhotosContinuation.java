@@ -10,7 +10,7 @@ public final class LoadPhotosContinuation extends ContinuationImpl {
     public int label;
     public final FileScanViewModel viewModel;
 
-    public LoadPhotosContinuation(FileScanViewModel viewModel, ContinuationImpl continuationImplBase) {
+    public LoadPhotosContinuation(FileScanViewModel viewModel, kotlin.coroutines.Continuation continuationImplBase) {
         super(continuationImplBase);
         this.viewModel = viewModel;
     }

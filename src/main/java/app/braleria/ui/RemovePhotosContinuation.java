@@ -13,7 +13,7 @@ public final class RemovePhotosContinuation extends ContinuationImpl {
     public Object result;
     public final FileScanViewModel viewModel;
 
-    public RemovePhotosContinuation(FileScanViewModel viewModel, ContinuationImpl continuationImplBase) {
+    public RemovePhotosContinuation(FileScanViewModel viewModel, kotlin.coroutines.Continuation continuationImplBase) {
         super(continuationImplBase);
         this.viewModel = viewModel;
     }
