@@ -11,6 +11,10 @@ import kotlinx.coroutines.delay
 
 object StorageHelper {
 
+    /** The helper itself, under the name the screens reach it by. */
+    @JvmField
+    val instance: StorageHelper = this
+
     @JvmField
     var storagePath = "/storage/emulated/0"
 

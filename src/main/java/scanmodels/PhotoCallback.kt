@@ -19,16 +19,36 @@ enum class PhotoCallback(@JvmField val selectable: Boolean) {
 
     private fun event(what: String) = tag + "_" + what
 
-    val trackOpen: String get() = event("open")
-    val trackRetry: String get() = event("back")
-    val trackDelete: String get() = event("back_done")
-    val eventName: String get() = event("result")
-    val screenShownEvent: String get() = event("detail")
-    val backPressedEvent: String get() = event("detail_back")
-    val adLoadingEvent: String get() = event("detail_ad")
-    val adWaitDoneEvent: String get() = event("detail_ad_done")
-    val analyticsName: String get() = event("detail_delete")
-    val screenName: String get() = event("delete")
+    @JvmField
+    val trackOpen: String = event("open")
+
+    @JvmField
+    val trackRetry: String = event("back")
+
+    @JvmField
+    val trackDelete: String = event("back_done")
+
+    @JvmField
+    val eventName: String = event("result")
+
+    @JvmField
+    val screenShownEvent: String = event("detail")
+
+    @JvmField
+    val backPressedEvent: String = event("detail_back")
+
+    @JvmField
+    val adLoadingEvent: String = event("detail_ad")
+
+    @JvmField
+    val adWaitDoneEvent: String = event("detail_ad_done")
+
+    @JvmField
+    val analyticsName: String = event("detail_delete")
+
+    @JvmField
+    val screenName: String = event("delete")
+
 
     @JvmField
     val deleteEvent: String = event("delete_click")

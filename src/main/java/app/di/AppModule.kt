@@ -11,6 +11,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import app.braleria.ui.FileScanViewModel
+import solreTo.ImageIndexer
 import sdk.config.AnalyticsTracker
 
 /**
@@ -34,4 +36,8 @@ fun appModule(application: MainApplication): Module = module {
     // which Room refuses), so the file is named after the database class.
     single { Room.databaseBuilder(application, ContactDataBase::class.java, ContactDataBase::class.java.simpleName).build() }
     single { CacheHolder(get()) }
+
+    // Similar photos (ShotScreenActivity): the perceptual-hash indexer and the screen's view model
+    single { ImageIndexer() }
+    viewModel { FileScanViewModel(get(), get(), get(), get()) }
 }

@@ -11,8 +11,8 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import app.attest.AttestationHelper
-import app.callbacks.ClickDispatcher2
-import app.callbacks.ClickHandler4
+import app.popup.ConfirmClickListener as ClickDispatcher2
+import app.popup.ConfirmClickListener as ClickHandler4
 import com.priratec.recovery.valuesper.R
 
 class ConfirmDialogFragment : DialogFragment() {

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.home.DispatchFunction0;
+import app.recovery.support.ActivityFinishAction;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.BuildersKt;
-import photos.Photo;
+import scanmodels.Photo;
 
 public final class Clock implements Function0 {
     public final Photo $photo;
@@ -21,13 +21,12 @@ public final class Clock implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        KProperty<Object>[] propertyRefArr = PhotoDetailFragment.delegates;
         PhotoDetailFragment photoDetailFragment = this.this$0;
         photoDetailFragment.getTracker().logEvent(photoDetailFragment.getViewModel().groupMode.analyticsName, null);
         photoDetailFragment.getViewModel().selectedItem = null;
-        ScanViewModel viewModel = photoDetailFragment.getViewModel();
+        FileScanViewModel viewModel = photoDetailFragment.getViewModel();
         viewModel.getClass();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchLoadingLambda(viewModel, this.$photo, new DispatchFunction0(photoDetailFragment, 4), null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchLoadingLambda(viewModel, this.$photo, new ActivityFinishAction(photoDetailFragment, 7), null));
         return Unit.INSTANCE;
     }
 }

@@ -23,9 +23,9 @@ public final class ExportSuspendLambda extends SuspendLambda implements Function
         public final FragmentActivity $activity;
         public List L$0;
         public int label;
-        public final ScanViewModel this$0;
+        public final FileScanViewModel this$0;
 
-        public ExportSuspendLambda(ScanViewModel scanViewModel, FragmentActivity fragmentActivity, Continuation continuation2) {
+        public ExportSuspendLambda(FileScanViewModel scanViewModel, FragmentActivity fragmentActivity, Continuation continuation2) {
             super(2, continuation2);
             this.this$0 = scanViewModel;
             this.$activity = fragmentActivity;
@@ -46,7 +46,7 @@ public final class ExportSuspendLambda extends SuspendLambda implements Function
             List<String> list;
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             int i = this.label;
-            ScanViewModel scanViewModel = this.this$0;
+            FileScanViewModel scanViewModel = this.this$0;
             AnalyticsTracker analyticsTracker = scanViewModel.logger;
             if (i == 0) {
                 kotlin.ResultKt.throwOnFailure(obj);
@@ -58,7 +58,7 @@ public final class ExportSuspendLambda extends SuspendLambda implements Function
                     str2 = CommonText.resolve("");
                 } else {
                     if (ordinal != 1) {
-                        throw new runtime.IllegalItemException(0);
+                        throw new outcome.IllegalItemException(0);
                     }
                     str = CommonText.resolve("");
                     str2 = CommonText.resolve("");

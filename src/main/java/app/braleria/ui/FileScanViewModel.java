@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -153,7 +154,7 @@ public final class FileScanViewModel extends ViewModel {
     // Loads the photos of the current mode (similar-photo groups, or the screenshots).
     @NotNull
     public final Job load() {
-        return FileScanJobsKt.launchLoad(this);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToggleLoadingLambda(this, null));
     }
 
     // Deletes the chosen photos (removePhotos).

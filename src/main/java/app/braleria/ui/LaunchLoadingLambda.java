@@ -8,18 +8,18 @@ import kotlin.jvm.functions.Function2;
 import app.attest.CommonText;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.home.DispatchFunction0;
+import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import photos.Photo;
+import scanmodels.Photo;
 
 public final class LaunchLoadingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-        public final DispatchFunction0 $onDeleted;
+        public final Function0 $onDeleted;
         public final Photo $photo;
         public int label;
-        public final ScanViewModel this$0;
+        public final FileScanViewModel this$0;
 
-        public LaunchLoadingLambda(ScanViewModel scanViewModel, Photo photo, DispatchFunction0 dispatchFunction0, Continuation continuation2) {
+        public LaunchLoadingLambda(FileScanViewModel scanViewModel, Photo photo, Function0 dispatchFunction0, Continuation continuation2) {
             super(2, continuation2);
             this.this$0 = scanViewModel;
             this.$photo = photo;
@@ -44,7 +44,7 @@ public final class LaunchLoadingLambda extends SuspendLambda implements Function
                 kotlin.ResultKt.throwOnFailure(obj);
                 List photos = kotlin.collections.CollectionsKt.listOf(this.$photo);
                 this.label = 1;
-                if (ScanViewModel.deleteSelected(this.this$0, photos, this) == coroutineSingletons) {
+                if (FileScanViewModel.deleteSelected(this.this$0, photos, this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
             } else {

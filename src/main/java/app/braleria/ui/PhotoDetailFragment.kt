@@ -8,17 +8,17 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.attest.CommonText
 import app.binding.ProfileBinding
-import app.callbacks.ClickHandler
-import app.callbacks.ClickHandler3
-import app.dialog.FragmentClickListener
-import app.dispatch2.ActionClickListener
-import app.loading.LoadingDialog
-import app.navigation.appState
+import app.braleria.ui.PhotoDetailClickListener as ClickHandler
+import app.braleria.ui.PhotoDetailClickListener as ClickHandler3
+import app.braleria.ui.PhotoDetailClickListener as FragmentClickListener
+import app.braleria.ui.PhotoDetailClickListener as ActionClickListener
+import dialog.LoadingDialog
+import calsaRel.FileSizeFormatter
 import app.recovery.support.ActivityFinishAction
-import app.recovery.support.ProviderFactory
-import app.scan.ScanModels
+import app.braleria.ui.AdReadyCondition as ProviderFactory
+import scanmodels.PhotoCallback
 import calsaRel.StorageHelper
-import ads.thinkup.NativeAdLoadListener
+import app.interstitial.AdShowCallback as NativeAdLoadListener
 import sdk.config.AnalyticsTracker
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
@@ -36,9 +36,9 @@ class PhotoDetailFragment : Fragment(R.layout.e4) {
 
     private val binding by viewBinding(ProfileBinding::bind)
 
-    private val viewModel by activityViewModel<ScanViewModel>()
+    val viewModel by activityViewModel<ScanViewModel>()
 
-    private val tracker by inject<AnalyticsTracker>()
+    val tracker by inject<AnalyticsTracker>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,7 +61,7 @@ class PhotoDetailFragment : Fragment(R.layout.e4) {
         super.onViewCreated(view, savedInstanceState)
 
         val item = viewModel.selectedItem ?: run {
-            appState.finishFlow()
+            activity?.finish()
             return
         }
 
@@ -82,13 +82,13 @@ class PhotoDetailFragment : Fragment(R.layout.e4) {
             name.text = item.name
             detail.text = path
             timestamp.text = SimpleDateFormat(CommonText.decode(""), Locale.ENGLISH).format(Date(item.dateMillis))
-            status.text = StorageHelper.FileSizeFormatter.formatBytes(item.sizeBytes)
+            status.text = FileSizeFormatter.formatBytes(item.sizeBytes)
         }
     }
 
     // Runs onDone right away when no ad is pending; otherwise shows a loading dialog,
     // waits for the ad and shows it before running onDone.
-    private fun showAdThen(onDone: () -> Unit) {
+    fun showAdThen(onDone: () -> Unit) {
         val debugUiState = viewModel.uiState
         val debugChoice = debugUiState.selectedItem
         if (!debugUiState.isLoading || (debugChoice != null && debugChoice.isAvailable())) {
@@ -108,7 +108,7 @@ class PhotoDetailFragment : Fragment(R.layout.e4) {
 
                         fun finalStep() {
                             if (choice != null && choice.isAvailable()) {
-                                val pos = if (viewModel.groupMode == ScanModels.PhotoCallback.PRIMARY) CommonText.decode("") else CommonText.decode("")
+                                val pos = if (viewModel.groupMode == PhotoCallback.PRIMARY) CommonText.decode("") else CommonText.decode("")
                                 choice.show(activity, NativeAdLoadListener(onDone, this@PhotoDetailFragment, pos))
                             } else {
                                 onDone()

@@ -6,15 +6,15 @@ import app.attest.AttestationHelper
 import app.binding.FramePlainLabelBinding
 import app.viewbinding.BindingCallbacks as ViewCallbacks
 import app.viewbinding.ViewBindingDelegates as BindingDelegates
-import app.callbacks.ClickDispatcher
-import app.detail.DispatchLambda
-import app.dialog.FragmentClickListener
-import app.dispatch2.FileEmptyStateObserver
+import app.braleria.ui.RecoveryClickListener as ClickDispatcher
+import app.braleria.ui.RecoveryStateCallback as DispatchLambda
+import app.braleria.ui.RecoveryClickListener as FragmentClickListener
+import app.braleria.ui.RecoveryStateCallback as FileEmptyStateObserver
 import app.logging.LogBuffer
-import app.navigation.NavigationHelper
-import app.scan.category.PhotoCallback
+import androidx.navigation.fragment.NavHostFragment
+import scanmodels.PhotoCallback
 import viewlookup.ViewLookup
-import app.viewsupport.requireRootView
+import app.fragmentview.requireRootView
 import com.priratec.recovery.valuesper.R
 import android.os.Bundle
 import android.view.View
@@ -29,7 +29,7 @@ import androidx.lifecycle.Observer
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import sdk.config.AnalyticsTracker
-import sdk.config.DialogModel
+import sdk.config.DialogResult as DialogModel
 import sdk.config.DismissCallback
 
 class RecoveryFragment : Fragment(R.layout.e5) {
@@ -47,7 +47,7 @@ class RecoveryFragment : Fragment(R.layout.e5) {
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    if (!NavigationHelper.findController(this@RecoveryFragment).navigateBack()) {
+                    if (!NavHostFragment.findNavController(this@RecoveryFragment).popBackStack()) {
                         activity?.finish()
                     }
                 }
@@ -71,7 +71,7 @@ class RecoveryFragment : Fragment(R.layout.e5) {
                 PhotoCallback.PRIMARY -> AttestationHelper.decode("")
                 else -> AttestationHelper.decode("")
             }
-            fragment.controller.logEvent(AttestationHelper.decode(""), LogBuffer().apply { append(type) }.lines)
+            fragment.controller.logEvent(AttestationHelper.decode(""), LogBuffer().apply { append(type) }.items)
         }
     }
 

@@ -14,29 +14,33 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ads.Photo
-import ads.PhotoCallback
-import ads.PhotoGroup
+import scanmodels.Photo
+import scanmodels.PhotoCallback
+import scanmodels.PhotoGroup
 import app.attest.AttestationHelper
 import app.binding.PanelBinding
-import app.callbacks.ClickHandler2
-import app.callbacks.DispatchLambda
-import app.detail.ClickDispatcher
-import app.detail.DispatchLambda as DetailDispatchLambda
-import app.dialog.LoadingDialog
-import app.dispatch2.FragmentEventHandler
-import app.dispatch2.UiActionCallback
-import app.dispatch2.UiActionHandler
-import app.interstitial.AdShowCallback
+import app.braleria.ui.ResultsClickListener as ClickHandler2
+import app.braleria.ui.ResultsListCallback as DispatchLambda
+import app.braleria.ui.ResultsClickListener as ClickDispatcher
+import app.braleria.ui.ResultsListCallback as DetailDispatchLambda
+import dialog.LoadingDialog
+import app.braleria.ui.ResultsStateObserver as FragmentEventHandler
+import app.braleria.ui.ResultsListCallback as UiActionCallback
+import app.braleria.ui.ResultsStateObserver as UiActionHandler
+import app.braleria.ui.ResultsDismissCallback as AdShowCallback
 import app.recovery.gallery.PhotoListAdapter
 import sdk.config.AnalyticsTracker
 import calsaRel.FileSizeFormatter
 import calsaRel.StorageHelper
-import app.view.requireRootView
+import app.fragmentview.requireRootView
 import app.viewbinding.BindingCallbacks
 import by.kirich1409.viewbindingdelegate.viewBinding
 import viewlookup.ViewLookup
-import app.work2.ScanPageLambda
+import app.braleria.ui.AdReadyCondition as ScanPageLambda
+import app.braleria.ui.ResultsClickListener as HandlerContinuation
+import app.braleria.ui.ScanFinishCallback as AttestationService
+import app.braleria.ui.ResultsSpanSizeLookup as PhotoSpanSizeLookup
+import app.braleria.ui.ResultsStateObserver as FailureDispatchTask
 import com.priratec.recovery.valuesper.R
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -93,7 +97,7 @@ class ResultsFragment : Fragment(R.layout.e3) {
         viewModel.tipState.observe(viewLifecycleOwner, FailureDispatchTask(this, 1))
     }
 
-    fun ensureAccessThen(action: () -> Unit) {
+    fun ensureAccessThen(action: () -> Any?) {
         viewModel.uiState.let { state ->
             if (state.isLoading && (state.selectedItem == null || !state.selectedItem.isAvailable())) {
                 viewModel.uiState = ScanUiState(isLoading = true, selectedItem = null)
@@ -116,7 +120,7 @@ class ResultsFragment : Fragment(R.layout.e3) {
                     AttestationHelper.decode("")
                 }
                 if (prev != null && prev.isAvailable()) {
-                    prev.prompt(activity, AdShowCallback(action, this@ResultsFragment, prompt))
+                    prev.show(activity, AdShowCallback(action, this@ResultsFragment, prompt))
                 } else {
                     action()
                 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.recovery.support.ActivityFinishAction;
-import appstate.AppStateHolder;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.reflect.KProperty;
 
 public final class ScanFinishCallback implements Function0 {
@@ -23,14 +23,12 @@ public final class ScanFinishCallback implements Function0 {
         ResultsFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                KProperty<Object>[] propertyRefs = ResultsFragment.propertyDelegates;
                 if (fragment.isAdded()) {
                     fragment.ensureAccessThen(new ActivityFinishAction(fragment, 2));
                 }
                 return Unit.INSTANCE;
             default:
-                KProperty<Object>[] propertyRefs2 = ResultsFragment.propertyDelegates;
-                if (fragment.isAdded() && !AppStateHolder.of(fragment).isReady()) {
+                if (fragment.isAdded() && !NavHostFragment.findNavController(fragment).popBackStack()) {
                     Activity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.finish();

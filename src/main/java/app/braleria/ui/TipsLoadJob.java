@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import app.logging.LogBuffer;
 import kotlin.ResultKt;
-import app.scanmodels.PhotoCallback;
+import scanmodels.PhotoCallback;
 import calsaRel.LayoutHelper;
 import sdk.config.DialogResult;
 

@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class ToggleLoadingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
-        public final ScanViewModel this$0;
+        public final FileScanViewModel this$0;
 
-        public ToggleLoadingLambda(ScanViewModel scanViewModel, Continuation<? super ToggleLoadingLambda> continuation2) {
+        public ToggleLoadingLambda(FileScanViewModel scanViewModel, Continuation<? super ToggleLoadingLambda> continuation2) {
             super(2, (Continuation) continuation2);
             this.this$0 = scanViewModel;
         }
@@ -34,7 +34,7 @@ public final class ToggleLoadingLambda extends SuspendLambda implements Function
         public final Object invokeSuspend(Object obj) {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             int i = this.label;
-            ScanViewModel scanViewModel = this.this$0;
+            FileScanViewModel scanViewModel = this.this$0;
             MutableLiveData loadingState = scanViewModel.loadingState;
             if (i != 0) {
                 if (i != 1 && i != 2) {
@@ -47,15 +47,15 @@ public final class ToggleLoadingLambda extends SuspendLambda implements Function
                 int ordinal = scanViewModel.groupMode.ordinal();
                 if (ordinal == 0) {
                     this.label = 1;
-                    if (ScanViewModel.reloadItems(scanViewModel, this) == coroutineSingletons) {
+                    if (FileScanViewModel.loadPhotos(scanViewModel, this) == coroutineSingletons) {
                         return coroutineSingletons;
                     }
                 } else {
                     if (ordinal != 1) {
-                        throw new runtime.IllegalItemException(0);
+                        throw new outcome.IllegalItemException(0);
                     }
                     this.label = 2;
-                    if (ScanViewModel.loadGroups(scanViewModel, this) == coroutineSingletons) {
+                    if (FileScanViewModel.loadGroupedPhotos(scanViewModel, this) == coroutineSingletons) {
                         return coroutineSingletons;
                     }
                 }

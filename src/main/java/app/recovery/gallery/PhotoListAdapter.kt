@@ -7,24 +7,21 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardBinding
 import app.binding.PhotoBinding
-import app.callbacks.ScanViewModel
-import app.detail.DispatchLambda
-import app.dispatch2.UiActionCallback
 import calsaRel.FileSizeFormatter
-import app.imaging.CropTransformation
-import app.imaging.GlideTarget
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as GlideTarget
 import com.bumptech.glide.Glide
 import com.priratec.recovery.valuesper.R
-import ScanModels.Photo
-import ScanModels.PhotoCallback
-import ScanModels.PhotoGroup
+import scanmodels.Photo
+import scanmodels.PhotoCallback
+import scanmodels.PhotoGroup
 
 class PhotoListAdapter(
     val context: Context,
     val callback: PhotoCallback,
-    val styleConfig: ScanViewModel,
-    val dataSource: DispatchLambda,
-    val clickHandler: UiActionCallback
+    val styleConfig: (Any?) -> Unit,
+    val dataSource: (Any?) -> Unit,
+    val clickHandler: (Any?) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     sealed class ListItem {
@@ -33,7 +30,7 @@ class PhotoListAdapter(
     }
 
     val items = ArrayList<ListItem>()
-    var selectedPhotos: Set<Photo> = emptySet()
+    var selectedPhotos: List<Photo> = emptyList()
 
     // View type 0 is a group header, 1 is a photo cell
     override fun getItemViewType(position: Int): Int {
@@ -76,8 +73,7 @@ class PhotoListAdapter(
                 val allSelected = group.photos.isNotEmpty() && group.photos.all { it in selectedPhotos }
                 binding.jr.setImageResource(if (allSelected) R.drawable.hj else R.drawable.hn)
                 binding.jr.setOnClickListener {
-                    val dispatchWindow = app.dispatch2.DispatchWindow(this@PhotoListAdapter, callback, styleConfig, dataSource, clickHandler)
-                    dispatchWindow.classifyAndDispatch(group)
+                    clickHandler(group)
                 }
             } else {
                 binding.jr.visibility = View.GONE
@@ -114,9 +110,9 @@ class PhotoListAdapter(
                 binding.jh.visibility =
                     View.VISIBLE
             }
-            itemView.setOnClickListener { callback.handlePhotoClick(photo) }
-            binding.jh.setOnClickListener { styleConfig.toggleSelection(photo) }
-            binding.we.setOnClickListener { styleConfig.toggleSelection(photo) }
+            itemView.setOnClickListener { styleConfig(photo) }
+            binding.jh.setOnClickListener { dataSource(photo) }
+            binding.we.setOnClickListener { dataSource(photo) }
         }
     }
 }
