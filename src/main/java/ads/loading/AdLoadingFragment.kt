@@ -3,7 +3,7 @@ package ads.loading
 import adflow.AdAwaiter
 import adflow.AdSources
 import adsdk.AdCallback
-import adsdk.Analytics
+import sdk.config.AnalyticsTracker as Analytics
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -24,7 +24,9 @@ class AdLoadingFragment : Fragment(R.layout.dr) {
 
     val binding by viewBinding(AdLoadingBinding::bind)
     val viewModel by activityViewModel<ScanViewModel>()
-    private val eventLogger by inject<Analytics>()
+    @JvmField
+    val eventLoggerLazy: Lazy<Analytics> = inject()
+    private val eventLogger by eventLoggerLazy
     private val config by inject<SettingsModel>()
 
     override fun onCreate(bundle: Bundle?) {

@@ -58,7 +58,6 @@ public final class DialogCallback implements DismissCallback {
                 return;
             }
             case 0: {
-                final KProperty<Object>[] properties = AdLoadingFragment.thumbnailDispatcher;
                 ((AnalyticsTracker) ((Lazy) ((AdLoadingFragment) fragment).eventLoggerLazy).getValue()).track(AttestationHelper.decode(""), null);
                 return;
             }

@@ -5,5 +5,11 @@ public class CommonText extends app.attest.AttestationHelper {
     /** The decoder under the name that CommonText's callers reach it by. */
     public static class AttestationHelper extends app.attest.AttestationHelper {}
 
+    /**
+     * The decoder under the name of app.attest.AttestationService (a class of helpers that is not in
+     * the build), for the callers that import it only to decode.
+     */
+    public static class AttestationService extends app.attest.AttestationHelper {}
+
     public static String resolve(String s) { return decode(s); }
 }

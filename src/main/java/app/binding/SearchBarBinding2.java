@@ -35,6 +35,10 @@ public final class SearchBarBinding2 implements androidx.viewbinding.ViewBinding
     @NonNull
     public final ImageView hintView;
 
+    /** The clear button at the end of the field (the contact list's name for {@link #imageView}). */
+    @NonNull
+    public final ImageView clearButton;
+
     public SearchBarBinding2(@NonNull final LinearLayout all, @NonNull final EditText editText, @NonNull final ImageView imageView) {
         this.rootView = all;
         this.editText = editText;
@@ -43,6 +47,7 @@ public final class SearchBarBinding2 implements androidx.viewbinding.ViewBinding
         this.searchInput = this.editText;
         this.input = this.editText;
         this.hintView = this.imageView;
+        this.clearButton = this.imageView;
     }
 
     @NonNull

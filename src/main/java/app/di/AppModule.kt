@@ -13,6 +13,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import app.braleria.ui.FileScanViewModel
 import solreTo.ImageIndexer
+import app.permission2.PermissionViewModel
 import sdk.config.AnalyticsTracker
 
 /**
@@ -35,7 +36,10 @@ fun appModule(application: MainApplication): Module = module {
     // Restored and backup folders: the messages store. The code's database name is hidden (blank,
     // which Room refuses), so the file is named after the database class.
     single { Room.databaseBuilder(application, ContactDataBase::class.java, ContactDataBase::class.java.simpleName).build() }
-    single { CacheHolder(get()) }
+    single { CacheHolder(get(), androidContext()) }
+
+    // Contact recovery (ContactRecoveryActivity): the contact screens' view model
+    viewModel { PermissionViewModel(get(), get(), get()) }
 
     // Similar photos (ShotScreenActivity): the perceptual-hash indexer and the screen's view model
     single { ImageIndexer() }

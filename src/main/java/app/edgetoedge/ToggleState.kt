@@ -26,5 +26,8 @@ internal class ToggleState(val enabled: Boolean = true, val limit: Int? = null, 
     companion object {
         /** The index a screen's first page starts at. */
         const val INITIAL_INDEX = 0
+
+        /** The state a screen starts in. */
+        val DEFAULT = ToggleState()
     }
 }

@@ -13,10 +13,15 @@ fun requireFragmentView(fragment: Fragment, message: String): View =
 
 fun requireRootView(fragment: Fragment, message: String): View = requireFragmentView(fragment, message)
 
+fun requireBindingRoot(fragment: Fragment, message: String): View = requireFragmentView(fragment, message)
+
 object FragmentViews {
     @JvmStatic
     fun requireRoot(fragment: Fragment, message: String): View = requireFragmentView(fragment, message)
 
     @JvmStatic
     fun rootViewOf(fragment: Fragment, message: String): View = requireFragmentView(fragment, message)
+
+    @JvmStatic
+    fun requireView(fragment: Fragment, message: String): View = requireFragmentView(fragment, message)
 }

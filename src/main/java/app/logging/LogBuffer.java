@@ -10,6 +10,12 @@ public final class LogBuffer {
     /** The lines, as the start's event parameters (MainActivity, MainActivityConsentCallback). */
     public final ArrayList<String> items = this.lines;
 
+    /** The lines, as the contact screens' event parameters. */
+    public final ArrayList<String> params = this.lines;
+
+    /** The lines, as the contact screens' ad events read them. */
+    public final ArrayList<String> entries = this.lines;
+
     static {
 			AttestationHelper.decode("");
 			AttestationHelper.decode("");

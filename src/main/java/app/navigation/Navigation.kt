@@ -59,6 +59,9 @@ object AppStateHolder {
     @JvmStatic
     fun of(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
 
+    @JvmStatic
+    fun from(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
+
     /** The fragment's NavController with the back-stack reads of NavController.navigateUp. */
     @JvmStatic
     fun findNavController(fragment: Fragment): NavHostController =

@@ -25,6 +25,14 @@ class ItemSelectionAdapter(
     private val onItemDelete: ((ShareContent) -> Unit)? = null,
 ) : ListAdapter<ShareContent, ItemSelectionAdapter.ItemViewHolder>(ITEM_CALLBACK) {
 
+    /** The contact recovery's list: every row can be chosen; a tap on a row, its check or its switch toggles it. */
+    constructor(
+        showImages: Boolean,
+        onItemClick: (ShareContent) -> Unit,
+        onCheckboxClick: (ShareContent) -> Unit,
+        onSwitchChange: (ShareContent, Boolean) -> Unit,
+    ) : this(hideSubtitle = !showImages, selectable = true, onItemClick = onItemClick, onItemLongClick = null, onItemToggle = onCheckboxClick)
+
     private var selectedIds: Set<String> = emptySet()
     private var selectedOrder: List<String> = emptyList()
 

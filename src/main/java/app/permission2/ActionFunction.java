@@ -27,6 +27,10 @@ public final class ActionFunction implements Function0 {
 
             return Unit.INSTANCE;
          }
+         case 2:
+            // After the rewarded ad: saves the chosen entries.
+            owner.decryptSelectShare();
+            return Unit.INSTANCE;
          default:
             return owner.getViewModel().permissionState.messageRes;
       }

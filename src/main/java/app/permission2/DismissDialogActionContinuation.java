@@ -40,9 +40,9 @@ public final class DismissDialogActionContinuation extends SuspendLambda impleme
         this.loadingDialog.dismissAllowingStateLoss();
         FileSelectFragment fragment = this.fragment;
         PermissionViewModel viewModel = fragment.getViewModel();
-        ChoiceListener choice = viewModel.choiceState.listener;
+        ChoiceListener choice = viewModel.permissionState.content;
         // Clears the pending choice before it is shown
-        viewModel.choiceState = new ChoiceState(null, true);
+        viewModel.permissionState = new ViewState(null, true);
         ActionFunction onDone = this.onDone;
         if (choice != null && choice.isAvailable()) {
             choice.show(fragment.requireActivity(), new DialogCallback(onDone, fragment, 1));

@@ -1,6 +1,6 @@
 package app.permission2;
 
-import app.attest.AttestationService;
+import app.attest.CommonText.AttestationService;
 import app.recovery.support.ActivityFinishAction;
 
 import dialog.LoadingDialog;
@@ -58,7 +58,6 @@ public final class DismissDialogLambda extends kotlin.coroutines.jvm.internal.Su
             // then keep the dialog visible for at least 1 s in total.
             while (true) {
 
-                kotlin.reflect.KProperty<Object>[] binderDelegateArr = ResultFragment2.bindingDelegates;
                 if (fragment.getViewModel().rationaleState.loading
                         || System.currentTimeMillis() - startTime >= 8000L) {
 
@@ -86,7 +85,6 @@ public final class DismissDialogLambda extends kotlin.coroutines.jvm.internal.Su
             kotlin.ResultKt.throwOnFailure(result);
         }
         permissionsTarget.dismissAllowingStateLoss();
-        kotlin.reflect.KProperty<Object>[] binderDelegateArr2 = ResultFragment2.bindingDelegates;
         PermissionViewModel dialogViewModel = fragment.getViewModel();
         ChoiceListener configView = dialogViewModel.rationaleState.content;
         dialogViewModel.rationaleState = new ViewState(null, true);

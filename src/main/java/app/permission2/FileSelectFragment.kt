@@ -23,30 +23,30 @@ import com.priratec.recovery.valuesper.R
 import kotlinx.coroutines.launch
 import app.binding.MainContentBinding
 import app.binding.SearchBarBinding2
-import app.click.ClickRouter
-import app.detail.ClickDispatcher
-import app.loading.LoadingDialog
+import app.permission2.FileSelectClickListener as ClickRouter
+import app.permission2.FileSelectClickListener as ClickDispatcher
+import dialog.LoadingDialog
 import app.attest.AttestationHelper
 import app.permission.ItemSelectionAdapter
 import app.edgetoedge.registerListener
-import app.state.AppStateHolder
+import app.navigation.AppStateHolder
 import app.scope.FragmentScopeProvider
-import app.splash.SplashViewHolder
+import splash.SplashViewHolder
 import app.viewbinding.BindingCallbacks as LazyModes
 import app.viewbinding.ViewBindingDelegate as ViewBindings
 import app.fragmentview.requireBindingRoot
 import viewlookup.ChildViews
-import app.viewmodel.resolveViewModel
+import app.di.viewmodel.ViewModelResolver.resolveViewModel
 import sdk.config.AnalyticsTracker
 import sdk.config.ChoiceListener
 import sdk.config.DismissCallback
 import share.model.ShareContent
 
 class FileSelectFragment : Fragment(R.layout.dl){
-    private val binding by ViewBindings(this, ::bindMainContent, LazyModes)
+    val binding by ViewBindings(this, ::bindMainContent, LazyModes)
 
     // View model shared with the host activity
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             PermissionViewModel::class,
             requireActivity().viewModelStore,
@@ -56,7 +56,8 @@ class FileSelectFragment : Fragment(R.layout.dl){
     }
 
     val adViewModel by lazy { FragmentScopeProvider.from(this).resolve<AnalyticsTracker>() }
-    private val loadingHelper = SplashViewHolder()
+    @JvmField
+    val loadingHelper = SplashViewHolder()
     // 用来存储用户选中的条目
     private val selectedItems = mutableSetOf<ShareContent>()
     private var items = listOf<ShareContent>()
@@ -191,10 +192,8 @@ class FileSelectFragment : Fragment(R.layout.dl){
         startSaveFlow()
     }}
 
-    private fun startSaveFlow() {
-        val proceed = {
-            decryptSelectShare()
-        }
+    fun startSaveFlow() {
+        val proceed = ActionFunction(this, 2)
 
         val currentState = viewModel.permissionState
         if (currentState.isLoading && currentState.content == null) {
@@ -242,7 +241,7 @@ class FileSelectFragment : Fragment(R.layout.dl){
         binding.imageView.visibility=if(hasData) View.GONE else View.VISIBLE
     }
 
-    private fun decryptSelectShare() {
+    fun decryptSelectShare() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.saveShareToLocal(requireActivity(), selectedItems.toList())
         }

@@ -7,7 +7,7 @@ import app.attest.CommonText;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.edgetoedge.NavExtensionsKt;
-import navigation.AppStateHolder;
+import app.navigation.AppStateHolder;
 import kotlin.coroutines.Continuation;
 import kotlin.Lazy;
 import kotlin.ResultKt;

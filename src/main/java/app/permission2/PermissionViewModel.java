@@ -3,7 +3,7 @@ package app.permission2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import app.attest.AttestationService;
+import app.attest.CommonText.AttestationService;
 import app.background2.CacheHolder;
 import app.logging.LogBuffer;
 
@@ -40,7 +40,7 @@ public final class PermissionViewModel extends ViewModel {
 
     @NotNull public final MutableLiveData<List<ShareContent>> itemsLiveData;
 
-    public @NotNull final MutableLiveData items;
+    public @NotNull final MutableLiveData<List<ShareContent>> items;
 
     @NotNull public final MutableLiveData<Integer> countLiveData;
 

@@ -2,7 +2,7 @@ package app.permission2;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.attest.AttestationService;
+import app.attest.CommonText.AttestationService;
 import app.logging.LogBuffer;
 
 import java.util.List;

@@ -10,20 +10,21 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.binding.ArticleItemBinding
-import app.callbacks.ClickHandler4
-import app.click.ClickRouter
-import app.dialog.ActionClickListener
-import app.dispatch2.SwitchLambda
-import app.edgetoedge.DispatchFunction
+import app.permission2.ResultFolderListener as ClickHandler4
+import app.permission2.ResultCloseListener as ClickRouter
+import app.permission2.ResultFolderListener as ActionClickListener
+import app.permission2.ResultStateObserver as SwitchLambda
+import app.permission2.ResultStateObserver as DispatchFunction
 import app.viewbinding.BindingCallbacks as LazyModes
 import com.priratec.recovery.valuesper.R
-import fragmentviews.FragmentViewAccess
+import app.fragmentview.FragmentViews as FragmentViewAccess
 import calsaRel.LayoutHelper
 import app.scope.FragmentScopeProvider
 import sdk.config.AnalyticsTracker
 import sdk.config.DismissCallback
+import sdk.config.DialogResult
 import settings.SettingsModel
-import storage.StorageAccessHelper
+import splash.SplashViewHolder as StorageAccessHelper
 import strings.StringDecoder
 import app.viewbinding.ViewBindingDelegates as FragmentViewBindings
 import viewlookup.ViewLookup
@@ -71,7 +72,7 @@ class ResultFragment : Fragment(R.layout.dj) {
                 }
             }
             val resourceName = view.resources.getResourceName(id)
-            throw NullPointerException(StringDecoder.decode("").concat(resourceName))
+            throw NullPointerException(StringDecoder.decode("") + resourceName)
         },
         LazyModes.DEFAULT
     )
@@ -117,7 +118,7 @@ class ResultFragment : Fragment(R.layout.dj) {
         binding.titleText.setOnClickListener(ClickHandler4(this, 12))
     }
 
-    inner class DialogDismissListener : DismissCallback {
+    inner class DialogDismissListener : DismissCallback<DialogResult> {
         override fun onConfirm() {
             dialogViewModel.trackEvent(StringDecoder.decode(""), null)
         }

@@ -7,9 +7,9 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.ads.SplashViewHolder
+import splash.SplashViewHolder
 import app.binding.TwoTextBinding
-import app.callbacks.ClickHandler4
+import app.permission2.DoneClickListener as ClickHandler4
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.priratec.recovery.valuesper.R
 import org.koin.android.ext.android.inject
@@ -23,7 +23,7 @@ class ResultFragment2 : Fragment(R.layout.dm) {
     }
 
     private val binding by viewBinding(TwoTextBinding::bind)
-    private val viewModel by activityViewModel<PermissionViewModel>()
+    val viewModel by activityViewModel<PermissionViewModel>()
     private val adManager: AnalyticsTracker by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val adHelper = SplashViewHolder()
 

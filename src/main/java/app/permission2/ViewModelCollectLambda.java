@@ -1,6 +1,6 @@
 package app.permission2;
 
-import app.attest.AttestationService;
+import app.attest.CommonText.AttestationService;
 import app.background2.CacheHolder;
 
 import kotlin.Unit;

@@ -14,12 +14,12 @@ import edgetoedge.enableEdgeToEdge
 import edgetoedge.navigateTo
 import kotlin.lazy
 import kotlin.LazyThreadSafetyMode as LazyMode
-import listeners.DestinationChangeListener
-import navigation.NavGraphBuilder
+import ads.loading.DestinationListener as DestinationChangeListener
+import androidx.navigation.NavGraphBuilder
 import app.scope.FragmentScopeProvider
 import app.permission2.FileSelectFragment
 import app.permission2.PermissionViewModel
-import screens.ResultDetailFragment
+import app.permission2.ResultFragment2 as ResultDetailFragment
 import app.permission2.ResultFragment
 import app.permission2.SplashFragment
 import strings.StringDecoder
@@ -90,7 +90,7 @@ open class ContactRecoveryActivity : BaseActivity(R.layout.a3) {
         graphBuilder.destination(
             Hi_2(provider.getNavigator(L_2::class.java), R.id.o5, ResultDetailFragment::class)
         )
-        navController.setGraph(graphBuilder.build())
+        navController.setGraph(graphBuilder.build(), null)
 
         val listFragment =
             supportFragmentManager.findFragmentById(R.id.og)

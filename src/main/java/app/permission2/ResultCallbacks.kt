@@ -1,0 +1,86 @@
+package app.permission2
+
+import android.content.Intent
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import app.attest.AttestationHelper
+import app.home.LanguageMode
+import calsaRel.LayoutHelper
+import com.priratec.recovery.valuesper.R
+import layout.DialogMode
+import sdk.config.DialogResult
+
+/*
+ * The contact result page's own callbacks, by the kinds their decompiled screens name them with (the
+ * merged callback classes of other screens held these cases).
+ */
+
+/** The result page's close mark: closes the contact recovery. */
+class ResultCloseListener(private val fragment: ResultFragment, @Suppress("UNUSED_PARAMETER") kind: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        fragment.activity?.finish()
+    }
+}
+
+/**
+ * The result page's links to the folders, which take the place of the contact recovery: the
+ * restored folder, or (kind 12) the backup folder on the backed-up entries. Their screens are
+ * started by their manifest names (they are not in the build yet).
+ */
+class ResultFolderListener(private val fragment: ResultFragment, private val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        val activity = fragment.requireActivity()
+        val intent = Intent()
+        if (kind == 12) {
+            intent.setClassName(activity, activity.packageName + ".ui.backup.BackupFolderActivity")
+                .putExtra(AttestationHelper.decode(""), R.id.o0)
+                .putExtra(AttestationHelper.decode(""), LanguageMode.BACKUP.code)
+        } else {
+            intent.setClassName(activity, activity.packageName + ".ui.restored.RestoredFolderActivity")
+                .putExtra(AttestationHelper.decode(""), R.id.o8)
+        }
+        activity.startActivity(intent)
+        activity.finish()
+    }
+}
+
+/**
+ * The result page's observers: 6 the number of entries saved (highlighted in its message), 5 the
+ * page's native ad (shown in the page's container in [mode], which hides without one).
+ */
+class ResultStateObserver(private val kind: Int, private val fragment: ResultFragment, private val mode: DialogMode?) :
+    Observer<Any?> {
+
+    constructor(fragment: ResultFragment, kind: Int) : this(kind, fragment, null)
+
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            6 -> {
+                val count = value as Int
+                val text = fragment.getString(R.string.cl, count)
+                val index = text.indexOf(count.toString())
+                fragment.binding.footerText.text = if (index >= 0) {
+                    SpannableString(text).apply {
+                        setSpan(ForegroundColorSpan(ContextCompat.getColor(fragment.requireContext(), R.color.c3)),
+                            index, index + count.toString().length, 0)
+                    }
+                } else {
+                    text
+                }
+            }
+            5 -> {
+                val ad = value as DialogResult?
+                if (ad != null) {
+                    LayoutHelper.bindLayout(ad, fragment.viewLifecycleOwner, fragment.binding.container, mode!!,
+                        fragment.DialogDismissListener())
+                } else {
+                    fragment.binding.container.visibility = View.GONE
+                }
+            }
+        }
+    }
+}
+
