@@ -51,4 +51,7 @@ object StorageHelper {
         }
         action()
     }
+
+    /** [waitUntil] under the name the junk clean's result page calls it by. */
+    suspend fun awaitThen(condition: () -> Boolean, action: suspend () -> Unit) = waitUntil(condition, action)
 }

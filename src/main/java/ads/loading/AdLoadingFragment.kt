@@ -1,8 +1,8 @@
 package ads.loading
 
-import adflow.AdAwaiter
-import adflow.AdSources
-import adsdk.AdCallback
+import calsaRel.StorageHelper as AdAwaiter
+import sdk.config.DismissCallback as AdCallback
+import sdk.config.ChoiceListener
 import sdk.config.AnalyticsTracker as Analytics
 import android.os.Bundle
 import android.view.View
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import settings.SettingsModel
-import tracking.EventParams
+import app.logging.LogBuffer as EventParams
 
 class AdLoadingFragment : Fragment(R.layout.dr) {
 
@@ -46,7 +46,7 @@ class AdLoadingFragment : Fragment(R.layout.dr) {
         viewModel.viewModelScope.launch { viewModel.queryRemainingFiles(hostActivity) }
         viewModel.countSource.observe(viewLifecycleOwner) { count -> binding.countText.text = count.toString() }
         val hasTimeout = !config.timeoutSec.isHighBitsZero()
-        val currentSource = if (hasTimeout) AdSources.standard else AdSources.alternate
+        val currentSource = hasTimeout
         viewModel.eventsSource.observe(viewLifecycleOwner) { currentSource }
     }
 
@@ -78,14 +78,14 @@ class AdLoadingFragment : Fragment(R.layout.dr) {
         }
     }
 
-    inner class AdDismissCallback : AdCallback {
+    inner class AdDismissCallback : AdCallback<ChoiceListener> {
         override fun onShow() {
             eventLogger.logEvent(
                 CN.Nns_2.Hi(""),
                 EventParams()
                     .also {
                         it.append(CN.Nns_2.Hi(""))
-                    }.map
+                    }.items
             )
         }
 

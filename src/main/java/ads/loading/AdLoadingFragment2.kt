@@ -14,15 +14,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import app.binding.TextViewBinding
-import app.callbacks.UiActionLambda
-import app.dispatch2.FragmentEventHandler
-import app.dispatch2.ModuleLambda
-import app.dispatch2.SwitchLambda
+import ads.loading.CleanErrorObserver as UiActionLambda
+import ads.loading.CleanedBytesObserver as FragmentEventHandler
+import ads.loading.CleanReadyObserver as ModuleLambda
+import ads.loading.CleanDoneObserver as SwitchLambda
 import app.viewbinding.ViewBindingDelegates as ViewBindingDelegate
 import com.airbnb.lottie.LottieAnimationView
 import com.mbridge.msdk.config.component.animation.AWoM_2
 import com.priratec.recovery.valuesper.R
-import fragmentviews.requireFragmentView
+import app.fragmentview.requireFragmentView
 import kotlinx.coroutines.launch
 import app.viewbinding.BindingCallbacks as LazyModes
 import org.koin.android.ext.android.getKoinScope
@@ -32,7 +32,7 @@ import app.views.ViewFinder
 
 class AdLoadingFragment2 : Fragment(R.layout.ds) {
 
-    private val viewModelProperty by ViewBindingDelegate.create(this, { fragment: Fragment ->
+    val viewModelProperty by ViewBindingDelegate.create(this, { fragment: Fragment ->
         val view = requireFragmentView(fragment, "")
         val lottieView = ViewFinder.findChildView(R.id.lq, view) as LottieAnimationView?
         if (lottieView != null) {
@@ -48,7 +48,7 @@ class AdLoadingFragment2 : Fragment(R.layout.ds) {
         }
     }, LazyModes.DEFAULT)
 
-    private val viewModel: ScanViewModel by activityViewModel()
+    val viewModel: ScanViewModel by activityViewModel()
 
     private val serviceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get<AnalyticsTracker>(AnalyticsTracker::class, null, null)

@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import permissions.PermissionHelper;
+import calsaRel.LayoutHelper;
 import sdk.config.AnalyticsTracker;
 import sdk.config.DialogResult;
 
@@ -72,7 +72,7 @@ public final class ExportCoroutine extends SuspendLambda implements Function2<Ob
             this.pendingLines = newLines;
             this.label = 1;
             final FragmentActivity activity = this.activity;
-            final Object result = PermissionHelper.awaitConfirmDefault(this$0.launcher, activity, decode, this);
+            final Object result = LayoutHelper.awaitConfirmDefault(this$0.launcher, activity, decode, this);
             if (result == suspended) {
                 return suspended;
             }

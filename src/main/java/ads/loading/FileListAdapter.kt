@@ -16,24 +16,19 @@ import app.attest.AttestationHelper
 import app.binding.DividerBinding
 import app.binding.ImageTextCardBinding
 import app.binding.ProgressItemBinding
-import app.callbacks.ClickDispatcher
-import app.callbacks.ClickHandler4
-import app.detail.DispatchLambda
-import app.dispatch2.UiActionCallback
-import app.work2.Function0Dispatcher
+import app.cache.model.CacheEvent
+import ads.loading.SelectionEvent as ListItem
 import com.priratec.recovery.valuesper.R
 import calsaRel.FileSizeFormatter
-import AlriTix.GuideClickListener
-import selection.SelectionStore
-import strings.StringSource
+import app.cache.model.CacheEventKind as SelectionStore
 import app.views.ViewFinder
 
 class FileListAdapter(
     val context: Context,
-    val actions: UiActionCallback,
-    val clickHandler: DispatchLambda,
-    val strings: StringSource,
-    val items: Function0Dispatcher
+    val actions: (SelectionStore) -> Unit,
+    val clickHandler: (SelectionStore) -> Unit,
+    val strings: (CacheEvent) -> Unit,
+    val items: () -> Unit
 ) : ListAdapter<ListItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     override fun getItemViewType(position: Int): Int {
@@ -210,8 +205,8 @@ class FileListAdapter(
                 image.visibility = View.GONE
                 icon.visibility = View.GONE
 
-                rootLayout.setOnClickListener((ClickHandler4(this@FileListAdapter, 12)))
-                actionIcon.setOnClickListener(ClickDispatcher(this@FileListAdapter, 17))
+                rootLayout.setOnClickListener { items() }
+                actionIcon.setOnClickListener { items() }
                 image.setOnClickListener(null)
             } else if (item.hasError) {
                 progress.visibility = View.GONE
@@ -234,13 +229,13 @@ class FileListAdapter(
                     } else {
                         icon.setImageResource(R.drawable.hf)
                     }
-                    rootLayout.setOnClickListener(GuideClickListener(4, this@FileListAdapter, item))
+                    rootLayout.setOnClickListener { actions(item.source) }
                 } else {
                     icon.visibility = View.GONE
                     rootLayout.setOnClickListener(null)
                 }
 
-                image.setOnClickListener(app.dispatch2.ActionHandler(3, this@FileListAdapter, item))
+                image.setOnClickListener { clickHandler(item.source) }
             } else {
                 progress.visibility = View.VISIBLE
                 actionIcon.visibility = View.GONE
@@ -288,8 +283,8 @@ class FileListAdapter(
                 }
             }
 
-            binding.root.setOnClickListener(ClickHandler(this@FileListAdapter, item))
-            binding.avatar.setOnClickListener(app.dispatch2.ClickHandler(2, this@FileListAdapter, item))
+            binding.root.setOnClickListener { strings(item.target) }
+            binding.avatar.setOnClickListener { strings(item.target) }
         }
     }
 
@@ -298,7 +293,7 @@ class FileListAdapter(
     companion object {
         @JvmField
         val DIFF_CALLBACK: DiffUtil.ItemCallback<ListItem> = object : DiffUtil.ItemCallback<ListItem>() {
-            override fun AWoM(oldItem: ListItem, newItem: ListItem): Boolean {
+            override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
                 if (oldItem is ListItem.Loaded && newItem is ListItem.Loaded) {
                     return oldItem.source == newItem.source
                 } else if (oldItem is ListItem.Selected && newItem is ListItem.Selected) {
@@ -309,7 +304,7 @@ class FileListAdapter(
                 return false
             }
 
-            override fun L(oldItem: ListItem, newItem: ListItem): Boolean {
+            override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
                 return oldItem == newItem
             }
         }

@@ -28,11 +28,11 @@ import app.viewbinding.BindingCallbacks
 import com.airbnb.lottie.LottieAnimationView
 import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.ui.junk.JunkCleanActivity
-import config.AppConfig
+import settings.SettingsModel as AppConfig
 import app.scope.FragmentScopeProvider as FragmentScopes
 import app.di.viewmodel.ViewModelResolver
 import files.FileSource
-import fragmentviews.FragmentViews
+import app.fragmentview.FragmentViews
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import sdk.config.AnalyticsTracker
@@ -187,7 +187,7 @@ class JunkCleanFragment : Fragment(R.layout.dq),
         viewModel.allSelectedSource.observe(viewLifecycleOwner, StateUpdateObserver(this, 1))
         viewModel.loadingSource.observe(viewLifecycleOwner, LoadingObserver(this, 3))
         viewModel.hasSelectionSource.observe(viewLifecycleOwner, SelectionObserver(this, 4))
-        viewModel.emptySource.observe(viewLifecycleOwner, ListUpdateObserver(this, 0))
+        viewModel.scanFinished.observe(viewLifecycleOwner, ListUpdateObserver(this, 0))
         viewModel.errorSource.observe(viewLifecycleOwner, SizeUpdateObserver(this, 0))
         viewModel.busySource.observe(viewLifecycleOwner, TitleUpdateObserver(this, 0))
         viewModel.navigationSource.observe(viewLifecycleOwner, StateUpdateObserver(this, 0))

@@ -11,13 +11,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import attest.CommonText
 import app.binding.LabelPairBinding
-import callbacks.ClickHandler
+import ads.loading.OptionsClickListener as ClickHandler
 import com.priratec.recovery.valuesper.R
 import sdk.config.AnalyticsTracker
-import app.detail.ClickDispatcher
-import dimens.dpToPx
+import ads.loading.OptionsClickListener as ClickDispatcher
+import display.DisplayUtils.dpToPx
 import app.viewbinding.BindingCallbacks as LazyModes
-import app.input.pointer.CapacityEstimator
+import app.fragmentview.FragmentViews as CapacityEstimator
 import app.scope.FragmentScopeProvider
 import app.viewbinding.ViewBindingDelegates as ViewBindingFactory
 import app.views.ViewFinder
@@ -29,7 +29,7 @@ class OptionsDialogFragment : DialogFragment(R.layout.b9) {
     }
 
     interface Listener {
-        fun onConfirm()
+        fun onOpenSettings()
     }
 
     val binding by ViewBindingFactory.create(

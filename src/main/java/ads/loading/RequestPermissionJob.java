@@ -42,18 +42,18 @@ public final class RequestPermissionJob extends SuspendLambda implements Functio
         int i = this.label;
         ScanViewModel scanViewModel = this.this$0;
         if (i == 0) {
-            Results.ResultKt.unwrap(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             if (scanViewModel.requestInProgress || scanViewModel.pendingRequest.selected) {
                 return Unit.INSTANCE;
             }
             scanViewModel.requestInProgress = true;
-            Dialogs.ResultChannel resultChannel = scanViewModel.dialogHost;
+            sdk.config.AnalyticsTracker resultChannel = scanViewModel.dialogHost;
             String eventName = AttestationHelper.decode("");
             resultChannel.emit(eventName, null);
-            Dialogs.DialogState dialogState = scanViewModel.launcher;
+            sdk.config.DialogState dialogState = scanViewModel.launcher;
             String requestKey = AttestationHelper.decode("");
             this.label = 1;
-            obj = Helpers.PermissionHelper.awaitResult(dialogState, this.$activity, requestKey, this);
+            obj = calsaRel.LayoutHelper.awaitResult(dialogState, this.$activity, requestKey, this);
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;
             }
@@ -61,11 +61,11 @@ public final class RequestPermissionJob extends SuspendLambda implements Functio
             if (i != 1) {
                 throw new IllegalStateException(AttestationHelper.decode(""));
             }
-            Results.ResultKt.unwrap(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         }
-        Dialogs.DialogEvent event = (Dialogs.DialogEvent) obj;
+        sdk.config.ChoiceListener event = (sdk.config.ChoiceListener) obj;
         if (event != null) {
-            Dialogs.ResultChannel resultChannel = scanViewModel.dialogHost;
+            sdk.config.AnalyticsTracker resultChannel = scanViewModel.dialogHost;
             String eventName = AttestationHelper.decode("");
             resultChannel.emit(eventName, null);
         }

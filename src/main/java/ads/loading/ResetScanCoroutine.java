@@ -1,6 +1,6 @@
 package ads.loading;
 
-import app.dispatch2.UiActionHandler;
+import app.cache.MediaFileScanner;
 import app.attest.AttestationHelper;
 import app.photo.flow.ResultCallback;
 import app.recovery.files.PackageCallback;
@@ -13,7 +13,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import scanner.FileScanner;
 import scanner.ScanTask;
 
 import kotlin.Unit;
@@ -70,9 +69,9 @@ public final class ResetScanCoroutine extends SuspendLambda implements Function2
         scanViewModel.rebuildItems();
         final PackageCallback packageCallback = new PackageCallback(scanViewModel, 5);
         final ResultCallback resultCallback = new ResultCallback(scanViewModel, 5);
-        final UiActionHandler uiActionHandler = new UiActionHandler(scanViewModel, 8);
+        final CategoryScanned uiActionHandler = new CategoryScanned(scanViewModel, 8);
         this.label = 1;
-        final FileScanner host = scanViewModel.host;
+        final MediaFileScanner host = scanViewModel.host;
         final CoroutineDispatcher dispatcherType = Dispatchers.getDefault();
         final Object result = BuildersKt.withContext(Dispatchers.getIO(),
             new ScanTask(this.includeRoot, host, resultCallback, packageCallback, uiActionHandler, null), this);

@@ -18,9 +18,9 @@ import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
-import scanner.ComputeSizeCoroutine;
-import scanner.Repository;
-import selection.SelectedItem;
+import app.cache.DeleteCacheFilesAction;
+import app.cache.MediaFileScanner;
+import app.cache.model.CacheEvent;
 
 public final class SaveScanStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -70,15 +70,15 @@ public final class SaveScanStateCoroutine extends SuspendLambda implements Funct
                     return Unit.INSTANCE;
                 }
                 final Iterable iterable = (Iterable)CollectionsKt.toSet(this$0.checkedItems);
-                for (final SelectedItem selectedItem : (Iterable<SelectedItem>)iterable) {
+                for (final CacheEvent selectedItem : (Iterable<CacheEvent>)iterable) {
                     totalSize += selectedItem.file.size;
                 }
                 final List items = CollectionsKt.toList(iterable);
                 this.totalSize = totalSize;
                 this.label = 1;
-                final Repository host = this$0.host;
+                final MediaFileScanner host = this$0.host;
                 final CoroutineDispatcher contextHolder = Dispatchers.getDefault();
-                final Object withContext = BuildersKt.withContext(Dispatchers.getIO(), new ComputeSizeCoroutine(items, host, null), this);
+                final Object withContext = BuildersKt.withContext(Dispatchers.getIO(), new DeleteCacheFilesAction(items, host, null), this);
                 if (withContext == suspended) {
                     return suspended;
                 }
@@ -89,7 +89,7 @@ public final class SaveScanStateCoroutine extends SuspendLambda implements Funct
         final AppPreferences preferences = this$0.preferences;
         final KProperty<Object> propertyRef = AppPreferences.propertyDelegates[44];
         final Long now = currentTimeMillis;
-        AppPreferences.intValueL.setValue(preferences, propertyRef, now);
+        preferences.setIntValueL(now);
         final AppPreferences preferences2 = this$0.preferences;
         AppPreferences.intValueM.setValue(preferences2, AppPreferences.propertyDelegates[46], currentTimeMillis);
         this$0.countState.setValue(new Long(totalSize));

@@ -5,17 +5,28 @@ import android.app.AppOpsManager;
 import android.content.Context;
 import android.os.Build;
 import android.os.Process;
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import androidx.fragment.app.FragmentActivity;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.attest.AttestationHelper;
+import app.cache.MediaFileScanner;
+import app.cache.model.CacheEvent;
+import app.cache.model.CacheEventKind;
+import sdk.config.AnalyticsTracker;
+import sdk.config.DialogResult;
+import sdk.config.DialogState;
 
 import com.priratec.recovery.valuesper.common.AppPreferences;
 
 import kotlinx.coroutines.BuildersKt;
-import concurrency.RouteSession;
+import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,13 +53,13 @@ public final class ScanViewModel extends ViewModel {
     public final MutableLiveData<Long> countState;
 
     @NotNull
-    public final MutableLiveData countSource;
+    public final MutableLiveData<Long> countSource;
 
     @Nullable
     public ValueAnimator animator;
 
     @NotNull
-    public final Dialogs.ResultChannel dialogHost;
+    public final AnalyticsTracker dialogHost;
 
     @NotNull
     public final MutableLiveData<Long> errorState;
@@ -57,7 +68,7 @@ public final class ScanViewModel extends ViewModel {
     public final MutableLiveData errorSource;
 
     @NotNull
-    public final MutableLiveData<Dialogs.ScanResult> eventsState;
+    public final MutableLiveData<DialogResult> eventsState;
 
     @NotNull
     public final MutableLiveData eventsSource;
@@ -66,13 +77,13 @@ public final class ScanViewModel extends ViewModel {
     public final MutableLiveData<Boolean> hasSelectionState;
 
     @NotNull
-    public final MutableLiveData hasSelectionSource;
+    public final MutableLiveData<Boolean> hasSelectionSource;
 
     @NotNull
     public final MutableLiveData<Boolean> loadingState;
 
     @NotNull
-    public final MutableLiveData loadingSource;
+    public final MutableLiveData<Boolean> loadingSource;
 
     @NotNull
     public final MutableLiveData<Long> scannedBytesState;
@@ -81,10 +92,10 @@ public final class ScanViewModel extends ViewModel {
     public final MutableLiveData scannedBytesSource;
 
     @NotNull
-    public final Scanner.Repository host;
+    public final MediaFileScanner host;
 
     @NotNull
-    public final MutableLiveData<List<Row>> itemsState;
+    public final MutableLiveData<List<SelectionEvent>> itemsState;
 
     @NotNull
     public final MutableLiveData itemsSource;
@@ -93,7 +104,7 @@ public final class ScanViewModel extends ViewModel {
     public final MutableLiveData<Boolean> allSelectedState;
 
     @NotNull
-    public final MutableLiveData allSelectedSource;
+    public final MutableLiveData<Boolean> allSelectedSource;
 
     @NotNull
     public final MutableLiveData<Boolean> emptyState;
@@ -102,7 +113,7 @@ public final class ScanViewModel extends ViewModel {
     public final MutableLiveData emptySource;
 
     @NotNull
-    public final Dialogs.DialogState launcher;
+    public final DialogState launcher;
 
     @NotNull
     public ChoiceState pendingRequest;
@@ -117,10 +128,10 @@ public final class ScanViewModel extends ViewModel {
     public final MutableLiveData readySource;
 
     @NotNull
-    public final LinkedHashSet selectedItems = new LinkedHashSet();
+    public final LinkedHashSet<CacheEvent> selectedItems = new LinkedHashSet<>();
 
     @NotNull
-    public final LinkedHashSet checkedItems = new LinkedHashSet();
+    public final LinkedHashSet<CacheEvent> checkedItems = new LinkedHashSet<>();
 
     @NotNull
     public final LinkedHashSet expandedGroups = new LinkedHashSet();
@@ -135,13 +146,13 @@ public final class ScanViewModel extends ViewModel {
     public final MutableLiveData<Long> totalSizeState = new MutableLiveData<>(0L);
 
     @NotNull
-    public final MutableLiveData totalSizeSource = totalSizeState;
+    public final MutableLiveData<Long> totalSizeSource = totalSizeState;
 
     @NotNull
     public final MutableLiveData<String> titleState = new MutableLiveData<>("");
 
     @NotNull
-    public final MutableLiveData titleSource = titleState;
+    public final MutableLiveData<String> titleSource = titleState;
 
     @NotNull
     public final MutableLiveData<TimerState> navigationState = new MutableLiveData<>();
@@ -154,7 +165,7 @@ public final class ScanViewModel extends ViewModel {
     public boolean paused;
     public boolean requestInProgress;
 
-    public ScanViewModel(@NotNull Context context, @NotNull Scanner.Repository repository, @NotNull Dialogs.DialogState dialogState, @NotNull Dialogs.ResultChannel resultChannel) {
+    public ScanViewModel(@NotNull Context context, @NotNull MediaFileScanner repository, @NotNull DialogState dialogState, @NotNull AnalyticsTracker resultChannel) {
         this.context = context;
         this.host = repository;
         this.launcher = dialogState;
@@ -186,18 +197,71 @@ public final class ScanViewModel extends ViewModel {
         this.preferences = AppPreferences.instance;
     }
 
+    // Set once a clean has deleted the checked junk: the page goes on to its cleaning count.
+    @NotNull
+    public final MutableLiveData<Boolean> scanFinished = new MutableLiveData<>(Boolean.FALSE);
+
+    // Whether a clean is under way.
+    @NotNull
+    public final AtomicBoolean cleaning = new AtomicBoolean(false);
+
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
+
+    // A find of the scan (on the scan's thread): listed and checked, on the main thread.
+    public final void addFound(@NotNull CacheEvent event) {
+        mainThread.post(() -> {
+            selectedItems.add(event);
+            checkedItems.add(event);
+            rebuildItems();
+        });
+    }
+
+    // What the scan looks at, shown as the page's title.
+    public final void showScanning(@NotNull String what) {
+        titleState.postValue(what);
+    }
+
+    // The end of one category's scan (on the scan's thread), on the main thread after its finds.
+    public final void categoryScanned(@NotNull CacheEventKind category) {
+        mainThread.post(() -> new CategoryScanned(this).invoke(category));
+    }
+
+    // Scans anew, category by category; the root category only with all-files access.
+    @NotNull
+    public final Job resetScan(boolean includeRoot) {
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetScanCoroutine(this, null, includeRoot));
+    }
+
+    // Cleans the checked junk ([startScan] false), or (true) goes straight to a clean that found nothing.
+    @NotNull
+    public final Job requestRescan(boolean removeScan) {
+        cleaning.set(!removeScan);
+        return startScan(removeScan);
+    }
+
+    // Loads the page's full-screen ad into pendingRequest.
+    @NotNull
+    public final Job requestPermission(@NotNull FragmentActivity activity) {
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestPermissionJob(this, activity, null));
+    }
+
+    // Leaves the junk clean.
+    public final void onBackPressed(@NotNull Activity activity) {
+        activity.finish();
+    }
+
     // Rebuilds one row per store, followed by its items when the store is pinned, and the selection summaries.
     public final void rebuildItems() {
         ArrayList rows = new ArrayList();
-        Iterator storeIterator = Selection.SelectionStore.items.iterator();
+        Iterator storeIterator = CacheEventKind.items.iterator();
         boolean pending = false;
         while (storeIterator.hasNext()) {
-            Selection.SelectionStore selectionStore = (Selection.SelectionStore) storeIterator.next();
+            CacheEventKind selectionStore = (CacheEventKind) storeIterator.next();
             ArrayList groupItems = new ArrayList();
             Iterator selectedIterator = this.selectedItems.iterator();
             while (selectedIterator.hasNext()) {
                 Object item = selectedIterator.next();
-                if (((Selection.SelectedItem) item).store == selectionStore) {
+                if (((CacheEvent) item).store == selectionStore) {
                     groupItems.add(item);
                 }
             }
@@ -205,27 +269,27 @@ public final class ScanViewModel extends ViewModel {
             Iterator checkedIterator = this.checkedItems.iterator();
             while (checkedIterator.hasNext()) {
                 Object item = checkedIterator.next();
-                if (((Selection.SelectedItem) item).store == selectionStore) {
+                if (((CacheEvent) item).store == selectionStore) {
                     groupChecked.add(item);
                 }
             }
             boolean pinned = this.pinnedGroups.contains(selectionStore);
             boolean expanded = this.expandedGroups.contains(selectionStore);
-            boolean enabled = selectionStore == Selection.SelectionStore.ROOT ? this.includeRoot : true;
+            boolean enabled = selectionStore == CacheEventKind.ROOT ? this.includeRoot : true;
             int checkedCount = groupItems.isEmpty() ? (this.collapsedGroups.contains(selectionStore) ? 1 : 0) : groupChecked.size();
             Iterator sizeIterator = groupItems.iterator();
             long groupSize = 0;
             while (sizeIterator.hasNext()) {
-                groupSize += ((Selection.SelectedItem) sizeIterator.next()).file.size;
+                groupSize += ((CacheEvent) sizeIterator.next()).file.size;
             }
-            rows.add(new Row.Loaded(selectionStore, groupSize, pinned, expanded, checkedCount, groupItems.size(), enabled));
+            rows.add(new SelectionEvent.Loaded(selectionStore, groupSize, pinned, expanded, checkedCount, groupItems.size(), enabled));
             if (pinned && (!groupItems.isEmpty())) {
                 Iterator rowIterator = groupItems.iterator();
                 while (rowIterator.hasNext()) {
                     Object item = rowIterator.next();
-                    rows.add(new Row.Selected(selectionStore, (Selection.SelectedItem) item, this.checkedItems.contains((Selection.SelectedItem) item)));
+                    rows.add(new SelectionEvent.Selected(selectionStore, (CacheEvent) item, this.checkedItems.contains((CacheEvent) item)));
                 }
-                rows.add(new Row.Cleared(selectionStore));
+                rows.add(new SelectionEvent.Cleared(selectionStore));
             }
         }
         this.itemsState.postValue(rows);
@@ -233,16 +297,16 @@ public final class ScanViewModel extends ViewModel {
         Iterator checkedSizeIterator = this.checkedItems.iterator();
         long checkedBytes = 0;
         while (checkedSizeIterator.hasNext()) {
-            checkedBytes += ((Selection.SelectedItem) checkedSizeIterator.next()).file.size;
+            checkedBytes += ((CacheEvent) checkedSizeIterator.next()).file.size;
         }
         totalState.postValue(checkedBytes);
-        this.allSelectedState.postValue(this.expandedGroups.size() == Selection.SelectionStore.items.size());
+        this.allSelectedState.postValue(this.expandedGroups.size() == CacheEventKind.items.size());
         this.hasSelectionState.postValue(!this.selectedItems.isEmpty());
         this.emptyState.postValue((this.checkedItems.isEmpty() && this.collapsedGroups.isEmpty()) ? pending : true);
     }
 
     @NotNull
-    public final RouteSession startScan(boolean forceScan) {
+    public final Job startScan(boolean forceScan) {
         return BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveScanStateCoroutine(this, null, forceScan));
     }
 
@@ -276,7 +340,7 @@ public final class ScanViewModel extends ViewModel {
 
     public final boolean wasScannedRecently() {
         AppPreferences appPreferences = this.preferences;
-        long lastScanTime = ((Number) AppPreferences.intValueM.getValue(appPreferences, AppPreferences.$$delegatedProperties[46])).longValue();
+        long lastScanTime = ((Number) AppPreferences.intValueM.getValue(appPreferences, AppPreferences.propertyDelegates[46])).longValue();
         if (lastScanTime <= 0) {
             return false;
         }

@@ -1,7 +1,7 @@
 package ads.loading
 
-import selection.SelectedItem
-import selection.SelectionStore
+import app.cache.model.CacheEvent as SelectedItem
+import app.cache.model.CacheEventKind as SelectionStore
 
 sealed class SelectionEvent {
     data class Selected(

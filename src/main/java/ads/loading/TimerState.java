@@ -3,7 +3,6 @@ package ads.loading;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import util.StringHelper;
 import app.attest.AttestationHelper;
 
 public abstract class TimerState {
@@ -12,6 +11,16 @@ public abstract class TimerState {
 
         @NotNull
         public static final TimerState.Idle INSTANCE = new TimerState.Idle();
+    }
+
+    /** A clean that had nothing to delete: the page goes on at once to count [time] bytes down. */
+    public static final class Delayed extends TimerState {
+
+        public final long time;
+
+        public Delayed(long time) {
+            this.time = time;
+        }
     }
 
     public static final class Finished extends TimerState {
@@ -43,7 +52,7 @@ public abstract class TimerState {
         public final String toString() {
             StringBuilder sb = new StringBuilder();
             sb.append(AttestationHelper.decode(""));
-            return StringHelper.appendLongChar(sb, this.time, ')');
+            return sb.append(this.time).append(')').toString();
         }
     }
 }

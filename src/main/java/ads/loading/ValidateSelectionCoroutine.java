@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import selection.SelectionStore;
+import app.cache.model.CacheEventKind;
 
 public final class ValidateSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -41,7 +41,7 @@ public final class ValidateSelectionCoroutine extends SuspendLambda implements F
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(path);
         final ScanViewModel this$0 = this.this$0;
-        if (this$0.expandedGroups.size() != SelectionStore.all.size()) {
+        if (this$0.expandedGroups.size() != CacheEventKind.all.size()) {
             Toast.makeText(this.$activity, R.string.k2, 0).show();
         }
         else {

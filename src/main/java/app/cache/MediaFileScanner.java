@@ -23,8 +23,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
-import model.CacheInfo;
-import model.MediaCategory;
+import app.cache.model.CacheInfo;
+import app.cache.model.CacheEventKind;
 import model.ScanMode;
 
 import org.jetbrains.annotations.NotNull;
@@ -41,7 +41,7 @@ public final class MediaFileScanner {
     }
 
     // Walks the folder recursively: reports every path to onFile and every matching file to onCache.
-    public final Object walkFiles(String path, Function2 onFile, Function2 onCache, ContinuationImpl $completion) {
+    public final Object walkFiles(String path, Function2 onFile, Function2 onCache, Continuation $completion) {
         Function2 action = onFile;
         WalkFilesContinuation $continuation;
         resume: {
@@ -184,7 +184,7 @@ public final class MediaFileScanner {
 
     // Reads the matching rows from the media store: every path goes to onFile, every non-directory to onCache.
     public final Object queryMediaFiles(Uri uri, String[] projection, String selection, String[] selectionArgs,
-            Function2 onFile, Function2 onCache, ContinuationImpl $completion) {
+            Function2 onFile, Function2 onCache, Continuation $completion) {
         try {
             QueryMediaContinuation $continuation;
             resume: {
@@ -388,7 +388,7 @@ public final class MediaFileScanner {
                         }
                         return suspended;
                     }
-                    GyqNvSp.AWoM_2.L(closeable, null);
+                    kotlin.io.CloseableKt.closeFinally(closeable, null);
                     return Unit.INSTANCE;
                 }
                 error = failure;
@@ -396,7 +396,7 @@ public final class MediaFileScanner {
             try {
                 throw error;
             } finally {
-                GyqNvSp.AWoM_2.L(closeable, error);
+                kotlin.io.CloseableKt.closeFinally(closeable, error);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -404,7 +404,7 @@ public final class MediaFileScanner {
     }
 
     public final Object scanByType(ScanMode mode, String folderPath, Function2 onFile, Function2 onCache,
-            SuspendLambda $completion) {
+            Continuation $completion) {
         if (ScanMode.DIRECTORY == mode) {
             if (folderPath != null && folderPath.length() != 0) {
                 Object walked = walkFiles(folderPath, onFile, onCache, $completion);
@@ -456,11 +456,11 @@ public final class MediaFileScanner {
 
     public static final class ScanEntry {
         @NotNull
-        public final MediaCategory category;
+        public final CacheEventKind category;
         @NotNull
         public final SuspendLambda block;
 
-        public ScanEntry(@NotNull MediaCategory category,
+        public ScanEntry(@NotNull CacheEventKind category,
                 @NotNull Function1<? super Continuation<? super Unit>, ? extends Object> function) {
             this.category = category;
             this.block = (SuspendLambda) function;

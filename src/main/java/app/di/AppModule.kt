@@ -14,6 +14,8 @@ import org.koin.dsl.module
 import app.braleria.ui.FileScanViewModel
 import solreTo.ImageIndexer
 import app.permission2.PermissionViewModel
+import app.cache.MediaFileScanner
+import ads.loading.ScanViewModel
 import sdk.config.AnalyticsTracker
 
 /**
@@ -40,6 +42,10 @@ fun appModule(application: MainApplication): Module = module {
 
     // Contact recovery (ContactRecoveryActivity): the contact screens' view model
     viewModel { PermissionViewModel(get(), get(), get()) }
+
+    // Junk clean (JunkCleanActivity): the junk scanner and the screen's view model
+    single { MediaFileScanner(androidContext()) }
+    viewModel { ScanViewModel(androidContext(), get(), get(), get()) }
 
     // Similar photos (ShotScreenActivity): the perceptual-hash indexer and the screen's view model
     single { ImageIndexer() }

@@ -24,4 +24,7 @@ object FragmentViews {
 
     @JvmStatic
     fun requireView(fragment: Fragment, message: String): View = requireFragmentView(fragment, message)
+
+    @JvmStatic
+    fun getRootView(fragment: Fragment, message: String): View = requireFragmentView(fragment, message)
 }

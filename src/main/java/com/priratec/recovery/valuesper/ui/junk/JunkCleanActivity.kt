@@ -4,15 +4,15 @@ import ads.loading.AdLoadingFragment
 import ads.loading.AdLoadingFragment2
 import ads.loading.JunkCleanFragment
 import ads.loading.ScanViewModel
-import ads.loading.ViewStateUpdater
+import ads.loading.DestinationListener as ViewStateUpdater
 import android.os.Bundle
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
 import app.binding.FragmentViewBinding
-import app.edgetoedge.addAction
-import app.edgetoedge.applyInsetsPadding
-import app.edgetoedge.enableEdgeToEdge
+import edgetoedge.navigateTo as addAction
+import edgetoedge.applyInsetsPadding
+import edgetoedge.enableEdgeToEdge
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.ui.base.BaseActivity
@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class JunkCleanActivity : BaseActivity(R.layout.a7) {
 
-    private val binding by viewBinding(FragmentViewBinding::bind)
+    val binding by viewBinding(FragmentViewBinding::bind)
 
     private val viewModel: ScanViewModel by viewModel()
 

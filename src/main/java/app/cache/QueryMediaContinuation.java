@@ -11,9 +11,9 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CacheQueryContinuation extends ContinuationImpl {
+public final class QueryMediaContinuation extends ContinuationImpl {
     public long startTime;
-    public int status;
+    public int timeColumn;
     public String path;
     public String name;
     public Function2 action;
@@ -30,7 +30,7 @@ public final class CacheQueryContinuation extends ContinuationImpl {
 
     public final MediaFileScanner owner;
 
-    public CacheQueryContinuation(MediaFileScanner manager, ContinuationImpl continuation) {
+    public QueryMediaContinuation(MediaFileScanner manager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = manager;
     }

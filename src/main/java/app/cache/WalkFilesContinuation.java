@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CacheDeleteContinuation extends ContinuationImpl {
+public final class WalkFilesContinuation extends ContinuationImpl {
     public File file;
     public Function2 action;
     public File parentFile;
@@ -17,13 +17,13 @@ public final class CacheDeleteContinuation extends ContinuationImpl {
     public File[] files;
     public int index;
     public Function2 onDone;
-    public int labelBits;
+    public int label;
 
     public Object result;
 
     public final MediaFileScanner owner;
 
-    public CacheDeleteContinuation(MediaFileScanner manager, ContinuationImpl continuation) {
+    public WalkFilesContinuation(MediaFileScanner manager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = manager;
     }
@@ -32,7 +32,7 @@ public final class CacheDeleteContinuation extends ContinuationImpl {
     public final Object invokeSuspend(@NotNull Object obj) {
         this.result = obj;
         // Sign bit marks this call as a resumption of the suspended walk.
-        this.labelBits |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.walkFiles(null, null, null, this);
     }
 }
