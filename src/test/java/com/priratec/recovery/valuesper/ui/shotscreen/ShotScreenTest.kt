@@ -37,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import sdk.config.ChoiceListener
 import sdk.config.DialogState
+import sdk.config.Result
 import shot.ShotType
 
 /** The similar photos, as the home card opens them: grouped by their perceptual hash, chosen and deleted. */
@@ -49,13 +50,16 @@ class ShotScreenTest {
     @Before
     fun setUp() {
         storage = Environment.getExternalStorageDirectory().apply { mkdirs() }
-        // No ad loads while the ad facade is not in the app's module.
+        // While the ad facade is not in the app's module, no ad fills.
         if (GlobalContext.get().getOrNull<DialogState>() == null) {
             loadKoinModules(module {
                 single<DialogState> {
                     object : DialogState {
-                        override fun loadApiAd(activity: Activity, place: String, callback: ResultSink<ChoiceListener>) {}
-                        override fun loadNativeAd(activity: Activity, place: String, callback: HandlerContinuation.Callback) {}
+                        override fun loadApiAd(activity: Activity, place: String, callback: ResultSink<ChoiceListener>) =
+                            callback.resume(Result.Failure())
+
+                        override fun loadNativeAd(activity: Activity, place: String, callback: HandlerContinuation.Callback) =
+                            callback.resume(Result.Failure())
                     }
                 }
             })
@@ -79,6 +83,9 @@ class ShotScreenTest {
         val file = File(storage, name)
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         file.setLastModified(1_700_000_000_000L)
+        // The native graphics runtime sets itself up on the first decode: on this thread, not on the
+        // screen's five decoding threads at once.
+        android.graphics.BitmapFactory.decodeFile(file.absolutePath)
         return file
     }
 
