@@ -16,6 +16,7 @@ import solreTo.ImageIndexer
 import app.permission2.PermissionViewModel
 import app.cache.MediaFileScanner
 import ads.loading.ScanViewModel
+import settings.SettingsModel
 import sdk.config.AnalyticsTracker
 
 /**
@@ -43,7 +44,9 @@ fun appModule(application: MainApplication): Module = module {
     // Contact recovery (ContactRecoveryActivity): the contact screens' view model
     viewModel { PermissionViewModel(get(), get(), get()) }
 
-    // Junk clean (JunkCleanActivity): the junk scanner and the screen's view model
+    // Junk clean (JunkCleanActivity): the junk scanner and the screen's view model (and the app's
+    // switches, which its pages and the contact result page read)
+    single { SettingsModel() }
     single { MediaFileScanner(androidContext()) }
     viewModel { ScanViewModel(androidContext(), get(), get(), get()) }
 

@@ -20,12 +20,12 @@ object ViewModelResolver {
         viewModelStore: ViewModelStore,
         extras: CreationExtras,
         scope: Scope,
-    ): T = resolveViewModel(vmClass, viewModelStore, extras = extras, scope = scope)
+    ): T = org.koin.androidx.viewmodel.resolveViewModel(vmClass, viewModelStore, extras = extras, scope = scope)
 
     fun <T : ViewModel> resolveViewModel(
         vmClass: KClass<T>,
         viewModelStore: ViewModelStore,
         extras: CreationExtras,
         scope: Scope,
-    ): T = resolveViewModel(vmClass, viewModelStore, extras = extras, scope = scope)
+    ): T = org.koin.androidx.viewmodel.resolveViewModel(vmClass, viewModelStore, extras = extras, scope = scope)
 }

@@ -1,0 +1,107 @@
+package com.priratec.recovery.valuesper.ui.junk
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import ads.loading.AdLoadingFragment
+import ads.loading.JunkCleanFragment
+import app.adloader.HandlerContinuation
+import app.cache.model.CacheEvent
+import calsaRel.ResultSink
+import com.priratec.recovery.valuesper.R
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import sdk.config.ChoiceListener
+import sdk.config.DialogState
+import sdk.config.Result
+
+/** The junk clean: what the app's cache folders hold is found with its size, and cleaned. */
+@RunWith(RobolectricTestRunner::class)
+class JunkCleanTest {
+    private lateinit var screen: ActivityController<JunkCleanActivity>
+
+    @Before
+    fun setUp() {
+        // While the ad facade is not in the app's module, no ad fills.
+        if (GlobalContext.get().getOrNull<DialogState>() == null) {
+            loadKoinModules(module {
+                single<DialogState> {
+                    object : DialogState {
+                        override fun loadApiAd(activity: Activity, place: String, callback: ResultSink<ChoiceListener>) =
+                            callback.resume(Result.Failure())
+
+                        override fun loadNativeAd(activity: Activity, place: String, callback: HandlerContinuation.Callback) =
+                            callback.resume(Result.Failure())
+                    }
+                }
+            })
+        }
+    }
+
+    @After
+    fun tearDown() {
+        if (::screen.isInitialized) screen.pause().stop().destroy()
+    }
+
+    private fun file(folder: File, name: String, bytes: Int): File =
+        File(folder.apply { mkdirs() }, name).apply { writeBytes(ByteArray(bytes) { it.toByte() }) }
+
+    private fun page(): Fragment? =
+        (screen.get().supportFragmentManager.findFragmentById(R.id.og) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    /** Drives the screen until [done] holds. */
+    private fun until(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("the junk clean did not get there")
+    }
+
+    @Test
+    fun cacheAndTemporaryFilesAreFoundWithTheirSizeAndCleaningDeletesThemOnly() {
+        val context = RuntimeEnvironment.getApplication()
+        val junk = listOf(
+            file(context.cacheDir, "thumbs.cache", 3000),
+            file(File(context.cacheDir, "tmp"), "upload.tmp", 1200),
+            file(context.externalCacheDir!!, "image.cache", 800),
+        )
+        val kept = listOf(file(context.filesDir, "notes.txt", 500), file(context.getExternalFilesDir(null)!!, "photo.jpg", 700))
+
+        screen = Robolectric.buildActivity(JunkCleanActivity::class.java, Intent(context, JunkCleanActivity::class.java)).setup()
+        val viewModel = (page() as JunkCleanFragment).viewModel
+        until { viewModel.allSelectedSource.value == true }
+
+        val found = viewModel.checkedItems.map { (it as CacheEvent).info.path }.toSet()
+        assertEquals(junk.map { it.absolutePath }.toSet(), found)
+        val total = junk.sumOf { it.length() }
+        assertEquals(total, viewModel.totalSizeSource.value)
+        assertTrue((page() as JunkCleanFragment).requireView().findViewById<View>(R.id.d6)!!.isEnabled)
+
+        (page() as JunkCleanFragment).requireView().findViewById<View>(R.id.d6)!!.performClick()
+        until { page() is AdLoadingFragment }
+
+        junk.forEach { assertFalse(it.exists()) }
+        kept.forEach { assertTrue(it.exists()) }
+        assertEquals(total, viewModel.countSource.value)
+    }
+}
