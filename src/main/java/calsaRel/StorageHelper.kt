@@ -11,6 +11,10 @@ import kotlinx.coroutines.delay
 
 object StorageHelper {
 
+    /** The helper itself, under the name the screens reach it by. */
+    @JvmField
+    val instance: StorageHelper = this
+
     @JvmField
     var storagePath = "/storage/emulated/0"
 
@@ -47,4 +51,7 @@ object StorageHelper {
         }
         action()
     }
+
+    /** [waitUntil] under the name the junk clean's result page calls it by. */
+    suspend fun awaitThen(condition: () -> Boolean, action: suspend () -> Unit) = waitUntil(condition, action)
 }

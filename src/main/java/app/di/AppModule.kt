@@ -11,6 +11,12 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import app.braleria.ui.FileScanViewModel
+import solreTo.ImageIndexer
+import app.permission2.PermissionViewModel
+import app.cache.MediaFileScanner
+import ads.loading.ScanViewModel
+import settings.SettingsModel
 import sdk.config.AnalyticsTracker
 import settings.SettingsModel
 
@@ -38,4 +44,17 @@ fun appModule(application: MainApplication): Module = module {
 
     // Home: the ad switches its native ads are laid out by
     single { SettingsModel() }
+    single { CacheHolder(get(), androidContext()) }
+
+    // Contact recovery (ContactRecoveryActivity): the contact screens' view model
+    viewModel { PermissionViewModel(get(), get(), get()) }
+
+    // Junk clean (JunkCleanActivity): the junk scanner and the screen's view model (and the app's
+    // switches, which its pages and the contact result page read)
+    single { MediaFileScanner(androidContext()) }
+    viewModel { ScanViewModel(androidContext(), get(), get(), get()) }
+
+    // Similar photos (ShotScreenActivity): the perceptual-hash indexer and the screen's view model
+    single { ImageIndexer() }
+    viewModel { FileScanViewModel(get(), get(), get(), get()) }
 }

@@ -1,8 +1,11 @@
 package app.braleria.ui;
 
+import android.app.Activity;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -29,22 +32,24 @@ import app.coroutine.FileRepository;
 import app.coroutine.PhotoQueryTask;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.data.IndexedImage;
+import app.filesharing.FileRecord;
 import app.data.PhotoEntity;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
+import billing.BillingState;
 import kotlinx.coroutines.Dispatchers;
-import app.imageindexing.ImageGroupTask;
+import solreTo.CacheLoader;
 import solreTo.ImageIndexer;
 import kotlin.ResultKt;
-import app.results.UnmatchedBranchException;
-import app.scanmodels.Photo;
-import app.scanmodels.PhotoCallback;
-import app.scanmodels.PhotoGroup;
-import app.scanmodels.ScanResult;
+import outcome.IllegalItemException;
+import scanmodels.Photo;
+import scanmodels.PhotoCallback;
+import scanmodels.PhotoGroup;
+import scanmodels.ScanResult;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
-import app.tipstates.Idle;
-import app.uiutils.SizeFormatter;
+import states.IdleResult;
+import calsaRel.FileSizeFormatter;
 import sdk.config.AnalyticsTracker;
 import sdk.config.DialogResult;
 import sdk.config.DialogState;
@@ -83,7 +88,7 @@ public final class FileScanViewModel extends ViewModel {
     public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>(Boolean.TRUE);
 
     @NotNull
-    public final MutableLiveData<DialogResult> tipState = new MutableLiveData<>(new Idle());
+    public final MutableLiveData<DialogResult> tipState = new MutableLiveData<>(new IdleResult());
 
     @NotNull
     public final MutableLiveData<Pair<Boolean, DialogResult>> resultState = new MutableLiveData<>(new Pair<>(Boolean.FALSE, null));
@@ -121,8 +126,44 @@ public final class FileScanViewModel extends ViewModel {
         this.logger = tracker;
     }
 
+    // The shot screen's full-screen ad, as ShotScreenLoadAction loaded it.
+    @NotNull
+    public ScanUiState shotUiState = new ScanUiState(0);
+
+    // Whether the user's purchase is active, as checkIfUserHasPurchased last found it.
+    public boolean isPremium;
+
+    // The mode's name for the result page.
+    @NotNull
+    public final PhotoCallback getCategory() {
+        return groupMode;
+    }
+
+    // The freed size the result page shows.
+    @NotNull
+    public final MutableLiveData<String> getPreviewState() {
+        return totalSize;
+    }
+
+    // Asks the billing service whether the user's purchase is active.
+    public final boolean checkIfUserHasPurchased(@NotNull Activity activity) {
+        isPremium = BillingState.status.isActive();
+        return isPremium;
+    }
+
+    // Loads the photos of the current mode (similar-photo groups, or the screenshots).
+    @NotNull
+    public final Job load() {
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToggleLoadingLambda(this, null));
+    }
+
+    // Deletes the chosen photos (removePhotos).
+    public static final Object deleteSelected(FileScanViewModel viewModel, List photos, kotlin.coroutines.Continuation completion) {
+        return removePhotos(viewModel, photos, completion);
+    }
+
     // Removes the given photos from the lists, deletes them and publishes their total size.
-    public static final Object removePhotos(FileScanViewModel viewModel, List photos, ContinuationImpl completion) {
+    public static final Object removePhotos(FileScanViewModel viewModel, List photos, kotlin.coroutines.Continuation completion) {
         RemovePhotosContinuation continuation;
         resume: {
             if (completion instanceof RemovePhotosContinuation) {
@@ -188,12 +229,12 @@ public final class FileScanViewModel extends ViewModel {
         for (Photo photo : (List<Photo>) photos) {
             sizeSum += photo.size;
         }
-        viewModel.totalSize.setValue(SizeFormatter.format(sizeSum));
+        viewModel.totalSize.setValue(FileSizeFormatter.formatScaled(sizeSum));
         return Unit.INSTANCE;
     }
 
     // Loads all photos from the repository on the IO scheduler.
-    public static final Object loadPhotos(FileScanViewModel viewModel, ContinuationImpl completion) {
+    public static final Object loadPhotos(FileScanViewModel viewModel, kotlin.coroutines.Continuation completion) {
         LoadPhotosContinuation continuation;
         resume: {
             if (completion instanceof LoadPhotosContinuation) {
@@ -241,7 +282,7 @@ public final class FileScanViewModel extends ViewModel {
     }
 
     // Loads the grouped photos from the file source on the IO scheduler.
-    public static final Object loadGroupedPhotos(FileScanViewModel viewModel, ContinuationImpl completion) {
+    public static final Object loadGroupedPhotos(FileScanViewModel viewModel, kotlin.coroutines.Continuation completion) {
         LoadGroupedPhotosContinuation continuation;
         resume: {
             if (completion instanceof LoadGroupedPhotosContinuation) {
@@ -269,7 +310,7 @@ public final class FileScanViewModel extends ViewModel {
             ImageIndexer source = viewModel.fileSource;
             CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
             result = BuildersKt.withContext(Dispatchers.getIO(),
-                    new ImageGroupTask(source, null), continuation);
+                    new CacheLoader(source, null), continuation);
             if (result == suspended) {
                 return suspended;
             }
@@ -281,7 +322,7 @@ public final class FileScanViewModel extends ViewModel {
             String key = (String) entry.getKey();
             Iterable images = (Iterable) entry.getValue();
             ArrayList photos = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(images, 10));
-            for (IndexedImage image : (Iterable<IndexedImage>) images) {
+            for (FileRecord image : (Iterable<FileRecord>) images) {
                 String name = image.name;
                 long dateTaken = image.dateTaken;
                 long date = dateTaken > 0L ? dateTaken : image.dateModified;
@@ -301,7 +342,7 @@ public final class FileScanViewModel extends ViewModel {
 
     // Rebuilds the displayed groups from the current mode and filter.
     public final void regroupItems() {
-        LiveData groups = this.groupsState;
+        MutableLiveData groups = this.groupsState;
         List result;
         switch (this.groupMode.ordinal()) {
             case 0: {
@@ -368,7 +409,7 @@ public final class FileScanViewModel extends ViewModel {
                 break;
             }
             default:
-                throw new UnmatchedBranchException(0);
+                throw new IllegalItemException(0);
         }
         groups.setValue(result);
     }

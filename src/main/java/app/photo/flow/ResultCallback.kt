@@ -1,6 +1,8 @@
 package app.photo.flow
 
+import ads.loading.ScanViewModel
 import androidx.lifecycle.Observer
+import app.cache.model.CacheEvent
 import com.priratec.recovery.valuesper.ui.language.LanguageActivity
 import model.TextTriple
 
@@ -8,12 +10,14 @@ import model.TextTriple
  * Observers of the screens' results; [kind] selects what is done with the value on [target]. Each
  * area adds the kinds its screens construct.
  */
-class ResultCallback(val target: Any?, val kind: Int) : Observer<Any?>, (Any?) -> Unit {
+class ResultCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Observer<Any?>, (Any?) -> Unit {
 
     override fun onChanged(value: Any?) = invoke(value)
 
     override fun invoke(value: Any?) {
         when (kind) {
+            // The junk clean's scan found a piece of junk.
+            5 -> (target as ScanViewModel).addFound(value as CacheEvent)
             8 -> {
                 // The language screen's texts in the language just picked.
                 val texts = value as TextTriple? ?: return

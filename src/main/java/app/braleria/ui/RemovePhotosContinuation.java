@@ -7,13 +7,13 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ScanListContinuation extends ContinuationImpl {
-    public int resumeState;
-    public List items;
+public final class RemovePhotosContinuation extends ContinuationImpl {
+    public int label;
+    public List savedList;
     public Object result;
     public final FileScanViewModel viewModel;
 
-    public ScanListContinuation(FileScanViewModel viewModel, ContinuationImpl continuationImplBase) {
+    public RemovePhotosContinuation(FileScanViewModel viewModel, kotlin.coroutines.Continuation continuationImplBase) {
         super(continuationImplBase);
         this.viewModel = viewModel;
     }
@@ -23,7 +23,7 @@ public final class ScanListContinuation extends ContinuationImpl {
     public final Object invokeSuspend(@NotNull Object obj) {
         this.result = obj;
         // mark as resumed so the suspend function reuses this continuation
-        this.resumeState |= 0x80000000;
+        this.label |= 0x80000000;
         return FileScanViewModel.deleteSelected(viewModel, null, this);
     }
 }
