@@ -12,7 +12,8 @@ class EventParams {
         values.add(value)
     }
 
-    fun put(value: String) {
-        values.add(value)
+    /** A line that may be missing (an intent's extra); a missing one is left out. */
+    fun put(value: String?) {
+        if (value != null) values.add(value)
     }
 }

@@ -19,4 +19,7 @@ object FragmentViews {
 
     @JvmStatic
     fun rootViewOf(fragment: Fragment, message: String): View = requireFragmentView(fragment, message)
+
+    @JvmStatic
+    fun viewOf(fragment: Fragment, message: String): View = requireFragmentView(fragment, message)
 }

@@ -21,7 +21,7 @@ import app.viewbinding.ViewBindingDelegates
 import app.viewbinding.BindingCallbacks as ViewBindingUtils
 import cipher.StringCipher
 import com.priratec.recovery.valuesper.R
-import com.priratec.recovery.valuesper.common.entry.AppFeedBackEntry
+import com.priratec.recovery.valuesper.ui.settings.FeedbackActivity as AppFeedBackEntry
 import sdk.config.AnalyticsTracker
 import settings.feedback.ui.FeedbackTextWatcher
 import settings.feedback.ui.HintToggleListener
@@ -30,7 +30,7 @@ import app.views.ViewFinder
 class FeedbackActivity : AppCompatActivity(R.layout.a4) {
 
     // Looks up each view of the layout; a missing one fails with its resource name.
-    private val binding by ViewBindingDelegates.activityBinding(this, ViewBindingUtils.EMPTY_CALLBACK, bind@{ activity: ComponentActivity ->
+    val binding by ViewBindingDelegates.activityBinding(this, ViewBindingUtils.EMPTY_CALLBACK, bind@{ activity: ComponentActivity ->
         val view = ViewBindingUtils.findRootView(activity)
         var id = R.id.gu
         val icon = ViewFinder.findChildView(R.id.gu, view) as ImageView?
@@ -64,6 +64,10 @@ class FeedbackActivity : AppCompatActivity(R.layout.a4) {
         FragmentScopeProvider.scopeOf(this).get(null, null, AnalyticsTracker::class) as AnalyticsTracker
     }
 
+    /** The event logger as the decompiled click handlers read it (app.callbacks.ClickActionHandler). */
+    @JvmField
+    val analyticsTracker: Lazy<AnalyticsTracker> = lazy { viewModel }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
@@ -96,5 +100,8 @@ class FeedbackActivity : AppCompatActivity(R.layout.a4) {
             intent.putExtra(StringCipher.decode(""), type)
             context.startActivity(intent)
         }
+
+        /** The same, under the name the rating's answer calls (app.dispatch2.RatingChangeHandler). */
+        fun openFeedback(context: Context, type: String) = start(context, type)
     }
 }

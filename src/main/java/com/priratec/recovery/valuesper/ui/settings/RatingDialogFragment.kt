@@ -19,7 +19,7 @@ import app.viewbinding.BindingCallbacks as ViewBindingUtils
 import cipher.StringCipher
 import com.priratec.recovery.valuesper.R
 import display.DisplayUtils
-import fragmentviews.FragmentViews
+import app.fragmentview.FragmentViews
 import sdk.config.AnalyticsTracker
 import app.views.ViewFinder
 
@@ -62,6 +62,10 @@ class RatingDialogFragment : DialogFragment(R.layout.bb) {
         FragmentScopeProvider.scopeOf(this).get(null, null, AnalyticsTracker::class) as AnalyticsTracker
     }
 
+    /** The event logger under the name the decompiled rating clicks read (app.callbacks.ClickHandler3). */
+    val analytics: AnalyticsTracker get() = viewModel
+
+    @JvmField
     var listener: OnRatingListener? = null
 
     override fun onStart() {

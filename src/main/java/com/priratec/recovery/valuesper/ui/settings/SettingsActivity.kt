@@ -15,7 +15,7 @@ import app.viewbinding.BindingCallbacks as ViewBindingUtils
 import cipher.StringCipher
 import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.common.AppPreferences
-import com.priratec.recovery.valuesper.common.entry.AppFeedBackEntry
+import com.priratec.recovery.valuesper.ui.settings.FeedbackActivity as AppFeedBackEntry
 import com.priratec.recovery.valuesper.ui.base.BaseActivity
 import sdk.config.AnalyticsTracker
 import app.views.ViewFinder
@@ -64,6 +64,13 @@ class SettingsActivity : BaseActivity(R.layout.ac) {
     private val viewModel: AnalyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         FragmentScopeProvider.scopeOf(this).get(null, null, AnalyticsTracker::class) as AnalyticsTracker
     }
+
+    /** The event logger as the decompiled click handlers read it (app.callbacks.ClickActionHandler). */
+    @JvmField
+    val analyticsTracker: Lazy<AnalyticsTracker> = lazy { viewModel }
+
+    /** Where the rating dialog is shown (app.callbacks.ClickDispatcher2). */
+    fun fragmentManager(): androidx.fragment.app.FragmentManager = supportFragmentManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
