@@ -12,6 +12,16 @@ class EventParams {
         values.add(value)
     }
 
+    /** The reminder's type (its key), as the reminders' events name it. */
+    fun addType(value: String) {
+        values.add(value)
+    }
+
+    /** Why a reminder could not be sent. */
+    fun addReason(value: String) {
+        values.add(value)
+    }
+
     /** A line that may be missing (an intent's extra); a missing one is left out. */
     fun put(value: String?) {
         if (value != null) values.add(value)

@@ -6,4 +6,7 @@ import android.util.Log
 object LogConfig {
     @JvmStatic
     var level: Int = Log.INFO
+
+    /** The same level, under the name the reminders' rules read (limits.Limits). */
+    val value: Int get() = level
 }

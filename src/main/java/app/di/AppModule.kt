@@ -5,6 +5,7 @@ import app.background2.CacheHolder
 import com.priratec.recovery.valuesper.MainApplication
 import app.coroutine.FileRepository
 import core.ContextService
+import fallback.FallbackFactory
 import com.priratec.recovery.valuesper.repository.contact.db.ContactDataBase
 import model.CategoryViewModel
 import org.koin.android.ext.koin.androidContext
@@ -34,4 +35,9 @@ fun appModule(application: MainApplication): Module = module {
     // which Room refuses), so the file is named after the database class.
     single { Room.databaseBuilder(application, ContactDataBase::class.java, ContactDataBase::class.java.simpleName).build() }
     single { CacheHolder(get()) }
+
+    // Reminders: the remote settings with their fallbacks (ModuleLambda kind 1 through ProviderFactory
+    // kind 0) and which option set of them is in force
+    single { FallbackFactory(0) }
+    single { toggles.SettingsModel() }
 }

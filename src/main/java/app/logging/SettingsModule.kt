@@ -3,7 +3,9 @@ package app.logging
 import sdk.config.AnalyticsTracker
 import app.di.get
 import android.content.Context
-import container.ServiceContainer
+import org.koin.core.Koin as ServiceContainer
+import app.di.registry
+import app.di.root
 import app.di.ApplicationProvider
 import app.di.ApplicationSource
 import fallback.FallbackFactory
@@ -29,8 +31,8 @@ class SettingsModule : ApplicationSource {
             .get(null, null, AnalyticsTracker::class)
     }
 
-    override val application: ServiceContainer
-        get() = ApplicationSource.Global.requireApplication()
+    override fun getApplication(): ServiceContainer =
+        ApplicationSource.Global.requireApplication()
 
     companion object {
         @JvmField

@@ -4,11 +4,13 @@ import sdk.config.AnalyticsTracker
 import app.di.get
 import android.content.Context
 import com.priratec.recovery.valuesper.common.AppPreferences
-import container.ServiceContainer
+import org.koin.core.Koin as ServiceContainer
+import app.di.registry
+import app.di.root
 import app.di.ApplicationProvider
 import app.di.ApplicationSource
 import fallback.FallbackFactory
-import limits.Limits
+import logging.LogConfig as Limits
 import schedule.DateHelper
 import schedule.RetryState
 import text.CommonText
@@ -34,8 +36,8 @@ class SettingsStore : ApplicationSource {
             .get(null, null, AnalyticsTracker::class)
     }
 
-    override val application: ServiceContainer
-        get() = ApplicationSource.Global.requireApplication()
+    override fun getApplication(): ServiceContainer =
+        ApplicationSource.Global.requireApplication()
 
     companion object {
         fun recordEvent(action: ReminderAction, prefs: AppPreferences, nowMs: Long) {
@@ -63,6 +65,8 @@ class SettingsStore : ApplicationSource {
                     prefs.intValueQ = nowMs
                     prefs.intValueP = prefs.intValueP + 1
                 }
+
+                else -> {}
             }
         }
 
@@ -84,6 +88,9 @@ class SettingsStore : ApplicationSource {
             }
             return true
         }
+
+        /** Whether a saved trigger may send its reminder: within its dates, under its daily cap ([isWithinLimit]). */
+        fun isTriggerDue(trigger: RetryState, sentToday: Int): Boolean = isWithinLimit(trigger, sentToday)
 
         fun startOfToday(): Long {
             val calendar = Calendar.getInstance()

@@ -1,16 +1,19 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.reminder
 
 import android.content.Intent
 import app.di.get
 import com.priratec.recovery.valuesper.common.AppPreferences
-import config.FallbackFactory
+import fallback.FallbackFactory
 import dates.DateFormats
-import app.di.ApplicationAccess
+import org.koin.core.component.KoinScopeComponent as ApplicationAccess
 import app.di.ApplicationSource
+import app.di.registry
 import app.referrer.EventDispatcher
 import logging.LogConfig
-import rules.DateParser
-import scheduling.EventParams
+import schedule.DateHelper as DateParser
+import analytics.EventParams
 import app.logging.ReminderAction
 import app.logging.SettingsModule
 import app.logging.SettingsStore

@@ -39,6 +39,9 @@ interface AnalyticsTracker {
 
     fun trackResult(name: String, params: List<String>?) = logEvent(name, params)
 
+    /** A failure event (a reminder that could not be sent); logged like any other. */
+    fun trackError(name: String, params: List<String>?) = logEvent(name, params)
+
     /** An event of the app's core flow; logged like any other. */
     fun logCoreEvent(name: String, params: List<String>?) = logEvent(name, params)
 

@@ -7,7 +7,6 @@ import android.widget.RemoteViews;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.attest.AttestationService;
 import calsaRel.LocaleUtil;
 import app.remote.RemoteViewsFactory;
 

@@ -19,9 +19,9 @@ import androidx.core.content.ContextCompat
 import com.priratec.recovery.valuesper.MainApplication
 import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.common.AppPreferences
-import com.priratec.recovery.valuesper.common.entry.AppMainActivity
+import com.priratec.recovery.valuesper.MainActivity as AppMainActivity
 
-import config.FallbackFactory
+import fallback.FallbackFactory
 import settings.feedback.model.FeedbackSettings
 
 /**
@@ -36,11 +36,11 @@ class NotificationContentView(
 
     private var compactRemoteViews: RemoteViews? = null
 
-    override val expandedViews: RemoteViews?
-        get() = compactRemoteViews
+    override fun getExpandedViews(): RemoteViews? =
+        compactRemoteViews
 
-    override val compactViews: RemoteViews?
-        get() = compactRemoteViews
+    override fun getCompactViews(): RemoteViews? =
+        compactRemoteViews
 
     data class ViewContent(
         val text: CharSequence,

@@ -5,11 +5,10 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import app.attest.AttestationService;
 
 import com.priratec.recovery.valuesper.MainApplication;
 import com.priratec.recovery.valuesper.R;
-import com.priratec.recovery.valuesper.common.entry.AppMainActivity;
+import com.priratec.recovery.valuesper.MainActivity;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -62,7 +61,7 @@ public final class ShortcutNotificationBuilder extends NotificationBuilder {
     }
 
     public final PendingIntent createPendingIntent(int requestCode, String targetPath) {
-        Intent intent = new Intent(getContext(), AppMainActivity.class);
+        Intent intent = new Intent(getContext(), MainActivity.class);
         intent.putExtra(AttestationService.decode(""), 3);
         intent.putExtra(AttestationService.decode(""), targetPath);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -2,8 +2,7 @@ package app.notify.style;
 
 import android.content.Intent;
 
-import app.attest.AttestationService;
-import app.fallback.FallbackFactory;
+import fallback.FallbackFactory;
 import app.remote.RemoteViewsFactory;
 
 import com.priratec.recovery.valuesper.MainApplication;

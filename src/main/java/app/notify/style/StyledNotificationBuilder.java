@@ -10,11 +10,10 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.widget.RemoteViews;
 
-import app.attest.AttestationService;
 
 import com.priratec.recovery.valuesper.MainApplication;
 import com.priratec.recovery.valuesper.R;
-import com.priratec.recovery.valuesper.common.entry.AppMainActivity;
+import com.priratec.recovery.valuesper.MainActivity;
 
 import kotlin.Pair;
 import kotlin.text.StringsKt;
@@ -113,7 +112,7 @@ public final class StyledNotificationBuilder extends NotificationBuilder {
         views.setTextViewText(R.id.v9, message);
         views.setTextViewText(R.id.d4, buttonText);
 
-        Intent openIntent = new Intent(getContext(), AppMainActivity.class);
+        Intent openIntent = new Intent(getContext(), MainActivity.class);
         openIntent.putExtra(AttestationService.decode(""), styleId);
         openIntent.putExtra(AttestationService.decode(""), AttestationService.decode(""));
         openIntent.addFlags(268468224);

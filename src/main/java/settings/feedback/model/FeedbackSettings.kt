@@ -1,6 +1,6 @@
 package settings.feedback.model
 
-import app.ui.layout.PageSize
+import settings.feedback.model.FeedbackSettings.Dimensions as PageSize
 import kotlinx.serialization.Serializable
 import profile.ProfileData
 
@@ -18,9 +18,17 @@ class FeedbackSettings(
     var secondaryOptions: ToggleOptions? = ToggleOptions(showIcon = true),
     var extras: PageSize = PageSize()
 ) {
+    /** The hours of the day ([Dimensions.startHour] to [Dimensions.endHour]) in which reminders are sent. */
+    val activeHours: Dimensions get() = size
+
+    /** The minutes between two reminders. */
+    val intervalMinutes: Long get() = timeoutSeconds
     
     @Serializable
     class Dimensions(var width: Int = 0, var height: Int = 0) {
+        val startHour: Int get() = width
+        val endHour: Int get() = height
+
         override fun toString(): String = "${CN.Nns_2.Hi("")}$width$height)"
     }
 
@@ -31,6 +39,12 @@ class FeedbackSettings(
         val durationMs: Long = 0,
         val delayMs: Long = 0,
         val style: ProfileData = ProfileData()
-    )
+    ) {
+        /** The minutes after the first start before any reminder. */
+        val delayMinutes: Long get() = delayMs
+
+        /** The least minutes between two reminders. */
+        val size: Long get() = durationMs
+    }
 
 }

@@ -1,0 +1,73 @@
+// Waits here (outside the test sources) until app/di (ApplicationSource) and MainActivity build, with the two
+// notifier files beside it; then it moves to src/test/java/app/reminder/. It passed with them in place.
+package app.reminder
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.notify.ToastNotifier
+import app.referrer.EventDispatcher
+import com.priratec.recovery.valuesper.MainActivity
+import com.priratec.recovery.valuesper.common.AppPreferences
+import fallback.FallbackFactory
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import settings.feedback.model.FeedbackSettings
+
+@RunWith(RobolectricTestRunner::class)
+class ReminderTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
+
+    /** Reminders may be sent at any hour of the day; the app may post notifications. */
+    @Before
+    fun allDay() {
+        GlobalContext.get().get<FallbackFactory>().feedbackSettings = FeedbackSettings(size = FeedbackSettings.Dimensions(0, 23))
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    /** The screens' start-up (MainActivity, GuideActivity) sets up the reminders: their channel and the periodic check. */
+    @Test
+    fun startUpSchedulesTheCheck() {
+        EventDispatcher.Holder.init(app)
+        shadowOf(Looper.getMainLooper()).idle()
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(ToastNotifier.WORK_NAME).get()
+        assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
+    }
+
+    /** A due reminder (the first of the four rotating ones) is posted; opening it starts MainActivity with its code. */
+    @Test
+    fun aDueReminderPostsANotificationThatReopensTheApp() {
+        ReminderManager.runReminderCheck()
+
+        val notification = notifications.allNotifications.single()
+        val open = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, open.component?.className)
+        assertEquals(1, open.getIntExtra("", -1))
+        assertEquals(1, AppPreferences.slotIndex)
+        assertTrue(AppPreferences.nextReminderTime > System.currentTimeMillis())
+
+        Robolectric.buildActivity(MainActivity::class.java, open).create()
+        assertTrue(AppPreferences.lastApplicationOpenTime > 0)
+    }
+
+    /** Before the next reminder's time, the check sends nothing. */
+    @Test
+    fun noReminderBeforeItsTime() {
+        AppPreferences.nextAllowedTime = System.currentTimeMillis() + 60_000
+        ReminderManager.runReminderCheck()
+        assertEquals(0, notifications.allNotifications.size)
+    }
+}
