@@ -13,6 +13,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import sdk.config.AnalyticsTracker
+import settings.SettingsModel
 
 /**
  * The app's one Koin module (MainApplication.bootstrapModule): every view model and service that a
@@ -40,4 +41,7 @@ fun appModule(application: MainApplication): Module = module {
     // kind 0) and which option set of them is in force
     single { FallbackFactory(0) }
     single { toggles.SettingsModel() }
+
+    // Home: the ad switches its native ads are laid out by
+    single { SettingsModel() }
 }
