@@ -19,6 +19,7 @@ import app.updaters.FileListUpdater
 import app.viewbinding.ViewBindingDelegate
 import app.viewbinding.BindingCallbacks as ViewBindingCallbacks
 import app.views.ViewFinder
+import app.dispatch2.IncludedHeaderBinding as FileEmptyStateObserver
 import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.common.layoutView.manager.LargerRecoverFileGrid
 import kotlin.LazyThreadSafetyMode
@@ -47,7 +48,7 @@ class RecoverFileFragment : Fragment(R.layout.dx) {
     }, ViewBindingCallbacks.EMPTY)
 
     // Shared with the host activity.
-    private val viewModel: MediaScanViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: MediaScanViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val viewModelStore = requireActivity().viewModelStore
         ViewModelResolver.resolve(
             MediaScanViewModel::class,
@@ -60,6 +61,10 @@ class RecoverFileFragment : Fragment(R.layout.dx) {
     private val analyticsTracker: AnalyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ScopeProvider.scopeOf(this).get(null, null, AnalyticsTracker::class)
     }
+
+    /** The event logger, as the tab's click handler reads it. */
+    @JvmField
+    val trackerLazy: Lazy<AnalyticsTracker> = lazy(LazyThreadSafetyMode.NONE) { analyticsTracker }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -81,5 +86,11 @@ class RecoverFileFragment : Fragment(R.layout.dx) {
         binding.icon.visibility = if (empty) View.VISIBLE else View.GONE
         binding.label.visibility = if (empty) View.VISIBLE else View.GONE
         binding.recyclerView.visibility = if (empty) View.GONE else View.VISIBLE
+    }
+
+    companion object {
+        // The decompiled callbacks read the screen's property references into unused locals.
+        @JvmField
+        val bindingDelegates: Array<kotlin.reflect.KProperty<Any?>> = emptyArray()
     }
 }
