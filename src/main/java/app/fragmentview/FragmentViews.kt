@@ -27,4 +27,6 @@ object FragmentViews {
 
     @JvmStatic
     fun getRootView(fragment: Fragment, message: String): View = requireFragmentView(fragment, message)
+
+    fun viewOf(fragment: Fragment, message: String): View = requireFragmentView(fragment, message)
 }

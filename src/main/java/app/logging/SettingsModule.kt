@@ -31,8 +31,8 @@ class SettingsModule : ApplicationSource {
             .get(null, null, AnalyticsTracker::class)
     }
 
-    override val application: ServiceContainer
-        get() = ApplicationSource.Global.requireApplication()
+    override fun getApplication(): ServiceContainer =
+        ApplicationSource.Global.requireApplication()
 
     companion object {
         @JvmField

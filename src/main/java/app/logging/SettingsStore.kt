@@ -10,7 +10,7 @@ import app.di.root
 import app.di.ApplicationProvider
 import app.di.ApplicationSource
 import fallback.FallbackFactory
-import limits.Limits
+import logging.LogConfig as Limits
 import schedule.DateHelper
 import schedule.RetryState
 import text.CommonText
@@ -36,8 +36,8 @@ class SettingsStore : ApplicationSource {
             .get(null, null, AnalyticsTracker::class)
     }
 
-    override val application: ServiceContainer
-        get() = ApplicationSource.Global.requireApplication()
+    override fun getApplication(): ServiceContainer =
+        ApplicationSource.Global.requireApplication()
 
     companion object {
         fun recordEvent(action: ReminderAction, prefs: AppPreferences, nowMs: Long) {
@@ -65,6 +65,8 @@ class SettingsStore : ApplicationSource {
                     prefs.intValueQ = nowMs
                     prefs.intValueP = prefs.intValueP + 1
                 }
+
+                else -> {}
             }
         }
 
@@ -86,6 +88,9 @@ class SettingsStore : ApplicationSource {
             }
             return true
         }
+
+        /** Whether a saved trigger may send its reminder: within its dates, under its daily cap ([isWithinLimit]). */
+        fun isTriggerDue(trigger: RetryState, sentToday: Int): Boolean = isWithinLimit(trigger, sentToday)
 
         fun startOfToday(): Long {
             val calendar = Calendar.getInstance()

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import app.attest.AttestationService;
 
 import com.priratec.recovery.valuesper.MainApplication;
 import com.priratec.recovery.valuesper.R;

@@ -10,7 +10,6 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.widget.RemoteViews;
 
-import app.attest.AttestationService;
 
 import com.priratec.recovery.valuesper.MainApplication;
 import com.priratec.recovery.valuesper.R;

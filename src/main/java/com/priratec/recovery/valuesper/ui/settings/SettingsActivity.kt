@@ -65,6 +65,13 @@ class SettingsActivity : BaseActivity(R.layout.ac) {
         FragmentScopeProvider.scopeOf(this).get(null, null, AnalyticsTracker::class) as AnalyticsTracker
     }
 
+    /** The event logger as the decompiled click handlers read it (app.callbacks.ClickActionHandler). */
+    @JvmField
+    val analyticsTracker: Lazy<AnalyticsTracker> = lazy { viewModel }
+
+    /** Where the rating dialog is shown (app.callbacks.ClickDispatcher2). */
+    fun fragmentManager(): androidx.fragment.app.FragmentManager = supportFragmentManager
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
