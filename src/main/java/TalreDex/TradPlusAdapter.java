@@ -6,16 +6,16 @@ import app.core2.FontCacheKey;
 
 import ads2.AdRewardResult;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import app.events.ActionDispatcher;
 import app.events.ActionListener;
-import events.BannerEventListener;
+import app.events.BannerEventListener;
 import app.events.SecondaryListener;
 
-import callbacks.SuspendCallback;
+import kotlin.coroutines.Continuation;
 
-import network.AdNetworkBase;
+import ads.network.AdNetworkBase;
 
 import android.app.Application;
 
@@ -40,25 +40,25 @@ public final class TradPlusAdapter extends AdNetworkBase {
 
     @Nullable
     @Override
-    public final Object createBanner(@NotNull FontCacheKey key, @Nullable BannerEventListener listener, @NotNull ContinuationImpl continuation) {
+    public final Object createBanner(@NotNull FontCacheKey key, @Nullable BannerEventListener listener, @NotNull Continuation continuation) {
         return new TradPlusBannerAd(key, listener);
     }
 
     @Nullable
     @Override
-    public final Object createNative(@NotNull FontCacheKey key, @Nullable SecondaryListener listener, @NotNull ContinuationImpl continuation) {
+    public final Object createNative(@NotNull FontCacheKey key, @Nullable SecondaryListener listener, @NotNull Continuation continuation) {
         return new AttributionData(key, listener);
     }
 
     @Nullable
     @Override
-    public final Object createInterstitial(@NotNull FontCacheKey key, @Nullable ActionDispatcher listener, @NotNull ContinuationImpl continuation) {
+    public final Object createInterstitial(@NotNull FontCacheKey key, @Nullable ActionDispatcher listener, @NotNull Continuation continuation) {
         return new TradPlusInterstitialAd(key, listener);
     }
 
     @Nullable
     @Override
-    public final Object createRewarded(@NotNull FontCacheKey key, @Nullable ActionListener listener, @NotNull SuspendCallback<? super AdRewardResult> continuation) {
+    public final Object createRewarded(@NotNull FontCacheKey key, @Nullable ActionListener listener, @NotNull Continuation<? super AdRewardResult> continuation) {
         return null;
     }
 }

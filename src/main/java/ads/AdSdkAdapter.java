@@ -3,9 +3,8 @@ package ads;
 import app.core2.FontCacheKey;
 import app.core2.TextStyle;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-import app.async.ResultContinuation;
 
 import app.events.ActionDispatcher;
 import app.events.ActionListener;
@@ -14,7 +13,7 @@ import app.events.SecondaryListener;
 
 import ads2.AdRewardResult;
 
-import app.network.AdNetworkBase;
+import ads.network.AdNetworkBase;
 
 import android.app.Application;
 
@@ -23,22 +22,22 @@ import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 
 public final class AdSdkAdapter extends AdNetworkBase {
     @Override
-    public final Object createBannerAd(FontCacheKey fontCacheKey, BannerListener bannerListener, ContinuationImpl continuationImplBase) {
+    public final Object createBannerAd(FontCacheKey fontCacheKey, BannerListener bannerListener, Continuation continuationImplBase) {
         return new BannerAd(fontCacheKey, bannerListener);
     }
 
     @Override
-    public final Object createFallbackAd(FontCacheKey fontCacheKey, ActionListener actionListener, ResultContinuation<? super AdRewardResult> continuation) {
+    public final Object createFallbackAd(FontCacheKey fontCacheKey, ActionListener actionListener, Continuation<? super AdRewardResult> continuation) {
         return null;
     }
 
     @Override
-    public final Object createInterstitialAd(FontCacheKey fontCacheKey, ActionDispatcher actionDispatcher, ContinuationImpl continuationImplBase) {
+    public final Object createInterstitialAd(FontCacheKey fontCacheKey, ActionDispatcher actionDispatcher, Continuation continuationImplBase) {
         return new InterstitialAd2(fontCacheKey, actionDispatcher);
     }
 
     @Override
-    public final Object createNativeAd(FontCacheKey fontCacheKey, SecondaryListener secondaryListener, ContinuationImpl continuationImplBase) {
+    public final Object createNativeAd(FontCacheKey fontCacheKey, SecondaryListener secondaryListener, Continuation continuationImplBase) {
         return new NativeAdProvider(fontCacheKey, secondaryListener);
     }
 

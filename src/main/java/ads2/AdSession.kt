@@ -26,6 +26,11 @@ import com.priratec.recovery.valuesper.helper.AppGlobals
 import impression.ImpressionTracker
 import strings.StringDecoder
 import java.util.concurrent.TimeUnit
+import app.core2.ToggleState
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Base class of the ad session types. Bridges lifecycle events to analytics and to the
@@ -35,21 +40,21 @@ import java.util.concurrent.TimeUnit
  * @param callback Optional listener that receives the forwarded events.
  */
 abstract class AdSession(
-    val request: FontCacheKey,
-    var callback: ListenerBase?,
+    @JvmField val request: FontCacheKey,
+    @JvmField var callback: ListenerBase?,
 ) {
 
     /** Score of the ad. Defaults to -1. */
-    var score: Double = -1.0
+    @JvmField var score: Double = -1.0
 
     /** Key under which this session is listed in the placement pool; empty if not listed. */
-    var placementId: String = ""
+    @JvmField var placementId: String = ""
 
     /** Reported with the paid event. */
-    var paidFlag: Boolean = false
+    @JvmField var paidFlag: Boolean = false
 
     /** When true, [isValid] reports this session as no longer usable. */
-    var closed: Boolean = false
+    @JvmField var closed: Boolean = false
 
     /** Override to provide format-specific extra data. */
     open val extraData: Any?
@@ -223,7 +228,7 @@ abstract class AdSession(
             val matcher = StorageAccessFlow.getInstance().matcher
             if (request.cacheMode == 1) {
                 val sessions = matcher.bySlot
-                val slot = request.slotId
+                val slot = request.slot
                 if (sessions[slot] == null) {
                     sessions[slot] = ArrayList()
                 }
@@ -277,13 +282,63 @@ abstract class AdSession(
     val isValid: Boolean
         get() = Math.abs(System.currentTimeMillis() - loadedAt) < request.height * 60_000L && !closed
 
+    /** The ad unit this session loads (the names the networks' sessions use for [request]). */
+    @JvmField val adConfig: FontCacheKey = request
+    @JvmField val adUnit: FontCacheKey = request
+    @JvmField val key: FontCacheKey = request
+
+    /** The loaded ad object, for sessions that keep one here. */
+    open fun getAd(): Any? = null
+
+    /**
+     * Loads the ad: the network's load step gets a continuation that its SDK callback resumes
+     * with whether the ad filled. Networks name that step [loadAd], [loadNativeAd] or [load];
+     * each name reaches the next, so a session overrides one of them.
+     */
+    suspend fun load(): ToggleState = suspendCancellableCoroutine { cont ->
+        loadAd(cont as Continuation<ToggleState>)
+    }
+
+    open fun loadAd(continuation: Continuation<ToggleState>) {
+        loadAd(continuation as CancellableContinuation<ToggleState>)
+    }
+
+    open fun loadAd(continuation: CancellableContinuation<ToggleState>) {
+        loadNativeAd(continuation)
+    }
+
+    open fun loadNativeAd(continuation: Continuation<ToggleState>) {
+        load(continuation)
+    }
+
+    open fun load(continuation: Continuation<ToggleState>) {
+        notifyShowFailed(KeyValuePair("-1", "no loader"))
+        continuation.resume(ToggleState(false, this))
+    }
+
+    /** The load started (the networks' names for [notifyClicked]). */
+    fun onLoadStart() = notifyClicked()
+    fun onLoadStarted() = notifyClicked()
+    fun startLoading() = notifyClicked()
+    fun checkReady() = notifyClicked()
+
+    /** The ad made its impression (the networks' name for [notifyPaid]). */
+    fun recordImpression() = notifyPaid()
+
+    /** The ad arrived (the networks' name for [show]). */
+    fun notifyLoaded() = show()
+
+    /** The ad was closed (the networks' name for [dismiss]). */
+    fun notifyClosed() = dismiss()
+
+
     companion object {
         /**
          * Drops invalid sessions from the slot pool of [s] and removes [s] from its
          * placement list.
          */
         fun release(s: AdSession) {
-            val slotSessions = StorageAccessFlow.getInstance().matcher.bySlot[s.request.slotId]
+            val slotSessions = StorageAccessFlow.getInstance().matcher.bySlot[s.request.slot]
             if (slotSessions != null) {
                 val iterator = slotSessions.iterator()
                 while (iterator.hasNext()) {

@@ -99,7 +99,7 @@ import vast.VastConfigManager;
 /**
  * Keeps the c-bidding ad cache topped up and picks the best ad across all sources for a request.
  */
-public final class CacheManager {
+public class CacheManager {
 
     @NotNull
     public final BiddingRegistry registry;

@@ -2,6 +2,7 @@ package sdk;
 
 import android.app.Activity;
 
+import sdk.config.ChoiceListener;
 import sdk.config.DismissCallback;
 
 /**
@@ -11,5 +12,5 @@ import sdk.config.DismissCallback;
  */
 public interface PreparedDialog {
 
-    void show(Activity activity, DismissCallback listener);
+    void show(Activity activity, DismissCallback<ChoiceListener> listener);
 }

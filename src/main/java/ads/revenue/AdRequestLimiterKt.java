@@ -38,18 +38,28 @@ public final class AdRequestLimiterKt {
         return null;
     }
 
+    /** The ad units of a placement (the waterfall's name for {@link #getAdRequests}). */
+    public static List getCachedAds(String placement) {
+        return getAdRequests(placement);
+    }
+
+    /** The waterfall's name for {@link #isAtLeastCreated}. */
+    public static boolean isLifecycleAtLeastCreated(FragmentActivity activity, Lifecycle lifecycle) {
+        return isAtLeastCreated(activity, lifecycle);
+    }
+
     public static boolean isAtLeastCreated(FragmentActivity activity, Lifecycle lifecycle) {
         Lifecycle.State state = Lifecycle.State.CREATED;
         if (lifecycle != null && !lifecycle.getCurrentState().isAtLeast(state)) {
             return false;
         }
-        return activity == null || activity.JdFFZdr8nuRwDwiJyw4c.Nns.isAtLeast(state);
+        return activity == null || activity.getLifecycle().getCurrentState().isAtLeast(state);
     }
 
     // 任一计数达到平台规则上限（上限需 >= 1）即视为受限，并上报原因
     public static boolean isRequestLimited(FontCacheKey adRequest) {
         String decoded = AttestationHelper.decode("");
-        int contains = kotlin.text.kOJ_2.vZlouKt(adRequest.family, decoded, false) ? 1 : 0;
+        int contains = kotlin.text.StringsKt.contains(adRequest.family, decoded, false) ? 1 : 0;
 
         Object lazyServices = AppServices.lazyInstance;
         AttestationService network = ((AppServices) ((Lazy) lazyServices).getValue()).network;

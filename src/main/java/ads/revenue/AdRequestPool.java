@@ -27,6 +27,8 @@ import java.util.WeakHashMap;
 
 public final class AdRequestPool {
     public final WeakHashMap<Integer, List<AdSession>> pendingRequests = new WeakHashMap<>();
+    /** The same pool by slot (the ad sessions' name for it). */
+    public final WeakHashMap<Integer, List<AdSession>> bySlot = pendingRequests;
 
     public final AdSession obtainLoadedAd(FontCacheKey request, ListenerBase listener) {
         AdSession activeSession = null;

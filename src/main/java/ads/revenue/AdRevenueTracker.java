@@ -5,10 +5,7 @@ import android.os.Bundle;
 import app.analytics.EventLogger;
 import app.analytics.Preference;
 import app.core2.FontCacheKey;
-import app.delegate.PropertyFactory;
 import kotlin.reflect.KProperty;
-import Pritatra.GeneralUtils;
-import app.text.MessageFormatter;
 
 import java.math.BigDecimal;
 import java.util.Currency;
@@ -21,7 +18,7 @@ import java.util.Currency;
  */
 public final class AdRevenueTracker {
 
-    public static final KProperty[] properties = {GeneralUtils.localProperty(AdRevenueTracker.class, "firstInstallTime", "<v#0>"), PropertyFactory.create(AdRevenueTracker.class, "aeoValueMicros", "<v#1>"), PropertyFactory.create(AdRevenueTracker.class, "isRecorded", "<v#2>"), PropertyFactory.create(AdRevenueTracker.class, "voValueMicros", "<v#3>"), GeneralUtils.localProperty(AdRevenueTracker.class, "installTime", "<v#4>")};
+    public static final KProperty[] properties = {new kotlin.jvm.internal.PropertyReference0Impl(AdRevenueTracker.class, "firstInstallTime", "<v#0>", 0), new kotlin.jvm.internal.PropertyReference0Impl(AdRevenueTracker.class, "aeoValueMicros", "<v#1>", 0), new kotlin.jvm.internal.PropertyReference0Impl(AdRevenueTracker.class, "isRecorded", "<v#2>", 0), new kotlin.jvm.internal.PropertyReference0Impl(AdRevenueTracker.class, "voValueMicros", "<v#3>", 0), new kotlin.jvm.internal.PropertyReference0Impl(AdRevenueTracker.class, "installTime", "<v#4>", 0)};
 
     public static final AdRevenueTracker INSTANCE = new AdRevenueTracker();
 
@@ -30,7 +27,7 @@ public final class AdRevenueTracker {
      */
     public static final long getAeoValueMicros(Preference<Long> preference) {
         KProperty<Object> propertyRef = properties[1];
-        return ((Number) preference.getValue(preference.userDefaultValue, preference.key)).longValue();
+        return ((Number) preference.getValue(preference.defaultValue, preference.key)).longValue();
     }
 
     /**
@@ -38,7 +35,7 @@ public final class AdRevenueTracker {
      */
     public static final long getVoValueMicros(Preference<Long> preference) {
         KProperty<Object> propertyRef = properties[3];
-        return ((Number) preference.getValue(preference.userDefaultValue, preference.key)).longValue();
+        return ((Number) preference.getValue(preference.defaultValue, preference.key)).longValue();
     }
 
     /**
@@ -48,7 +45,7 @@ public final class AdRevenueTracker {
      * @param priceUsd   收益价值（微单位，按美元计）
      */
     public static void logPurchaseEvent(FontCacheKey revenue, long priceUsd) {
-        Bundle eventParams = MessageFormatter.bundleOf("fb_currency", "USD");
+        Bundle eventParams = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("fb_currency", "USD"));
         eventParams.putString("fb_content_type", revenue.baseKey());
         eventParams.putString("fb_content_id", revenue.authority);
         eventParams.putInt("fb_num_items", 1);

@@ -1,6 +1,5 @@
 package ads.revenue;
 
-import app.attest.CommonText;
 import app.analytics.Preference;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -10,7 +9,7 @@ public final class AdShowCounter {
 
     public static final Companion INSTANCE = new Companion();
     public static final Object lock = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInstanceFactory(0));
-    public static final KProperty[] properties = {CommonText.newReflector(AdShowCounter.class, "spAdInShowNum", "getSpAdInShowNum()I"), CommonText.newReflector(AdShowCounter.class, "spAdNaShowNum", "getSpAdNaShowNum()I"), CommonText.newReflector(AdShowCounter.class, "spAdBannerShowNum", "getSpAdBannerShowNum()I")};
+    public static final KProperty[] properties = {new kotlin.jvm.internal.PropertyReference1Impl(AdShowCounter.class, "spAdInShowNum", "getSpAdInShowNum()I", 0), new kotlin.jvm.internal.PropertyReference1Impl(AdShowCounter.class, "spAdNaShowNum", "getSpAdNaShowNum()I", 0), new kotlin.jvm.internal.PropertyReference1Impl(AdShowCounter.class, "spAdBannerShowNum", "getSpAdBannerShowNum()I", 0)};
 
     public static final class Companion {
 
@@ -24,7 +23,7 @@ public final class AdShowCounter {
         KProperty<Object> propertyRef = properties[0];
         Preference preference = this.adInShowCounter;
         String str_name = preference.key;
-        Object value = preference.getValue(preference.userDefaultValue, str_name);
+        Object value = preference.getValue(preference.defaultValue, str_name);
         return ((Number) value).intValue();
     }
 
@@ -32,7 +31,7 @@ public final class AdShowCounter {
         KProperty<Object> propertyRef = properties[2];
         Preference preference = this.adBannerShowCounter;
         String str_name = preference.key;
-        Object value = preference.getValue(preference.userDefaultValue, str_name);
+        Object value = preference.getValue(preference.defaultValue, str_name);
         return ((Number) value).intValue();
     }
 
@@ -40,7 +39,35 @@ public final class AdShowCounter {
         KProperty<Object> propertyRef = properties[1];
         Preference preference = this.adNaShowCounter;
         String str_name = preference.key;
-        Object value = preference.getValue(preference.userDefaultValue, str_name);
+        Object value = preference.getValue(preference.defaultValue, str_name);
         return ((Number) value).intValue();
+    }
+
+    /** The one counter (the ad sessions' accessor). */
+    public static final AdShowCounter instance = (AdShowCounter) ((kotlin.Lazy) lock).getValue();
+
+    // The first shows per format, stored: interstitial, native, banner.
+    public final int getInterstitialShowCount() {
+        return getSpAdInShowNum2();
+    }
+
+    public final void setInterstitialShowCount(int count) {
+        adInShowCounter.put(count, adInShowCounter.key);
+    }
+
+    public final int getNativeShowCount() {
+        return getSpAdNaShowNum2();
+    }
+
+    public final void setNativeShowCount(int count) {
+        adNaShowCounter.put(count, adNaShowCounter.key);
+    }
+
+    public final int getBannerShowCount() {
+        return getSpAdBannerShowNum2();
+    }
+
+    public final void setBannerShowCount(int count) {
+        adBannerShowCounter.put(count, adBannerShowCounter.key);
     }
 }

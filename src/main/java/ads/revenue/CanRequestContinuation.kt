@@ -12,7 +12,8 @@ import app.core2.EventType
 import app.core2.FontCacheKey
 import app.core2.StorageType
 import app.core3.AppServices
-import com.priratec.recovery.valuesper.helper.AppContext
+import com.priratec.recovery.valuesper.helper.AppGlobals as AppContext
+import ads.revenue.AdRequestLimiterKt as AdLimitManager
 import kotlin.math.abs
 
 // Decides whether an ad request may go out now; each refusal is reported with its reason.

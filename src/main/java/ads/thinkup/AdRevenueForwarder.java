@@ -8,27 +8,14 @@ package ads.thinkup;
 
 import app.core2.FontCacheKey;
 
-import app.notify.util.Mapper;
 import ads.revenue.AdRevenueTracker2;
 
-import com.applovin.impl.m5;
-import com.applovin.impl.sdk.ad.b;
-import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
-import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy;
-import com.google.firebase.inject.Deferred;
-import com.google.firebase.inject.Provider;
 import com.thinkup.core.api.TUAdInfo;
 import com.thinkup.core.api.TUAdRevenueListener;
 
-import okhttp3.Call;
-import okhttp3.EventListener;
-import okhttp3.internal.Util;
 
 public final class AdRevenueForwarder implements
-        TUAdRevenueListener,
-        Mapper,
-        Deferred.DeferredHandler,
-        EventListener.Factory {
+        TUAdRevenueListener {
     public final Object target;
 
     public AdRevenueForwarder(Object target) {
@@ -41,21 +28,5 @@ public final class AdRevenueForwarder implements
         // ClassCastException when revenue is reported.
         FontCacheKey key = ((InterstitialAdLoader) target).key;
         AdRevenueTracker2.onThinkUpImpression(key, data);
-    }
-
-    @Override
-    public final Object apply(Object obj) {
-        // Delegates to a static helper on b with the target and the argument, both cast.
-        return b.ylgpq7LWQ1pi8m((b) target, (m5) obj);
-    }
-
-    @Override
-    public final EventListener create(Call call) {
-        return Util.L((EventListener) target, call);
-    }
-
-    @Override
-    public final void handle(Provider provider) {
-        RemoteConfigDeferredProxy.L((CrashlyticsRemoteConfigListener) target, provider);
     }
 }

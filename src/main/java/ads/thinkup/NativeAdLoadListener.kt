@@ -1,11 +1,11 @@
 package ads.thinkup
 
-import app.callbacks.CallbackDispatcher
+import ads.revenue.listeners.RevenueListenerAdapter as CallbackDispatcher
 import app.core2.KeyValuePair
 import app.core2.ToggleState
 import app.braleria.ui.PhotoDetailFragment
 
-import kotlin.coroutines.Continuation as Continuation2
+import kotlinx.coroutines.CancellableContinuation as Continuation2
 
 import com.thinkup.core.api.AdError
 import com.thinkup.nativead.api.NativeAd
@@ -41,7 +41,7 @@ internal class NativeAdLoadListener(
 
     override fun onNativeAdLoadFail(adError: AdError?) {
         val continuation = onAdRequested as Continuation2<ToggleState>
-        if (!continuation.isActive()) {
+        if (!continuation.isActive) {
             return
         }
         val error = KeyValuePair(
@@ -56,7 +56,7 @@ internal class NativeAdLoadListener(
 
     override fun onNativeAdLoaded() {
         val continuation = onAdRequested as Continuation2<ToggleState>
-        if (!continuation.isActive()) {
+        if (!continuation.isActive) {
             return
         }
         val tuNative2 = (tuNativeHolder as Ref.ObjectRef<*>).element as TUNative?

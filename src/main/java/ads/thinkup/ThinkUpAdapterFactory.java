@@ -13,7 +13,7 @@ import app.events.ActionDispatcher;
 import app.events.ActionListener;
 import app.events.BannerEventListener;
 import app.events.SecondaryListener;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import ads2.AdRewardResult;
 import kotlin.coroutines.Continuation;
 import ads.network.AdNetworkBase;
@@ -36,17 +36,17 @@ public final class ThinkUpAdapterFactory extends AdNetworkBase {
     }
 
     @Override
-    public final Object createInterstitial(FontCacheKey key, ActionDispatcher dispatcher, ContinuationImpl continuation) {
+    public final Object createInterstitial(FontCacheKey key, ActionDispatcher dispatcher, Continuation continuation) {
         return new InterstitialAdLoader(key, dispatcher);
     }
 
     @Override
-    public final Object createNativeAd(FontCacheKey key, SecondaryListener listener, ContinuationImpl continuation) {
+    public final Object createNativeAd(FontCacheKey key, SecondaryListener listener, Continuation continuation) {
         return new NativeAdLoader(key, listener);
     }
 
     @Override
-    public final Object createBanner(FontCacheKey key, BannerEventListener listener, ContinuationImpl continuation) {
+    public final Object createBanner(FontCacheKey key, BannerEventListener listener, Continuation continuation) {
         return new BannerAdLoader(key, listener);
     }
 

@@ -1,7 +1,7 @@
 package app.ads;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.kOJ_2;
+import androidx.lifecycle.Lifecycle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +24,7 @@ public final class LoadApiAdLambda extends SuspendLambda implements Function2<Ob
     public final ActionDispatcher apiCallback;
     public final String adUnitId;
     public final FragmentActivity activity;
-    public final kOJ_2 lifecycleOwner;
+    public final Lifecycle lifecycleOwner;
     public ActionDispatcher callback;
     public int label;
 
@@ -34,7 +34,7 @@ public final class LoadApiAdLambda extends SuspendLambda implements Function2<Ob
             ActionDispatcher apiCallback,
             String adUnitId,
             FragmentActivity activity,
-            kOJ_2 lifecycleOwner,
+            Lifecycle lifecycleOwner,
             Continuation<? super LoadApiAdLambda> completion
     ) {
         super(2, (Continuation) completion);

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.events.ActionDispatcher;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.kOJ_2;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.Iterator;
 
@@ -18,7 +18,7 @@ public final class LoadApiContinuation extends ContinuationImpl {
 
     public final StorageAccessFlow outer;
     public FragmentActivity activity;
-    public kOJ_2 lifecycleOwner;
+    public Lifecycle lifecycleOwner;
     public String adUnitId;
     public Iterator adIterator;
     public ActionDispatcher loader;
@@ -26,7 +26,7 @@ public final class LoadApiContinuation extends ContinuationImpl {
     public int index;
     public int attempt;
     public Object result;
-    public int label;
+    public int labelBits;
 
     public LoadApiContinuation(StorageAccessFlow outer, ContinuationImpl continuation) {
         super(continuation);
@@ -37,7 +37,7 @@ public final class LoadApiContinuation extends ContinuationImpl {
     @Nullable
     public final Object invokeSuspend(@NotNull Object $result) {
         this.result = $result;
-        this.label |= Integer.MIN_VALUE;
+        this.labelBits |= Integer.MIN_VALUE;
         return StorageAccessFlow.openFirstMatch(this.outer, null, null, null, null, this);
     }
 }

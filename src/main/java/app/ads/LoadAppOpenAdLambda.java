@@ -1,7 +1,7 @@
 package app.ads;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.kOJ_2;
+import androidx.lifecycle.Lifecycle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,10 +22,10 @@ public final class LoadAppOpenAdLambda extends SuspendLambda implements Function
     public final StorageAccessFlow business;
     public final FragmentActivity activity;
     public final String adUnitId;
-    public final kOJ_2 lifecycleOwner;
+    public final Lifecycle lifecycleOwner;
     public FragmentAdLoadCallback callback;
 
-    public LoadAppOpenAdLambda(FragmentAdLoadCallback callbackHolder, StorageAccessFlow business, FragmentActivity activity, String adUnitId, kOJ_2 lifecycleOwner, Continuation completion) {
+    public LoadAppOpenAdLambda(FragmentAdLoadCallback callbackHolder, StorageAccessFlow business, FragmentActivity activity, String adUnitId, Lifecycle lifecycleOwner, Continuation completion) {
         super(2, completion);
         this.callbackHolder = callbackHolder;
         this.business = business;

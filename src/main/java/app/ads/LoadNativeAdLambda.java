@@ -1,7 +1,7 @@
 package app.ads;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.kOJ_2;
+import androidx.lifecycle.Lifecycle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,10 +24,10 @@ public final class LoadNativeAdLambda extends SuspendLambda implements Function2
     public final ActivityAdLoadCallback nativeCallback;
     public final String adUnitId;
     public final FragmentActivity activity;
-    public final kOJ_2 lifecycleOwner;
+    public final Lifecycle lifecycleOwner;
     public ActivityAdLoadCallback callback;
 
-    public LoadNativeAdLambda(boolean forceLoad, StorageAccessFlow business, ActivityAdLoadCallback nativeCallback, String adUnitId, FragmentActivity activity, kOJ_2 lifecycleOwner, Continuation completion) {
+    public LoadNativeAdLambda(boolean forceLoad, StorageAccessFlow business, ActivityAdLoadCallback nativeCallback, String adUnitId, FragmentActivity activity, Lifecycle lifecycleOwner, Continuation completion) {
         super(2, completion);
         this.forceLoad = forceLoad;
         this.business = business;

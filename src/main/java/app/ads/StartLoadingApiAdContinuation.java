@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 @DebugMetadata(c = "com.priratec.recovery.valuesper.helper.ad.AdBusiness", f = "AdBusiness.kt", l={242, 243}, m = "startLoadingApiAd$mylibrary_release")
 public final class StartLoadingApiAdContinuation extends ContinuationImpl {
     public Object result;
-    public int label;
+    public int labelBits;
     public final StorageAccessFlow business;
 
     public StartLoadingApiAdContinuation(StorageAccessFlow business, ContinuationImpl completion) {
@@ -21,7 +21,7 @@ public final class StartLoadingApiAdContinuation extends ContinuationImpl {
     @Nullable
     public final Object invokeSuspend(@NotNull Object $result) {
         this.result = $result;
-        this.label |= Integer.MIN_VALUE;
+        this.labelBits |= Integer.MIN_VALUE;
         return this.business.resolveHandlerResult(null, null, this);
     }
 }

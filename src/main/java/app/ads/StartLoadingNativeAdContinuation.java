@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 @DebugMetadata(c = "com.priratec.recovery.valuesper.helper.ad.AdBusiness", f = "AdBusiness.kt", l={249, 250}, m = "startLoadingNativeAd$mylibrary_release")
 public final class StartLoadingNativeAdContinuation extends ContinuationImpl {
     public Object result;
-    public int label;
+    public int labelBits;
     public final StorageAccessFlow business;
 
     public StartLoadingNativeAdContinuation(StorageAccessFlow business, ContinuationImpl completion) {
@@ -21,7 +21,7 @@ public final class StartLoadingNativeAdContinuation extends ContinuationImpl {
     @Nullable
     public final Object invokeSuspend(@NotNull Object $result) {
         this.result = $result;
-        this.label |= Integer.MIN_VALUE;
+        this.labelBits |= Integer.MIN_VALUE;
         return this.business.resolvePickerResult(null, null, this);
     }
 }

@@ -46,7 +46,7 @@ import ad.meta.BiddingAdCacheManager;
 import com.priratec.recovery.valuesper.helper.AppGlobals;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.kOJ_2;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.Iterator;
 import java.util.List;
@@ -78,12 +78,19 @@ public final class StorageAccessFlow {
     public final AdRequestPool matcher;
     @NotNull
     public final BiddingAdCacheManager uriResolver;
+    /** The custom-bidding cache under the name the ad sessions use (their placement lists). */
+    @NotNull
+    public final BiddingAdCacheManager policy;
+    /** The instance holder under the name the bidding cache uses. */
+    @NotNull
+    public static final InstanceHolder companion;
 
     static {
         AttestationHelper.decode("");
         delegatedProperties = new KProperty[]{GeneralUtils.propertyReference(StorageAccessFlow.class,
                 AttestationHelper.decode(""), AttestationHelper.decode(""))};
         holder2 = new InstanceHolder();
+        companion = holder2;
         instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new InstanceFactory(0));
     }
 
@@ -95,11 +102,12 @@ public final class StorageAccessFlow {
         this.mediaRegistry = new MediaRegistry();
         this.matcher = new AdRequestPool();
         this.uriResolver = new BiddingAdCacheManager();
+        this.policy = this.uriResolver;
     }
 
 
     public static final Object openFirstMatch(StorageAccessFlow flow, FragmentActivity activity,
-                                              String adUnitId, ActionDispatcher loader, kOJ_2 lifecycleOwner,
+                                              String adUnitId, ActionDispatcher loader, Lifecycle lifecycleOwner,
                                               ContinuationImpl continuation) {
         LoadApiContinuation state;
         // Reuse the continuation when this call resumes a suspended run
@@ -122,7 +130,7 @@ public final class StorageAccessFlow {
         AdRequestLimiterKt fileStore = flow.fileStore;
         FontCacheKey source;
         Iterator iterator;
-        kOJ_2 lcOwner;
+        Lifecycle lcOwner;
         ActionDispatcher load;
         String key;
         FragmentActivity ctx;
@@ -271,7 +279,7 @@ public final class StorageAccessFlow {
 
     public static final Object openWithFragmentCallback(StorageAccessFlow flow, FragmentActivity activity,
                                                         String adUnitId, FragmentAdLoadCallback loadCallback,
-                                                        kOJ_2 lifecycleOwner, ContinuationImpl continuation) {
+                                                        Lifecycle lifecycleOwner, ContinuationImpl continuation) {
         LoadFragmentContinuation state;
         // Reuse the continuation when this call resumes a suspended run
         resumeCheck:
@@ -294,7 +302,7 @@ public final class StorageAccessFlow {
         int index = 0;
         FontCacheKey source = null;
         Iterator iterator = null;
-        kOJ_2 owner = null;
+        Lifecycle owner = null;
         ActionListener callback = null;
         String unitId = null;
         FragmentActivity currentActivity = null;
@@ -307,7 +315,7 @@ public final class StorageAccessFlow {
         String loopUnitId = null;
         int checkIndex = 0;
         int checkAttempt = 0;
-        kOJ_2 loopOwner = null;
+        Lifecycle loopOwner = null;
         FontCacheKey candidate = null;
         ActionListener loopCallback = null;
         Iterator loopIterator = null;
@@ -550,17 +558,17 @@ public final class StorageAccessFlow {
                 insets.toString();
                 if (insets.left == 1) {
                     switch (type) {
-                        case RIGHT:
+                        case PRIMARY:
                             if (insets.right == 1) {
                                 break;
                             }
                             return granted;
-                        case BOTTOM:
+                        case SECONDARY:
                             if (insets.bottom == 1) {
                                 break;
                             }
                             return granted;
-                        case START:
+                        case BANNER:
                             if (insets.start == 1) {
                                 break;
                             }
@@ -577,7 +585,7 @@ public final class StorageAccessFlow {
     }
 
     public static final Object openWithPicker(StorageAccessFlow flow, FragmentActivity activity,
-                                              String adUnitId, ActivityAdLoadCallback loadCB, kOJ_2 lifecycleOwner,
+                                              String adUnitId, ActivityAdLoadCallback loadCB, Lifecycle lifecycleOwner,
                                               ContinuationImpl continuation) {
         LoadNativeContinuation state;
         // Reuse the continuation when this call resumes a suspended run
@@ -604,7 +612,7 @@ public final class StorageAccessFlow {
         FragmentActivity ctx;
         String key;
         int index;
-        kOJ_2 lcOwner;
+        Lifecycle lcOwner;
         checkFailed:
         {
             if (label != 0) {
@@ -928,6 +936,19 @@ public final class StorageAccessFlow {
         }
 
         return (ToggleState) result;
+    }
+
+    /** The ad manager (the callers' other accessor). */
+    @NotNull
+    public static StorageAccessFlow getInstance() {
+        return InstanceHolder.getInstance();
+    }
+
+    /** The app-open waterfall under the name its load task calls. */
+    public static final Object openMatchingItems(StorageAccessFlow flow, FragmentActivity activity,
+                                                 String adUnitId, FragmentAdLoadCallback loadCallback,
+                                                 Lifecycle lifecycleOwner, ContinuationImpl continuation) {
+        return openWithFragmentCallback(flow, activity, adUnitId, loadCallback, lifecycleOwner, continuation);
     }
 
     public static final class InstanceHolder {

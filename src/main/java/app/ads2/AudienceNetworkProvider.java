@@ -6,9 +6,9 @@
  */
 package app.ads2;
 
-import adnetwork.AdNetworkBase;
+import ads.network.AdNetworkBase;
 import ads2.AdRewardResult;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.core2.FontCacheKey;
 import app.core2.LanguageSettingsState;
 import app.events.ActionDispatcher;
@@ -23,7 +23,7 @@ import com.facebook.ads.AudienceNetworkAds;
 
 public final class AudienceNetworkProvider extends AdNetworkBase {
     @Override
-    public final Object makeInterstitialAd(FontCacheKey request, ActionDispatcher listener, ContinuationImpl continuation) {
+    public final Object makeInterstitialAd(FontCacheKey request, ActionDispatcher listener, Continuation continuation) {
         return new InterstitialAdHandler(request, listener);
     }
 
@@ -41,7 +41,7 @@ public final class AudienceNetworkProvider extends AdNetworkBase {
     }
 
     @Override
-    public final Object makeBannerAd(FontCacheKey request, BannerListener listener, ContinuationImpl continuation) {
+    public final Object makeBannerAd(FontCacheKey request, BannerListener listener, Continuation continuation) {
         return new BannerAdHandler(request, listener);
     }
 
@@ -51,7 +51,7 @@ public final class AudienceNetworkProvider extends AdNetworkBase {
     }
 
     @Override
-    public final Object makeNativeBannerAd(FontCacheKey request, SecondaryListener listener, ContinuationImpl continuation) {
+    public final Object makeNativeBannerAd(FontCacheKey request, SecondaryListener listener, Continuation continuation) {
         return new NativeAdHandler(request, listener);
     }
 }

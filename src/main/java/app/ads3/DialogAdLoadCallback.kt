@@ -1,6 +1,6 @@
 package app.ads3
 
-import calsaRel.CompletionSink
+import calsaRel.ResultSink as CompletionSink
 import app.events.ActionDispatcher
 import ads2.AdHandlerBase
 import sdk.config.Result

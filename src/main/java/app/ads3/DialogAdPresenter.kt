@@ -36,7 +36,7 @@ class DialogAdPresenter(
             override fun onPrepare(key: FontCacheKey) = listener.onDismiss()
             override fun dispatchAction(action: AdHandlerBase) { /* no-op */ }
         }
-        host.listener = proxy
+        host.callback = proxy
         host.show(activity)
     }
 }

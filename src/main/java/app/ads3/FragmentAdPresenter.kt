@@ -36,7 +36,7 @@ class FragmentAdPresenter(
             override fun onPrepare(key: FontCacheKey) = listener.onDismiss()
             override fun dispatchReward(result: AdRewardResult) { /* no-op */ }
         }
-        host.listener = bridged
+        host.callback = bridged
         host.show(activity)
     }
 }

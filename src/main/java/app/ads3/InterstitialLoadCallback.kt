@@ -1,6 +1,6 @@
 package app.ads3
 
-import calsaRel.CallbackSink
+import calsaRel.ResultSink as CallbackSink
 import app.events.ActionDispatcher
 import ads2.AdHandlerBase
 import sdk.config.Result

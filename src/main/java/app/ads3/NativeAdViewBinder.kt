@@ -47,7 +47,7 @@ class NativeAdViewBinder(
             override fun onPause(key: FontCacheKey) = callback.onShow()
             override fun onPrepare(key: FontCacheKey) = callback.onDismiss()
         }
-        handler.listener = listener
+        handler.callback = listener
         // Bind the slots into the handler
         val holder = ItemViewHolder().apply {
             this.parent = group

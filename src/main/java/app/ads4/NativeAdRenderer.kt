@@ -10,9 +10,11 @@ package app.ads4
 
 import app.core2.FontCacheKey
 import app.core2.ItemViewHolder
+import app.core2.ToggleState
 import app.events.ListenerBase
 import ads2.NativeAdHandlerBase
-import kotlin.coroutines.Continuation as Continuation2
+import kotlinx.coroutines.CancellableContinuation as Continuation2
+import app.ads4.AdListenerAdapter as WeakActivityListener
 import callbacks.NativeCallback
 
 import android.view.LayoutInflater
@@ -32,7 +34,7 @@ import com.priratec.recovery.valuesper.helper.AppGlobals
 import app.ads.StorageAccessFlow
 import app.views.ViewFinder
 
-class NativeAdRenderer(listener: FontCacheKey, adUnit: ListenerBase) : NativeAdHandlerBase(listener, adUnit)
+class NativeAdRenderer(listener: FontCacheKey, adUnit: ListenerBase?) : NativeAdHandlerBase(listener, adUnit)
 {
     /**
      * The loaded ad. It is null until one arrives, and while it is null populateAdView returns
@@ -172,10 +174,10 @@ class NativeAdRenderer(listener: FontCacheKey, adUnit: ListenerBase) : NativeAdH
         return nativeAd
     }
 
-    override fun loadAd(callback: Continuation2) {
+    override fun loadAd(callback: Continuation2<ToggleState>) {
         // checkReady runs before any loader is built.
         checkReady()
-        StorageAccessFlow.getInstance().hasStoragePermission()
+        StorageAccessFlow.hasStoragePermission()
         val adUnitId = adUnit.getAdUnitId()
         val application = AppGlobals.getInstance().getApplication()
         // The ad listener wraps this renderer together with the caller's continuation. The

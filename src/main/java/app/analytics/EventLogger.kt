@@ -114,4 +114,12 @@ object EventLogger {
             e.printStackTrace()
         }
     }
+
+    /** A Firebase event (the ad sessions' name for [logFirebaseEvent]). */
+    @JvmStatic
+    fun log(params: Bundle?, eventName: String) = logFirebaseEvent(params, eventName)
+
+    /** A Facebook App Event (the ad sessions' name for [logEvent2]). */
+    @JvmStatic
+    fun track(eventName: String) = logEvent2(eventName)
 }

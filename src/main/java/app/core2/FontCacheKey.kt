@@ -44,6 +44,32 @@ class FontCacheKey(
     @JvmField var parentKey: ImageRecord? = null
     @JvmField var alias: String? = null
 
+    /** The ad unit's id at its network (a won bid's placement id when there is one). */
+    fun getUnitId(): String = localeOrDefault()
+
+    fun adUnitId(): String = localeOrDefault()
+
+    fun getAdUnitId(): String = localeOrDefault()
+
+    fun placementId(): String = localeOrDefault()
+
+    fun getSlotId(): String = localeOrDefault()
+
+    /** The unit's model (its ad format). */
+    val format: String get() = query
+
+    /** 1 when loaded ads of this placement are kept in the pool for reuse. */
+    val cacheMode: Int get() = width
+
+    /** The pool slot of the placement's loaded ads (its category). */
+    val slot: Int get() = weight
+
+    /** The won custom bid this unit loads, if any. */
+    val preserveSources: ImageRecord? get() = parentKey
+
+    /** The network the unit belongs to. */
+    val registryId: String get() = authority
+
     fun fullKey(): String {
         return parentKey?.let { p ->
             "${authority}_${p.author}_$locale"

@@ -12,6 +12,14 @@ public final class Insets {
 	public final int right;
 	public final int start;
 	public final int end;
+	// The rule's switches under their names: app-open ads, custom bidding, and bidding per
+	// format (interstitial, native, banner) and by estimate.
+	public final int appOpenAdSwitch;
+	public final int lorlaTecSwitch;
+	public final int lorlaTecApiSwitch;
+	public final int lorlaTecNativeSwitch;
+	public final int lorlaTecBannerSwitch;
+	public final int lorlaTecEstimateSwitch;
 
 	public Insets() {
 		this(0);
@@ -28,6 +36,12 @@ public final class Insets {
 		this.right = right;
 		this.start = start;
 		this.end = end;
+		this.appOpenAdSwitch = top;
+		this.lorlaTecSwitch = left;
+		this.lorlaTecApiSwitch = bottom;
+		this.lorlaTecNativeSwitch = right;
+		this.lorlaTecBannerSwitch = start;
+		this.lorlaTecEstimateSwitch = end;
 	}
 
 	@Override

@@ -11,6 +11,15 @@ data class MetricsRecord(
     val normalizedDeviceName: Int,
     val flags: Int
 ) {
+    /** The network the caps apply to, and its caps per day (0: no cap). */
+    @JvmField val adSource: String = deviceId
+    @JvmField val requestLimit: Int = responseCode
+    @JvmField val failLimit: Int = actionType
+    @JvmField val showLimit: Int = durationMs
+    @JvmField val clickLimit: Int = retryCount
+    @JvmField val materialRequestLimit: Int = timestampMs
+    @JvmField val materialFailLimit: Int = normalizedDeviceName
+
     /** Creates a record whose [id] is 0. */
     constructor(
         deviceId: String,

@@ -9,11 +9,18 @@ public final class Size3 {
 	public final int width;
 	public final int height;
 	public final int depth;
+	// The frequency rule under its names: cool-down minutes, requests allowed, window minutes.
+	public final int cd;
+	public final int number;
+	public final int interval;
 
 	public Size3(int width, int height, int depth) {
 		this.width = width;
 		this.height = height;
 		this.depth = depth;
+		this.cd = width;
+		this.number = height;
+		this.interval = depth;
 	}
 
 	@Override

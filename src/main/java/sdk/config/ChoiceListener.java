@@ -20,7 +20,7 @@ public interface ChoiceListener extends PreparedDialog {
     boolean isFullscreen();
 
     @Override
-    void show(Activity activity, DismissCallback listener);
+    void show(Activity activity, DismissCallback<ChoiceListener> listener);
 
     /** Ready to be shown (the callers' other names for {@link #isReady()}). */
     default boolean isAvailable() {

@@ -2,8 +2,6 @@ package sdk.config
 
 import android.app.Activity
 import com.priratec.recovery.valuesper.MainApplication
-import com.priratec.recovery.valuesper.MainApplication.SdkCallbacks
-import com.priratec.recovery.valuesper.MainApplication.SdkSettings
 import com.priratec.recovery.valuesper.common.AppPreferences
 import kotlin.time.Duration
 
@@ -13,6 +11,12 @@ interface SdkInitializer : AnalyticsTracker, DialogState{
     }
     fun isReady(): Boolean
     fun resolve(key: String): String
+
+    /**
+     * Starts the ad SDKs and the ad manager for the app's session (MainActivity's start step):
+     * each ad network once, in the app's order, then the attribution SDKs.
+     */
+    suspend fun startSdks()
     fun start(
         app: MainApplication,
         settings: SdkSettings?,
