@@ -5,7 +5,11 @@ import android.os.Bundle;
 import app.analytics.EventLogger;
 import app.analytics.Preference;
 import app.core2.FontCacheKey;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference0Impl;
+import app.text.MessageFormatter;
 
 import java.math.BigDecimal;
 import java.util.Currency;
@@ -18,7 +22,7 @@ import java.util.Currency;
  */
 public final class AdRevenueTracker {
 
-    public static final KProperty[] properties = {new kotlin.jvm.internal.PropertyReference0Impl(AdRevenueTracker.class, "firstInstallTime", "<v#0>", 0), new kotlin.jvm.internal.PropertyReference0Impl(AdRevenueTracker.class, "aeoValueMicros", "<v#1>", 0), new kotlin.jvm.internal.PropertyReference0Impl(AdRevenueTracker.class, "isRecorded", "<v#2>", 0), new kotlin.jvm.internal.PropertyReference0Impl(AdRevenueTracker.class, "voValueMicros", "<v#3>", 0), new kotlin.jvm.internal.PropertyReference0Impl(AdRevenueTracker.class, "installTime", "<v#4>", 0)};
+    public static final KProperty[] properties = {Reflection.property0(new PropertyReference0Impl(AdRevenueTracker.class, "firstInstallTime", "<v#0>", 0)), Reflection.mutableProperty0(new MutablePropertyReference0Impl(AdRevenueTracker.class, "aeoValueMicros", "<v#1>", 0)), Reflection.mutableProperty0(new MutablePropertyReference0Impl(AdRevenueTracker.class, "isRecorded", "<v#2>", 0)), Reflection.mutableProperty0(new MutablePropertyReference0Impl(AdRevenueTracker.class, "voValueMicros", "<v#3>", 0)), Reflection.property0(new PropertyReference0Impl(AdRevenueTracker.class, "installTime", "<v#4>", 0))};
 
     public static final AdRevenueTracker INSTANCE = new AdRevenueTracker();
 
@@ -27,7 +31,7 @@ public final class AdRevenueTracker {
      */
     public static final long getAeoValueMicros(Preference<Long> preference) {
         KProperty<Object> propertyRef = properties[1];
-        return ((Number) preference.getValue(preference.defaultValue, preference.key)).longValue();
+        return ((Number) preference.getValue(preference.userDefaultValue, preference.key)).longValue();
     }
 
     /**
@@ -35,7 +39,7 @@ public final class AdRevenueTracker {
      */
     public static final long getVoValueMicros(Preference<Long> preference) {
         KProperty<Object> propertyRef = properties[3];
-        return ((Number) preference.getValue(preference.defaultValue, preference.key)).longValue();
+        return ((Number) preference.getValue(preference.userDefaultValue, preference.key)).longValue();
     }
 
     /**
@@ -45,7 +49,7 @@ public final class AdRevenueTracker {
      * @param priceUsd   收益价值（微单位，按美元计）
      */
     public static void logPurchaseEvent(FontCacheKey revenue, long priceUsd) {
-        Bundle eventParams = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("fb_currency", "USD"));
+        Bundle eventParams = MessageFormatter.bundleOf("fb_currency", "USD");
         eventParams.putString("fb_content_type", revenue.baseKey());
         eventParams.putString("fb_content_id", revenue.authority);
         eventParams.putInt("fb_num_items", 1);

@@ -1,15 +1,18 @@
 package ads.revenue;
 
+import app.attest.CommonText;
 import app.analytics.Preference;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 public final class AdShowCounter {
 
     public static final Companion INSTANCE = new Companion();
     public static final Object lock = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInstanceFactory(0));
-    public static final KProperty[] properties = {new kotlin.jvm.internal.PropertyReference1Impl(AdShowCounter.class, "spAdInShowNum", "getSpAdInShowNum()I", 0), new kotlin.jvm.internal.PropertyReference1Impl(AdShowCounter.class, "spAdNaShowNum", "getSpAdNaShowNum()I", 0), new kotlin.jvm.internal.PropertyReference1Impl(AdShowCounter.class, "spAdBannerShowNum", "getSpAdBannerShowNum()I", 0)};
+    public static final KProperty[] properties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(AdShowCounter.class, "spAdInShowNum", "getSpAdInShowNum()I", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AdShowCounter.class, "spAdNaShowNum", "getSpAdNaShowNum()I", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AdShowCounter.class, "spAdBannerShowNum", "getSpAdBannerShowNum()I", 0))};
 
     public static final class Companion {
 
@@ -23,7 +26,7 @@ public final class AdShowCounter {
         KProperty<Object> propertyRef = properties[0];
         Preference preference = this.adInShowCounter;
         String str_name = preference.key;
-        Object value = preference.getValue(preference.defaultValue, str_name);
+        Object value = preference.getValue(preference.userDefaultValue, str_name);
         return ((Number) value).intValue();
     }
 
@@ -31,7 +34,7 @@ public final class AdShowCounter {
         KProperty<Object> propertyRef = properties[2];
         Preference preference = this.adBannerShowCounter;
         String str_name = preference.key;
-        Object value = preference.getValue(preference.defaultValue, str_name);
+        Object value = preference.getValue(preference.userDefaultValue, str_name);
         return ((Number) value).intValue();
     }
 
@@ -39,7 +42,7 @@ public final class AdShowCounter {
         KProperty<Object> propertyRef = properties[1];
         Preference preference = this.adNaShowCounter;
         String str_name = preference.key;
-        Object value = preference.getValue(preference.defaultValue, str_name);
+        Object value = preference.getValue(preference.userDefaultValue, str_name);
         return ((Number) value).intValue();
     }
 

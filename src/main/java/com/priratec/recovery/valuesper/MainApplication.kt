@@ -1,23 +1,48 @@
 package com.priratec.recovery.valuesper
 
+import android.app.Activity
 import android.app.Application
 import app.di.appModule
 import com.priratec.recovery.valuesper.helper.AppGlobals
+import org.koin.android.ext.android.inject
+import com.priratec.recovery.valuesper.helper.SmartBusiness
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.logger.Level
 import org.koin.core.logger.PrintLogger
 import org.koin.core.module.Module
-import org.koin.dsl.module
+import sdk.config.AnalyticsTracker
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
 
 class MainApplication : Application() {
 
     /** The app's definitions (app.di.appModule): the view models and services that the screens inject. */
     val bootstrapModule: Module by lazy { appModule(this) }
 
-    /** The SDK start-up's definitions. */
-    val analyticsModule: Module by lazy { module { } }
+    /** The analytics area's definitions (app.analytics.analyticsModule). */
+    val analyticsModule: Module get() = app.analytics.analyticsModule
+
+    /** The event logger, from Koin. */
+    val appConfigLazy: Lazy<AnalyticsTracker> = inject()
+
+    /** Whether the notification permission is still to be asked for on this run (Android 13 and later). */
+    val isFirstRun = AtomicBoolean(true)
+
+    /** The labels of the installed applications by package name, once read. */
+    val appLabelCache = ConcurrentHashMap<String, String>()
+
+    /** What the SDK start-up reads of the app: the app itself and the hook for each started activity. */
+    inner class SdkSettings {
+        val outer: MainApplication get() = this@MainApplication
+
+        fun onActivityReady(activity: Activity) {
+        }
+    }
+
+    /** The SDK start-up's callbacks into the app. */
+    inner class SdkCallbacks
 
     override fun onCreate() {
         super.onCreate()
@@ -28,6 +53,7 @@ class MainApplication : Application() {
             androidContext(this@MainApplication)
             modules(bootstrapModule, analyticsModule)
         }
+        SmartBusiness.init(this)
     }
 
     /** Only emulated processes (Robolectric) end the application; the next one starts Koin anew. */
