@@ -1,3 +1,5 @@
+@file:JvmName("BidPriceSolver")
+
 /*
  * Estimates an ad unit's eCPM by mixing it with ten priced probe entries, letting
  * TPResult.handleMix rank them, and recursing on the range between the unit's neighbours;

@@ -33,7 +33,7 @@ public final class TradPlusBannerAd extends BannerAdBase {
         Application application = AppGlobals.InstanceHolder.getInstance().getApplication();
 
         TPBanner banner = new TPBanner(application);
-        banner.setAdListener(new BannerListener(cont, this, banner));
+        banner.setAdListener(new BannerListener((kotlinx.coroutines.CancellableContinuation) cont, this, banner));
 
         banner.loadAd(key.localeOrDefault());
     }

@@ -37,7 +37,7 @@ public final class TradPlusInterstitialAd extends AdHandlerBase {
         Application application = AppGlobals.InstanceHolder.getInstance().getApplication();
 
         TPInterstitial interstitial = new TPInterstitial(application, adUnitId);
-        interstitial.setAdListener(new InterstitialListener(cont, this, interstitial));
+        interstitial.setAdListener(new InterstitialListener((kotlinx.coroutines.CancellableContinuation) cont, this, interstitial));
 
         interstitial.loadAd();
     }

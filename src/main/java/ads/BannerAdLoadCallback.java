@@ -34,7 +34,7 @@ public final class BannerAdLoadCallback implements PAGBannerAdLoadListener {
         CancellableContinuation continuation2 = this.continuation;
         if (continuation2.isActive()) {
             BannerAd bannerAd2 = this.bannerAd;
-            pagAd.setAdInteractionListener(new BannerInteractionListener(bannerAd2));
+            pagAd.setAdInteractionListener(new BannerClickListener(bannerAd2));
             bannerAd2.bannerView = pagAd.getBannerView();
             bannerAd2.show();
             continuation2.resumeWith(new ToggleState(true, bannerAd2));

@@ -54,8 +54,8 @@ public final class NativeAdProvider extends NativeAdHandlerBase {
                         if (imageUrl != null && imageUrl.length() != 0) {
                             ImageView iconView = new ImageView(AppGlobals.InstanceHolder.getInstance().getApplication());
                             Application application = AppGlobals.InstanceHolder.getInstance().getApplication();
-                            com.bumptech.glide.AWoM_2.L(application).l40sBlSi.Hi(application)
-                                    .ZRwg00oqSMjpTiq(nativeAdData.getIcon().getImageUrl()).rcoi3TymJ(iconView);
+                            com.bumptech.glide.Glide.with(application)
+                                    .load(nativeAdData.getIcon().getImageUrl()).into(iconView);
                             iconFrame.addView(iconView, new FrameLayout.LayoutParams(-1, -1));
                         }
                     }

@@ -295,7 +295,7 @@ abstract class AdSession(
      * with whether the ad filled. Networks name that step [loadAd], [loadNativeAd] or [load];
      * each name reaches the next, so a session overrides one of them.
      */
-    suspend fun load(): ToggleState = suspendCancellableCoroutine { cont ->
+    suspend fun loadSession(): ToggleState = suspendCancellableCoroutine { cont ->
         loadAd(cont as Continuation<ToggleState>)
     }
 
@@ -330,6 +330,13 @@ abstract class AdSession(
 
     /** The ad was closed (the networks' name for [dismiss]). */
     fun notifyClosed() = dismiss()
+
+    /** ThinkUp's listener's names: clicked, closed, shown (impression), loaded, failed to show. */
+    fun onAdClicked() = markReady()
+    fun onAdClosed() = dismiss()
+    fun onAdShown() = recordImpression()
+    fun onLoaded() = show()
+    fun onVideoError(error: KeyValuePair) = notifyLoadFailed(error)
 
 
     companion object {

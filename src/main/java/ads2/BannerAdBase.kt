@@ -15,11 +15,21 @@ abstract class BannerAdBase(request: FontCacheKey, callback: ListenerBase?) :
 
     override fun getAd(): Any? = ad
 
-    /** The view to put into a container, when the banner has one. */
-    open val bannerView: View?
-        get() = getAd() as? View
+    /** The view to put into a container, when the network keeps it apart from [ad]. */
+    @JvmField
+    var bannerView: View? = null
 
-    suspend fun startBanner(): ToggleState = load()
+    /** The banner's view as some networks keep it. */
+    @JvmField
+    var adView: Any? = null
+
+    @JvmField
+    var bannerAd: Any? = null
+
+    /** The banner's view for the screen's container. */
+    open fun viewForContainer(): View? = bannerView ?: adView as? View ?: bannerAd as? View ?: getAd() as? View
+
+    suspend fun startBanner(): ToggleState = loadSession()
 
     /** The same load under the name the bidding cache uses. */
     suspend fun presentBanner(): ToggleState = startBanner()

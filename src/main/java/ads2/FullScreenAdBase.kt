@@ -15,7 +15,7 @@ abstract class FullScreenAdBase(request: FontCacheKey, callback: ListenerBase?) 
     /** Set once the ad has been asked to show: a full-screen ad shows once. */
     var shownOnce: Boolean = false
 
-    override suspend fun start(): ToggleState = load()
+    override suspend fun start(): ToggleState = loadSession()
 
     /** The same load under the name the bidding cache uses. */
     suspend fun present(): ToggleState = start()

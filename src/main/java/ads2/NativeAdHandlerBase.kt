@@ -17,7 +17,7 @@ abstract class NativeAdHandlerBase(request: FontCacheKey, callback: ListenerBase
     @JvmField
     var started: Boolean = false
 
-    suspend fun startNative(): ToggleState = load()
+    suspend fun startNative(): ToggleState = loadSession()
 
     /** The same load under the name the bidding cache uses. */
     suspend fun presentNative(): ToggleState = startNative()

@@ -1,6 +1,6 @@
 package lorlatec;
 
-import admodel.AdUnitConfig;
+import app.core2.FontCacheSpec;
 import app.core2.FontCacheKey;
 import app.core2.ImageRecord;
 import app.core2.Insets;
@@ -51,7 +51,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
 import app.events.ActionDispatcher;
-import listeners.BannerListener;
+import app.events.BannerListener;
 import app.events.ListenerBase;
 import app.events.SecondaryListener;
 
@@ -60,11 +60,11 @@ import app.ads.StorageAccessFlow;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import paths.AppPaths;
+import app.services.AppPaths;
 
 import app.analytics.payload.WinBidRequest;
 
-import results.BidResult;
+import ads.model.AdData;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -77,24 +77,24 @@ import ads2.AdHandlerBase;
 import ads2.AdSession;
 import ads2.BannerAdBase;
 import ads2.NativeAdHandlerBase;
-import session.ShowableAdBase;
 
-import settings.SettingsStore;
+import app.services.SettingsStore;
 
-import source.AdNetworkBase;
-import source.AdSourceType;
+import ads.network.AdNetworkBase;
+import adsource.AdSourceType;
 
-import stdlib.IllegalItemException;
+import outcome.IllegalItemException;
 import kotlin.Lazy;
 import kotlin.ResultKt;
 
 import ad.bidding.strategy.AdStrategy;
 import ad.bidding.strategy.BackupStrategy;
 import ad.bidding.strategy.EstimateStrategy;
+import ad.meta.MetaAdFailHandler;
+import ad.meta.MetaAdLoadListener;
 
 import app.attest.AttestationHelper;
 
-import vast.VastConfigManager;
 
 /**
  * Keeps the c-bidding ad cache topped up and picks the best ad across all sources for a request.
@@ -111,14 +111,24 @@ public class CacheManager {
     public final CoroutineScope scope;
     @NotNull
     public final Channel refreshChannel;
+    /** The caches and counts under the names the ad sessions and the preloaders use. */
+    @NotNull
+    public final BiddingRegistry placements;
+    @NotNull
+    public final BiddingRegistry listeners;
+    @NotNull
+    public final RequestThrottle pendingEntries;
 
     public CacheManager() {
         this.registry = new BiddingRegistry();
         this.throttle = new RequestThrottle();
         this.switchMaps = new SwitchMaps();
+        this.placements = this.registry;
+        this.listeners = this.registry;
+        this.pendingEntries = this.throttle;
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
-        this.refreshChannel = ChannelKt.create(-1, 6, null);
+        this.refreshChannel = ChannelKt.Channel(-1, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
 
         BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CacheRefreshLoop(null));
     }
@@ -179,7 +189,7 @@ public class CacheManager {
             ArrayList jobs = new ArrayList<>();
             for (AdSourceType type : strategy.entries()) {
                 String networkKey = type.value;
-                for (AdUnitConfig item : dataMgr.registry.takeValidEntries(networkKey)) {
+                for (FontCacheSpec item : dataMgr.registry.takeValidEntries(networkKey)) {
                     jobs.add(
                             BuildersKt.launch(
                                     manager.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
@@ -237,10 +247,10 @@ public class CacheManager {
                         SyncManager.submitRequest(syncManager, AttestationHelper.decode(""), attributionSource,
                                 attributionType, params, null, false, 48);
 
-                        GoogleAdIdFetcher fetcher = AppGlobals.InstanceHolder.getInstance().dataStore.service;
+                        GoogleAdIdFetcher fetcher = new GoogleAdIdFetcher(AppGlobals.InstanceHolder.getInstance().dataStore.httpClient);
                         fetcher.getClass();
                         new WinBidRequest(CollectionsKt.arrayListOf(new String[]{record.location}),
-                                fetcher.adIdStore).send(new VastConfigManager());
+                                fetcher.getClient()).send(new VastConfigManager());
 
                         StorageAccessFlow.companion.getClass();
                         AdNetworkBase network = StorageAccessFlow.InstanceHolder.getInstance().mediaRegistry.find(record);
@@ -261,7 +271,7 @@ public class CacheManager {
                         AttestationHelper.decode("");
                         signalRefresh();
                         boolean isActionListener = listener instanceof ActionDispatcher;
-                        AdUnitConfig unitConfig = null;
+                        FontCacheSpec unitConfig = null;
                         if (isActionListener) {
                             SettingsStore dataMgr = ((AppServices) ((Lazy) AppServices.lazyInstance).getValue()).dataMgr;
                             if (dataMgr != null) {
@@ -285,7 +295,7 @@ public class CacheManager {
                         if (listener instanceof SecondaryListener) {
                             SettingsStore dataMgr = ((AppServices) ((Lazy) AppServices.lazyInstance).getValue()).dataMgr;
                             if (dataMgr != null) {
-                                String formatKey = StorageType.SECONDARY.value;
+                                String formatKey = StorageType.PRIMARY.value;
                                 unitConfig = dataMgr.registry.get("c_bidding", formatKey);
                             }
                             if (unitConfig == null) {
@@ -294,7 +304,7 @@ public class CacheManager {
                                 return unit;
                             }
                             FontCacheKey request = CacheKeys.buildCacheEntry(unitConfig, record, scene);
-                            MetaAdFailHandler callback = new MetaAdFailHandler(listener, scene, storageType, record, this);
+                            MetaAdFailHandler callback = new MetaAdFailHandler(listener, scene, storageType, record, (ad.meta.BiddingAdCacheManager) this);
                             continuation.label = 3;
                             result = network.requestNative(request, callback, continuation);
                             if (result == suspended) {
@@ -314,7 +324,7 @@ public class CacheManager {
                                 return unit;
                             }
                             FontCacheKey request = CacheKeys.buildCacheEntry(unitConfig, record, scene);
-                            MetaAdLoadListener callback = new MetaAdLoadListener(listener, scene, storageType, record, this);
+                            MetaAdLoadListener callback = new MetaAdLoadListener(listener, scene, storageType, record, (ad.meta.BiddingAdCacheManager) this);
                             continuation.label = 5;
                             result = network.requestBanner(request, callback, continuation);
                             if (result == suspended) {
@@ -345,7 +355,7 @@ public class CacheManager {
                     default:
                         throw new IllegalStateException(AttestationHelper.decode(""));
                 }
-                ShowableAdBase loadedAd = (AdHandlerBase) result;
+                AdHandlerBase loadedAd = (AdHandlerBase) result;
                 if (loadedAd == null) {
                     return Unit.INSTANCE;
                 }
@@ -376,7 +386,7 @@ public class CacheManager {
         return Unit.INSTANCE;
     }
 
-    public final Object selectBid(String scene, StorageType storageType, ListenerBase listener, BidResult bidResult,
+    public final Object selectBid(String scene, StorageType storageType, ListenerBase listener, AdData bidResult,
             ContinuationImpl completion) {
         ListenerBase callback = listener;
         SelectBidContinuation continuation;
@@ -407,18 +417,18 @@ public class CacheManager {
             AttestationHelper.decode("");
             this.switchMaps.getClass();
             List candidates;
-            if (bidResult instanceof BidResult.EmptyAd) {
+            if (bidResult instanceof AdData.EmptyAd) {
                 candidates = EmptyList.INSTANCE;
-            } else if (bidResult instanceof BidResult.BackupAd) {
+            } else if (bidResult instanceof AdData.BackupAd) {
                 AdSession backupAd;
                 candidates = CollectionsKt.arrayListOf(new TUCustomContentInfo[]{
-                        new TUCustomContentInfo((backupAd = ((BidResult.BackupAd) bidResult).backupAd).score, backupAd)});
+                        new TUCustomContentInfo((backupAd = ((AdData.BackupAd) bidResult).backupAd).score, backupAd)});
             } else {
-                if (!(bidResult instanceof BidResult.ComparisonAd)) {
+                if (!(bidResult instanceof AdData.ComparisonAd)) {
                     throw new IllegalItemException(0);
                 }
                 ArrayList<TUCustomContentInfo> allCandidates = new ArrayList<>();
-                BidResult.ComparisonAd comparisonAd = (BidResult.ComparisonAd) bidResult;
+                AdData.ComparisonAd comparisonAd = (AdData.ComparisonAd) bidResult;
                 for (AdSession admob : comparisonAd.admobList) {
                     allCandidates.add(new TUCustomContentInfo(admob.score, admob));
                 }
@@ -601,7 +611,7 @@ public class CacheManager {
             }
         }
 
-        BidResult bidResult = (BidResult) result;
+        AdData bidResult = (AdData) result;
         continuation.key = null;
         continuation.storage = null;
         continuation.listener = null;
@@ -613,8 +623,20 @@ public class CacheManager {
         return suspended;
     }
 
+    /** The ad manager's name for {@link #requestBid}. */
+    @Nullable
+    public final Object resolve(@NotNull String key, @NotNull StorageType storage, @NotNull ListenerBase listener,
+            @NotNull ContinuationImpl completion) {
+        return requestBid(key, storage, listener, completion);
+    }
+
+    /** The ad sessions' name for {@link #signalRefresh}. */
+    public final void refresh() {
+        signalRefresh();
+    }
+
     public final void signalRefresh() {
-        this.refreshChannel.trySend(Unit.INSTANCE);
+        CachePreloadKt.signal(this.refreshChannel);
         AttestationHelper.decode("");
         AttestationHelper.decode("");
     }
@@ -663,7 +685,7 @@ public class CacheManager {
                 } else {
                     ResultKt.throwOnFailure(result);
                     Channel channel = manager.refreshChannel;
-                    iterator = channel.new IteratorImpl();
+                    iterator = channel.iterator();
                 }
                 this.iterator = iterator;
                 this.state = 1;

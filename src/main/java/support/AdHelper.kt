@@ -44,7 +44,7 @@ object AdHelper {
     fun loadBanner(container: ViewGroup, activity: FragmentActivity) {
         val listener = object : BannerListener() {
             override fun dispatchBanner(banner: BannerAdBase) {
-                val view = banner.bannerView ?: return
+                val view = banner.viewForContainer() ?: return
                 container.post {
                     (view.parent as? ViewGroup)?.removeView(view)
                     container.removeAllViews()

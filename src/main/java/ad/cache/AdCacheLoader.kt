@@ -11,7 +11,7 @@ import app.core2.FontCacheSpec
 import app.ads.StorageAccessFlow
 import bidding.CounterRegistry.AdCounter
 import app.bidding.RequestThrottle
-import com.priratec.recovery.valuesper.helper.AttributionPrefs
+import com.priratec.recovery.valuesper.helper.AppGlobals as AttributionPrefs
 
 class AdCacheLoader : AdLoader2 {
 

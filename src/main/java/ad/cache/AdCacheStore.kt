@@ -30,7 +30,7 @@ class AdCacheStore : AdLoader2 {
     override fun countPages(info: FontCacheSpec): Int {
         val key = "${info.family}_${info.authority}"
         return cacheReader.takeReadyEntries(key)
-            .count { it.request.notifyClicked() == info.locale }
+            .count { it.request.localeOrDefault() == info.locale }
     }
 
     /** Launches one fetch job per missing entry for the known authorities. */

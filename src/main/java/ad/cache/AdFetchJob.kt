@@ -5,7 +5,8 @@
  */
 package ad.cache
 
-import adconfig.AdRequest
+import app.core2.FontCacheKey as AdRequest
+import app.ads.resolveHandlerResult
 import app.core2.FontCacheSpec
 import app.ads.StorageAccessFlow
 import bidding.CounterRegistry.AdCounter

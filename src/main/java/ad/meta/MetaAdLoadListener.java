@@ -7,7 +7,7 @@ import app.core2.FontCacheKey;
 import app.core2.ImageRecord;
 import app.core2.KeyValuePair;
 import app.core2.StorageType;
-import events.BannerListener;
+import app.events.BannerListener;
 import app.events.ListenerBase;
 import app.events2.SyncManager;
 
@@ -50,12 +50,12 @@ public final class MetaAdLoadListener extends BannerListener {
         LinkedHashMap params = new LinkedHashMap<>();
         params.put(AttestationHelper.decode(""), this.placementId);
         StorageType storageType = this.adInfo;
-        params.put(AttestationHelper.decode(""), storageType.name);
+        params.put(AttestationHelper.decode(""), storageType.name());
         params.put(AttestationHelper.decode(""), this.adConfig.location);
         Unit unit = Unit.INSTANCE;
         LinkedHashMap extras = new LinkedHashMap<>();
         extras.put(AttestationHelper.decode(""), keyValuePair.key + "_" + keyValuePair.value);
-        SyncManager.submitRequest$default(syncManager, AttestationHelper.decode(""), attributionSource, attributionType, params, extras, false, 32);
+        SyncManager.submitRequest(syncManager, AttestationHelper.decode(""), attributionSource, attributionType, params, extras, false, 32);
         BuildersKt.launch(this.scope.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleMetaAdFailContinuation(this.scope, storageType, this.delegate, keyValuePair, null));
     }
 
@@ -88,9 +88,9 @@ public final class MetaAdLoadListener extends BannerListener {
         AttributionType attributionType = AttributionType.FAIL;
         LinkedHashMap params = new LinkedHashMap<>();
         params.put(AttestationHelper.decode(""), this.placementId);
-        params.put(AttestationHelper.decode(""), this.adInfo.name);
+        params.put(AttestationHelper.decode(""), this.adInfo.name());
         params.put(AttestationHelper.decode(""), this.adConfig.location);
         Unit unit = Unit.INSTANCE;
-        SyncManager.submitRequest$default(syncManager, AttestationHelper.decode(""), attributionSource, attributionType, params, null, false, 48);
+        SyncManager.submitRequest(syncManager, AttestationHelper.decode(""), attributionSource, attributionType, params, null, false, 48);
     }
 }

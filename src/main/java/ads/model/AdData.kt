@@ -4,14 +4,14 @@ import ads2.AdSession
 
 sealed class AdData {
 
-    data class ComparisonAdData(
-        val lorlaTecList: ArrayList<AdSession>,
-        val topOnList: ArrayList<AdSession>,
-        val admobList: List<AdSession>,
-        val tradPlusList: ArrayList<AdSession>
+    data class ComparisonAd(
+        @JvmField val lorlaTecList: List<app.core2.ImageRecord>,
+        @JvmField val topOnList: List<AdSession>,
+        @JvmField val admobList: List<AdSession>,
+        @JvmField val tradPlusList: List<AdSession>
     ) : AdData()
 
-    data class BackupAdData(val backupAd: AdSession) : AdData()
+    data class BackupAd(@JvmField val backupAd: AdSession) : AdData()
 
-    data object EmptyData : AdData()
+    data object EmptyAd : AdData()
 }

@@ -9,7 +9,7 @@ import app.core2.AdCounterType;
 import app.core2.FontCacheKey;
 import app.core2.MetricsRecord;
 import app.core3.AppServices;
-import app.events2.Analytics2;
+import app.events2.SyncManager;
 import kotlin.Lazy;
 import app.services.AdConfigSource;
 import app.services.AttestationCallback;
@@ -75,67 +75,67 @@ public final class AdRequestLimiterKt {
 
                 int requestCount = logger.getCount(adRequest, AdCounterType.REQUEST, contains);
                 if (1 <= adPlatformRule.requestLimit && adPlatformRule.requestLimit <= requestCount) {
-                    Analytics2 dataStore = AppGlobals.InstanceHolder.getInstance().dataStore;
+                    SyncManager dataStore = AppGlobals.InstanceHolder.getInstance().dataStore;
                     String message = adRequest.cacheKeyWithLocale();
                     LinkedHashMap<String, String> map = new LinkedHashMap<>();
                     map.put("reason", "request limit");
                     map.put("platform", platform);
-                    Analytics2.submitRequest(dataStore, message, AttributionSource.AD, AttributionType.LIMITED, map, null, false, 48);
+                    SyncManager.submitRequest(dataStore, message, AttributionSource.AD, AttributionType.LIMITED, map, null, false, 48);
                     return true;
                 }
 
                 int failCount = logger.getCount(adRequest, AdCounterType.FAIL, contains);
                 if (1 <= adPlatformRule.failLimit && adPlatformRule.failLimit <= failCount) {
-                    Analytics2 dataStore = AppGlobals.InstanceHolder.getInstance().dataStore;
+                    SyncManager dataStore = AppGlobals.InstanceHolder.getInstance().dataStore;
                     String message = adRequest.cacheKeyWithLocale();
                     LinkedHashMap<String, String> map = new LinkedHashMap<>();
                     map.put("reason", "fail limit");
                     map.put("platform", platform);
-                    Analytics2.submitRequest(dataStore, message, AttributionSource.AD, AttributionType.LIMITED, map, null, false, 48);
+                    SyncManager.submitRequest(dataStore, message, AttributionSource.AD, AttributionType.LIMITED, map, null, false, 48);
                     return true;
                 }
 
                 int showCount = logger.getCount(adRequest, AdCounterType.SHOW, contains);
                 if (1 <= adPlatformRule.showLimit && adPlatformRule.showLimit <= showCount) {
-                    Analytics2 dataStore = AppGlobals.InstanceHolder.getInstance().dataStore;
+                    SyncManager dataStore = AppGlobals.InstanceHolder.getInstance().dataStore;
                     String message = adRequest.cacheKeyWithLocale();
                     LinkedHashMap<String, String> map = new LinkedHashMap<>();
                     map.put("reason", "show limit");
                     map.put("platform", platform);
-                    Analytics2.submitRequest(dataStore, message, AttributionSource.AD, AttributionType.LIMITED, map, null, false, 48);
+                    SyncManager.submitRequest(dataStore, message, AttributionSource.AD, AttributionType.LIMITED, map, null, false, 48);
                     return true;
                 }
 
                 int clickCount = logger.getCount(adRequest, AdCounterType.CLICK, contains);
                 if (1 <= adPlatformRule.clickLimit && adPlatformRule.clickLimit <= clickCount) {
-                    Analytics2 dataStore = AppGlobals.InstanceHolder.getInstance().dataStore;
+                    SyncManager dataStore = AppGlobals.InstanceHolder.getInstance().dataStore;
                     String message = adRequest.cacheKeyWithLocale();
                     LinkedHashMap<String, String> map = new LinkedHashMap<>();
                     map.put("reason", "click limit");
                     map.put("platform", platform);
-                    Analytics2.submitRequest(dataStore, message, AttributionSource.AD, AttributionType.LIMITED, map, null, false, 48);
+                    SyncManager.submitRequest(dataStore, message, AttributionSource.AD, AttributionType.LIMITED, map, null, false, 48);
                     return true;
                 }
 
                 int materialRequestCount = logger.getCount(adRequest, AdCounterType.MATERIAL_REQUEST, contains);
                 if (1 <= adPlatformRule.materialRequestLimit && adPlatformRule.materialRequestLimit <= materialRequestCount) {
-                    Analytics2 dataStore = AppGlobals.InstanceHolder.getInstance().dataStore;
+                    SyncManager dataStore = AppGlobals.InstanceHolder.getInstance().dataStore;
                     String message = adRequest.cacheKeyWithLocale();
                     LinkedHashMap<String, String> map = new LinkedHashMap<>();
                     map.put("reason", "materialRequest limit");
                     map.put("platform", platform);
-                    Analytics2.submitRequest(dataStore, message, AttributionSource.AD, AttributionType.LIMITED, map, null, false, 48);
+                    SyncManager.submitRequest(dataStore, message, AttributionSource.AD, AttributionType.LIMITED, map, null, false, 48);
                     return true;
                 }
 
                 int materialFailCount = logger.getCount(adRequest, AdCounterType.MATERIAL_FAIL, contains);
                 if (1 <= adPlatformRule.materialFailLimit && adPlatformRule.materialFailLimit <= materialFailCount) {
-                    Analytics2 dataStore = AppGlobals.InstanceHolder.getInstance().dataStore;
+                    SyncManager dataStore = AppGlobals.InstanceHolder.getInstance().dataStore;
                     String message = adRequest.cacheKeyWithLocale();
                     LinkedHashMap<String, String> map = new LinkedHashMap<>();
                     map.put("reason", "materialFail limit");
                     map.put("platform", platform);
-                    Analytics2.submitRequest(dataStore, message, AttributionSource.AD, AttributionType.LIMITED, map, null, false, 48);
+                    SyncManager.submitRequest(dataStore, message, AttributionSource.AD, AttributionType.LIMITED, map, null, false, 48);
                     return true;
                 }
             }

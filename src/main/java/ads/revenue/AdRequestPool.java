@@ -17,7 +17,7 @@ import app.events.BannerAdListener;
 import app.events.ExecutableListener;
 import app.events.ListenerBase;
 import app.events.SecondaryListener;
-import app.events2.Analytics2;
+import app.events2.SyncManager;
 
 import com.priratec.recovery.valuesper.helper.AppGlobals;
 
@@ -38,9 +38,9 @@ public final class AdRequestPool {
             boolean canHandle;
             if (needHandle) {
                 AppGlobals appGlobals = AppGlobals.InstanceHolder.getInstance();
-                Analytics2 dataStore = appGlobals.dataStore;
+                SyncManager dataStore = appGlobals.dataStore;
                 dataStore.getClass();
-                canHandle = Analytics2.isConfigured();
+                canHandle = SyncManager.isConfigured();
             } else {
                 canHandle = true;
             }
@@ -66,12 +66,12 @@ public final class AdRequestPool {
             FontCacheKey payload = activeSession.request;
 
             AppGlobals appGlobals = AppGlobals.InstanceHolder.getInstance();
-            Analytics2 dataStore = appGlobals.dataStore;
+            SyncManager dataStore = appGlobals.dataStore;
             String key = request.family;
             String lowerCase = payload.localeOrDefault();
             String fullKey = payload.fullKey();
             String suffix = AttestationHelper.decode("");
-            Analytics2.submitRequest(dataStore, key + "_" + lowerCase + "_" + fullKey + suffix, AttributionSource.AD, AttributionType.CACHE_HIT, null, null, false, 56);
+            SyncManager.submitRequest(dataStore, key + "_" + lowerCase + "_" + fullKey + suffix, AttributionSource.AD, AttributionType.CACHE_HIT, null, null, false, 56);
 
             activeSession.callback = listener;
             if (!listener.enabled) {

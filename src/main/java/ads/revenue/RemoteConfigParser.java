@@ -57,7 +57,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import records.AliveStateRecord;
-import records.LogEventRecord;
+import app.analytics3.TimestampedText;
 
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Reflection;
@@ -196,7 +196,7 @@ public final class RemoteConfigParser {
 
             AdConfigRepository adConfigRepository = ((ContextHolder) ((Lazy) ContextHolder.instance).getValue()).adConfigRepository;
             if (adConfigRepository != null) {
-               AdConfigDao adConfigDao = adConfigRepository.adConfigDao;
+               SmartAdDao adConfigDao = adConfigRepository.adConfigDao;
                // Old rows are deleted before the insert, so the table ends up exactly equal to the
                // flattened list. A data array with no placements leaves it empty.
                adConfigDao.deleteAllAdConfigs();
@@ -224,7 +224,7 @@ public final class RemoteConfigParser {
                // keeps that state across updates. With no stored record, it keeps whatever the
                // constructor set.
                if (previous != null) {
-                  ruleConfig.runtimeState = previous.runtimeState;
+                  ruleConfig.cdStartTime = previous.cdStartTime;
                }
                configDao.saveRemoteConfig(ruleConfig);
             }
@@ -283,18 +283,18 @@ public final class RemoteConfigParser {
             if (eventBlacklist != null) {
                // The blacklist is replaced only when the array is present; an empty array clears
                // it.
-               ArrayList<LogEventRecord> logEvents = new ArrayList<>();
+               ArrayList<TimestampedText> logEvents = new ArrayList<>();
                int length = eventBlacklist.length();
 
                for (int index = 0; index < length; ++index) {
-                  logEvents.add(new LogEventRecord(0L, eventBlacklist.getString(index)));
+                  logEvents.add(new TimestampedText(0L, eventBlacklist.getString(index)));
                }
 
                TrackingStore trackingStore = ((ContextHolder) ((Lazy) ContextHolder.instance).getValue()).trackingStore;
                if (trackingStore != null) {
                   LogEventDataSource logEventDataSource = trackingStore.logEvents;
                   logEventDataSource.deleteAllLogEvents();
-                  logEventDataSource.insertLogEvents(logEvents);
+                  logEventDataSource.replaceLogEvents(logEvents);
                }
             }
 
@@ -315,7 +315,7 @@ public final class RemoteConfigParser {
          if (lorlaTec != null) {
             BiddingSettings settings = ((ContextHolder) ((Lazy) ContextHolder.instance).getValue()).settings;
             if (settings != null) {
-               SmartAdDao smartAdDao = settings.smartAdDao;
+               AdConfigDao smartAdDao = settings.smartAdDao;
                // taskInterval and initInterval are each 0 when absent, and the single task row is
                // replaced.
                RevisionKey taskConfig = new RevisionKey(lorlaTec.optInt("taskInterval"), lorlaTec.optInt("initInterval"), 0L);
@@ -368,7 +368,7 @@ public final class RemoteConfigParser {
 
                BiddingSettings biddingSettings = ((ContextHolder) ((Lazy) ContextHolder.instance).getValue()).settings;
                if (biddingSettings != null) {
-                  SmartAdDao smartAdDao = biddingSettings.smartAdDao;
+                  AdConfigDao smartAdDao = biddingSettings.smartAdDao;
                   smartAdDao.deleteAllBiddingAds();
                   smartAdDao.insertBiddingAds(resValues);
                }
@@ -521,7 +521,7 @@ public final class RemoteConfigParser {
                // With a sample value of 1.0, the logged amount is 1.5 USD; at 1,000,000 or less,
                // nothing is logged.
                double curValue = ((Number) voValueMicrosPref.get(microsDefault, "voValueMicros")).longValue() / 1E06;
-               double sampleValue = voSample.value;
+               double sampleValue = voSample.total;
                // Subtracting through the decimal string forms avoids binary rounding noise. For
                // example, 0.3 minus 0.1 gives 0.2, where plain double subtraction gives
                // 0.19999999999999998.

@@ -13,7 +13,7 @@ import ads.revenue.listeners.RevenueListenerAdapter;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import com.priratec.recovery.valuesper.helper.AppHelper;
+import com.priratec.recovery.valuesper.helper.AppGlobals;
 import com.thinkup.banner.api.TUBannerView;
 
 import java.util.HashMap;
@@ -32,7 +32,7 @@ public final class BannerAdLoader extends BannerAdBase {
         // The base-class notification is fired before any SDK object exists, so it runs even when
         // the load later fails.
         notifyClicked();
-        Context context = AppHelper.Holder.get().getApplication();
+        Context context = AppGlobals.Holder.get().getApplication();
         int widthPixels = context.getResources().getDisplayMetrics().widthPixels;
         // banner height for a 320x50 aspect ratio
         int height = (int) (widthPixels / 6.4f);

@@ -13,7 +13,7 @@ import ads.interstitial.task.InterstitialAdCallback;
 
 import android.app.Activity;
 
-import com.priratec.recovery.valuesper.helper.AppHelper;
+import com.priratec.recovery.valuesper.helper.AppGlobals;
 import com.thinkup.interstitial.api.TUInterstitial;
 
 import kotlinx.coroutines.CancellableContinuation;
@@ -30,7 +30,7 @@ public final class InterstitialAdLoader extends AdHandlerBase {
     public final void loadAd(CancellableContinuation continuation) {
         notifyClicked();
         TUInterstitial tuInterstitial = new TUInterstitial(
-                AppHelper.Holder.get().getApplication(), key.placementId()
+                AppGlobals.Holder.get().getApplication(), key.placementId()
         );
         // AdRevenueForwarder casts its target to InterstitialAdLoader, which matches the object
         // passed here.

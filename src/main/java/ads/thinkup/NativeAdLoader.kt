@@ -49,7 +49,7 @@ internal class NativeAdLoader(
         tuNativeHolder.element = TUNative(
             application,
             request.adUnitId(),
-            NativeAdLoadListener(nativeAdCallback, this, tuNativeHolder)
+            NativeLoadListener(nativeAdCallback as kotlinx.coroutines.CancellableContinuation<ToggleState>, this, tuNativeHolder)
         )
         val dp = 10
         val scale = application.resources.displayMetrics.density

@@ -3,8 +3,8 @@ package ads.util
 import adsource.AdSourceType
 import android.util.Log
 import app.analytics.payload.AttributionRequests
-import app.analytics3.AttributionEvents.AttributionSource
-import app.analytics3.AttributionEvents.AttributionType
+import app.analytics3.AttributionSource
+import app.analytics3.AttributionType
 import app.core2.AdEventRecord
 import app.core2.EventSource
 import app.core2.ImageRecord

@@ -21,9 +21,19 @@ class GoogleAdIdFetcher(val client: OkHttpClient) {
         // element cast to ImageRecord.
         val list = withContext(
             DispatcherProvider.IO,
-            CustomBiddingCoroutine(flag, 1, adId, this, null)
+            { startCustomBidding(flag, 1, adId, this@GoogleAdIdFetcher) }
         ) as List<*>?
         return list?.firstOrNull() as ImageRecord?
     }
 
+    /** Up to [adNum] server bids on the placement for the model (the bidding cache's fill). */
+    suspend fun fetchEntries(placementId: String, adNum: Int, model: String): List<ImageRecord>? =
+        withContext(DispatcherProvider.IO) { startCustomBidding(placementId, adNum, model, this@GoogleAdIdFetcher) }
+
+    /** A new id for one bid request. */
+    fun fetchRequestId(): String = java.util.UUID.randomUUID().toString()
+
 }
+
+/** The bid request's repository (its HTTP client and request ids) under the bidding's name. */
+typealias CustomBiddingBusiness = GoogleAdIdFetcher

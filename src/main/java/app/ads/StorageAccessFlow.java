@@ -1,15 +1,14 @@
 package app.ads;
 
-import Pritatra.GeneralUtils;
 
 import app.core2.FontCacheKey;
 import app.core2.Insets;
-import app.core2.SessionState;
+import app.core2.TextStyle;
 import app.core2.StorageLocations;
 import app.core2.StorageType;
 import app.core2.ToggleState;
 import app.core3.AppServices;
-import app.binding.ServiceConnectionHolder;
+import app.services.ServiceConnectionHolder;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -87,11 +86,11 @@ public final class StorageAccessFlow {
 
     static {
         AttestationHelper.decode("");
-        delegatedProperties = new KProperty[]{GeneralUtils.propertyReference(StorageAccessFlow.class,
-                AttestationHelper.decode(""), AttestationHelper.decode(""))};
+        delegatedProperties = new KProperty[]{new kotlin.jvm.internal.PropertyReference1Impl(StorageAccessFlow.class,
+                AttestationHelper.decode(""), AttestationHelper.decode(""), 0)};
         holder2 = new InstanceHolder();
         companion = holder2;
-        instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new InstanceFactory(0));
+        instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ObjectFactory(0));
     }
 
     public StorageAccessFlow() {
@@ -757,7 +756,7 @@ public final class StorageAccessFlow {
 
     public static boolean hasStoragePermission() {
         AppGlobals.companion.getClass();
-        SessionState session = AppGlobals.Holder.get().session;
+        TextStyle session = AppGlobals.Holder.get().session;
         return false;
     }
 
@@ -949,6 +948,19 @@ public final class StorageAccessFlow {
                                                  String adUnitId, FragmentAdLoadCallback loadCallback,
                                                  Lifecycle lifecycleOwner, ContinuationImpl continuation) {
         return openWithFragmentCallback(flow, activity, adUnitId, loadCallback, lifecycleOwner, continuation);
+    }
+
+    // The per-unit steps for callers that hold a plain continuation (AdManagerSteps.kt).
+    public final Object resolveHandlerStep(FontCacheKey source, ActionDispatcher loader, kotlin.coroutines.Continuation continuation) {
+        return resolveHandlerResult(source, loader, (ContinuationImpl) continuation);
+    }
+
+    public final Object resolvePickerStep(FontCacheKey source, SecondaryListener listener, kotlin.coroutines.Continuation continuation) {
+        return resolvePickerResult(source, listener, (ContinuationImpl) continuation);
+    }
+
+    public final Object resolveDialogStep(FontCacheKey source, BannerListener listener, kotlin.coroutines.Continuation continuation) {
+        return resolveDialogResult(source, listener, (ContinuationImpl) continuation);
     }
 
     public static final class InstanceHolder {

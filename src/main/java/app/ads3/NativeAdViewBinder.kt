@@ -52,6 +52,7 @@ class NativeAdViewBinder(
         val holder = ItemViewHolder().apply {
             this.parent = group
             this.rootView = inflated
+            this.contentView = inflated
             this.frame = iconSlot as FrameLayout?
             this.title = title
             this.subtitle = subtitle

@@ -9,7 +9,7 @@ package app.ads4;
 import kotlinx.coroutines.CancellableContinuation;
 import app.core2.KeyValuePair;
 import app.core2.ToggleState;
-import app.dispatch2.AdPaidListener;
+import app.ads4.AdPaidListener;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;

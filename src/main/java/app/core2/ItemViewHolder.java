@@ -21,6 +21,9 @@ public final class ItemViewHolder {
     public FrameLayout container;
     public TextView caption;
 
+    /** The inflated layout (Pangle's name for {@link #rootView}). */
+    public View contentView;
+
     public View getAdLayout() {
         return rootView;
     }

@@ -1,9 +1,10 @@
 package app.core2
 
 data class KeyValuePair(
-    val label: String,
-    val value: String
+    @JvmField val label: String,
+    @JvmField val value: String
 ) {
     /** The error's code (the callers' name for [label]). */
-    val key: String get() = label
+    @JvmField
+    val key: String = label
 }

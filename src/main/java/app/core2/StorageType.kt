@@ -19,6 +19,10 @@ enum class StorageType(@JvmField val value: String) {
     /** A model that no request limit applies to. */
     UNLIMITED("unlimited");
 
+    /** The format as a cache position and a bidding row's model (the bidding's names for [value]). */
+    val key: String get() = value
+    val code: String get() = value
+
     companion object {
         @JvmField val ACTION = SECONDARY
         @JvmField val HANDLER = SECONDARY

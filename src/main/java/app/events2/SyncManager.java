@@ -24,6 +24,7 @@ import kotlin.Lazy;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.MutablePropertyReference0Impl;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import storage.DatabaseHolder;
 

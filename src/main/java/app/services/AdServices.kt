@@ -36,6 +36,14 @@ class AttestationCallback(private val records: AdRecordDataSource) {
     @JvmField
     val events = Events(records)
 
+    /** The ad records themselves (the custom bidding writes its own). */
+    @JvmField
+    val dao = Dao(records)
+
+    class Dao(private val records: AdRecordDataSource) {
+        fun insert(record: FileEntry) = records.insertAdRecords(listOf(record))
+    }
+
     fun log(request: FontCacheKey, type: AdEventType) {
         records.insertAdRecords(
             listOf(
@@ -98,6 +106,17 @@ class SettingsStore(@JvmField val dao: ad.bidding.store.AdConfigDao) {
 
     @JvmField
     val database = Rules(dao)
+
+    @JvmField
+    val registry = Units(dao)
+
+    /** The bidding units (rows of LorlaTecData): per source, or one by source and model. */
+    class Units(private val dao: ad.bidding.store.AdConfigDao) {
+        fun takeValidEntries(adSource: String): List<app.core2.FontCacheSpec> =
+            dao.getAll().filterIsInstance<app.core2.FontCacheSpec>().filter { it.family == adSource }
+
+        fun get(adSource: String, model: String): app.core2.FontCacheSpec? = dao.findByKey(adSource, model)
+    }
 
     class Writer(private val dao: ad.bidding.store.AdConfigDao) {
         fun record(entry: app.analytics3.SizedEntry) = dao.save(entry)

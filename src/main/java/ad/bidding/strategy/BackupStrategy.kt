@@ -7,9 +7,12 @@
  */
 package ad.bidding.strategy
 
-import ad.source.AdSourceType
+import adsource.AdSourceType
 import ads.model.AdData
 import app.ads.StorageAccessFlow
+import app.ads.resolveHandlerResult
+import app.ads.resolvePickerResult
+import app.ads.resolveDialogResult
 import app.analytics3.AttributionSource
 import app.analytics3.AttributionType
 import app.bidding.BiddingRegistry
@@ -19,7 +22,7 @@ import app.core2.KeyValuePair
 import app.core2.StorageType
 import app.core3.AppServices
 import app.events.ListenerBase
-import app.limit.isRequestLimited
+import ads.revenue.isRequestLimited
 import com.priratec.recovery.valuesper.helper.AppGlobals
 
 class BackupStrategy(
@@ -81,9 +84,9 @@ class BackupStrategy(
         // Passing the listener lets StorageAccessFlow deliver the result to it; other listener
         // kinds get nothing after the event is logged.
         when (db) {
-            is ListenerBase.Primary -> app.ads.StorageAccessFlow.getInstance().resolveHandlerResult(admobAd, db)
-            is ListenerBase.Secondary -> app.ads.StorageAccessFlow.getInstance().resolvePickerResult(admobAd, db)
-            is ListenerBase.Event -> app.ads.StorageAccessFlow.getInstance().resolveDialogResult(admobAd, db)
+            is app.events.ActionDispatcher -> app.ads.StorageAccessFlow.getInstance().resolveHandlerResult(admobAd, db)
+            is app.events.SecondaryListener -> app.ads.StorageAccessFlow.getInstance().resolvePickerResult(admobAd, db)
+            is app.events.BannerListener -> app.ads.StorageAccessFlow.getInstance().resolveDialogResult(admobAd, db)
             else -> Unit
         }
     }

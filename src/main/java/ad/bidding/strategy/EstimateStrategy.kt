@@ -6,10 +6,10 @@
  */
 package ad.bidding.strategy
 
-import ad.cache.AdCacheLoader
-import ad.cache.LorlaTecAdLoader
-import ad.cache.DefaultAdLoader
-import ad.source.AdSourceType
+import ad.cache.AdLoader2 as AdCacheLoader
+import ad.cache.AdCacheLoader as LorlaTecAdLoader
+import ad.cache.AdCacheStore as DefaultAdLoader
+import adsource.AdSourceType
 import ads.model.AdData
 import app.bidding.BiddingRegistry
 import app.bidding.CacheKeys
@@ -124,7 +124,7 @@ class EstimateStrategy(
      * Polls the cache every 500 ms for up to 10 s. Returns null once the request
      * is no longer loading without having filled the cache.
      */
-    suspend fun waitForCachedAd(cacheKey: String, reqKey: String): List<Any>? {
+    suspend fun waitForCachedAd(cacheKey: String, reqKey: String): List<ads2.AdSession>? {
         val start = System.currentTimeMillis()
 
         while (System.currentTimeMillis() - start < 10000) {

@@ -8,7 +8,7 @@
  */
 package ads.interstitial.task;
 
-import app.core2.ScanFragment;
+import app.core2.KeyValuePair;
 import app.core2.ToggleState;
 
 import ads.thinkup.InterstitialAdLoader;
@@ -82,7 +82,7 @@ public final class InterstitialAdCallback implements TUInterstitialListener {
         }
         // String.valueOf turns a missing adError into the text "null" for both the code and the
         // description.
-        ScanFragment loadError = new ScanFragment(String.valueOf(adError != null ? adError.getCode() : null),
+        KeyValuePair loadError = new KeyValuePair(String.valueOf(adError != null ? adError.getCode() : null),
                 String.valueOf(adError != null ? adError.getDesc() : null));
         AdSession session = (InterstitialAdLoader) pending;
         session.notifyShowFailed(loadError);
@@ -118,7 +118,7 @@ public final class InterstitialAdCallback implements TUInterstitialListener {
 
     @Override
     public void onInterstitialAdVideoError(AdError adError) {
-        ScanFragment videoError = new ScanFragment(String.valueOf(adError != null ? adError.getCode() : null),
+        KeyValuePair videoError = new KeyValuePair(String.valueOf(adError != null ? adError.getCode() : null),
                 String.valueOf(adError != null ? adError.getDesc() : null));
         ((InterstitialAdLoader) pending).onVideoError(videoError);
     }

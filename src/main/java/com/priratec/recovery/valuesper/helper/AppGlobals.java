@@ -16,6 +16,8 @@ import app.events2.TaskScheduler;
 public class AppGlobals {
     public static final AppGlobals instance = new AppGlobals();
     public static final companion Companion = new companion();
+    /** The same holder under the lower-case name some callers use as a value. */
+    public static final companion companion = Companion;
 
     private Application application;
 
