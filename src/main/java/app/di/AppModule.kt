@@ -12,6 +12,11 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import sdk.config.AnalyticsTracker
+import app.ads.StorageAccessFlow
+import app.ads3.AdSdkFacade
+import org.koin.dsl.bind
+import sdk.config.DialogState
+import sdk.config.SdkInitializer
 
 /**
  * The app's one Koin module (MainApplication.bootstrapModule): every view model and service that a
@@ -34,4 +39,9 @@ fun appModule(application: MainApplication): Module = module {
     // which Room refuses), so the file is named after the database class.
     single { Room.databaseBuilder(application, ContactDataBase::class.java, ContactDataBase::class.java.simpleName).build() }
     single { CacheHolder(get()) }
+
+    // Ads: the ad SDK (its start, and a placement's full-screen and native ads through the ad
+    // manager), as the screens inject it, and the ad manager itself
+    single { AdSdkFacade() } bind SdkInitializer::class bind DialogState::class
+    single { StorageAccessFlow.getInstance() }
 }
