@@ -64,7 +64,7 @@ suspend fun awaitResult(
     activity: Activity,
     tag: String
 ): Any? = suspendCancellableCoroutine { cont ->
-    state.showDialog(activity, tag, CacheManager(cont))
+    state.showDialog(activity, tag, CacheManager<ChoiceListener>(cont))
 }
 
 @JvmStatic

@@ -6,7 +6,7 @@ import kotlin.Result;
 import outcome.IllegalItemException;
 
 // Resumes a continuation with the value of a successful result, or null on failure.
-public final class ResultSink {
+public final class ResultSink<Ad> {
 
     public final Continuation continuation;
 

@@ -15,6 +15,7 @@ import com.priratec.recovery.valuesper.helper.AppGlobals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
+import sdk.config.ChoiceListener
 import sdk.config.SdkCallbacks
 import sdk.config.SdkInitData
 import sdk.config.SdkInitializer
@@ -61,7 +62,7 @@ open class AdSdkFacade : SdkInitializer, KoinComponent {
 
     override fun resolve(key: String): String = key
 
-    override fun loadApiAd(activity: Activity, place: String, callback: ResultSink) {
+    override fun loadApiAd(activity: Activity, place: String, callback: ResultSink<ChoiceListener>) {
         val host = activity as? FragmentActivity ?: return
         val manager = StorageAccessFlow.getInstance()
         manager.scope.launch(
@@ -80,7 +81,7 @@ open class AdSdkFacade : SdkInitializer, KoinComponent {
     }
 
     /** An app-open ad (AdMob only) for the placement; the outcome goes to [callback]. */
-    fun loadAppOpen(activity: Activity, place: String, callback: ResultSink) {
+    fun loadAppOpen(activity: Activity, place: String, callback: ResultSink<ChoiceListener>) {
         val host = activity as? FragmentActivity ?: return
         val manager = StorageAccessFlow.getInstance()
         manager.scope.launch(

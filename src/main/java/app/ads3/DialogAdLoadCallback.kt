@@ -9,7 +9,7 @@ import sdk.config.Result
  * Completion sink wrapper for dialog ad loads.
  */
 class DialogAdLoadCallback(
-    private val sink: CompletionSink,
+    private val sink: CompletionSink<sdk.config.ChoiceListener>,
 ) : ActionDispatcher() {
 
     override fun dispatchAction(action: AdHandlerBase) {

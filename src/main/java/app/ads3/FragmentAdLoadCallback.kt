@@ -11,7 +11,7 @@ import sdk.config.Result
  * pending continuation.
  */
 class FragmentAdLoadCallback(
-    private val sink: ResultSink,
+    private val sink: ResultSink<sdk.config.ChoiceListener>,
 ) : ActionListener() {
 
     override fun dispatchReward(result: AdRewardResult) {

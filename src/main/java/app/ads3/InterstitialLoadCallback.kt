@@ -9,7 +9,7 @@ import sdk.config.Result
  * Load callback that resumes [sink] with a [DialogAdPresenter], or with a failure.
  */
 class InterstitialLoadCallback(
-    private val sink: CallbackSink,
+    private val sink: CallbackSink<sdk.config.ChoiceListener>,
 ) : ActionDispatcher() {
 
     override fun dispatchAction(action: AdHandlerBase) {

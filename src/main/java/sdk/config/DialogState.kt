@@ -11,11 +11,11 @@ import calsaRel.ResultSink
  */
 interface DialogState {
 
-    fun loadApiAd(activity: Activity, place: String, callback: ResultSink)
+    fun loadApiAd(activity: Activity, place: String, callback: ResultSink<ChoiceListener>)
 
     fun loadNativeAd(activity: Activity, place: String, callback: HandlerContinuation.Callback)
 
-    fun showDialog(activity: Activity, tag: String, sink: ResultSink) =
+    fun showDialog(activity: Activity, tag: String, sink: ResultSink<ChoiceListener>) =
         loadApiAd(activity, tag, sink)
 
     fun showDialogWithResult(activity: Activity, tag: String, callback: DismissCallback<DialogResult>) =
