@@ -27,7 +27,8 @@ class MediaRegistry {
         put(META, AudienceNetworkProvider())
     }
 
-    private val started = HashSet<String>()
+    /** The networks started so far, in the order they started. */
+    val started: MutableSet<String> = LinkedHashSet()
 
     /** The network that serves an ad unit. */
     fun findNetwork(key: FontCacheKey): AdNetworkBase? = adapters[key.authority]
