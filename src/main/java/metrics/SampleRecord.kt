@@ -1,11 +1,12 @@
 package metrics
 
 /**
- * The conversion settings: the aeo and ltv thresholds, the value-optimisation sample ([voSample]:
- * switch, base and step thresholds, and the value reported so far) and the Facebook purchase and
- * ad-impression switches; [id] is the row id.
+ * The conversion settings (a row of Conversion): the aeo and ltv thresholds, the value-optimisation
+ * sample ([voSample]: switch, base and step thresholds, and the value reported so far) and the
+ * Facebook purchase and ad-impression switches; [id] is the row id. The DAO names it
+ * AttestationCallback, the config parser SampleRecord.
  */
-class SampleRecord(
+open class AttestationCallback(
     @JvmField val id: Long,
     @JvmField val aeo: List<Double>,
     @JvmField val voSample: Sample?,
@@ -13,3 +14,12 @@ class SampleRecord(
     @JvmField val fbPurchaseSwitch: Long,
     @JvmField val fbAdImpressionSwitch: Long,
 )
+
+class SampleRecord(
+    id: Long,
+    aeo: List<Double>,
+    voSample: Sample?,
+    ltv: List<Double>,
+    fbPurchaseSwitch: Long,
+    fbAdImpressionSwitch: Long,
+) : AttestationCallback(id, aeo, voSample, ltv, fbPurchaseSwitch, fbAdImpressionSwitch)
