@@ -2,17 +2,13 @@ package CaldeVia
 
 import androidx.lifecycle.LifecycleObserver as Aw6loq_2
 import androidx.lifecycle.Lifecycle as kOJ_2
-import app.core.Defaults
 import app.input.pointer.Logger2
-import route.RouteInfo
-import route.RouteKeyUtil
-import app.constraints.RouteFactory
-import session.SessionContext
 
 /**
  * Runnable whose work is picked by [kind]: 0 loads the native "verbanr" library once and starts the
- * [VerbAnrManager], 1 registers a route session for the key in [argument], anything else hands
- * [target] to the object in [argument].
+ * [VerbAnrManager] [target] with the [AnrConfig] [argument]; anything else adds the observer
+ * [target] to the lifecycle [argument]. (Kind 1, a route session of WorkManager's renamed internals,
+ * is left out: README.)
  */
 class VerbTask(
     val kind: Int,
@@ -42,31 +38,6 @@ class VerbTask(
                     m.initialized = false
                     t.toString()
                     t.message
-                }
-            }
-
-            1 -> {
-                val l = target as SessionContext
-                val bd = l.owner.routeStore
-                val key = argument as String
-
-                val ikh: RouteInfo? = synchronized(bd.lock) {
-                    val z = bd.find(key)
-                    if (z != null) z.route else null
-                }
-                if (ikh != null) {
-                    if (Defaults.referrer != ikh.referrer) {
-                        synchronized(l.sessionLock) {
-                            l.routeInfos.put(RouteKeyUtil.keyOf(ikh), ikh)
-                            val p = RouteFactory.create(
-                                l.store,
-                                ikh,
-                                l.context.options(),
-                                l
-                            )
-                            l.routeSessions.put(RouteKeyUtil.keyOf(ikh), p)
-                        }
-                    }
                 }
             }
 

@@ -17,6 +17,7 @@ import app.ads3.AdSdkFacade
 import org.koin.dsl.bind
 import sdk.config.DialogState
 import sdk.config.SdkInitializer
+import settings.SettingsModel
 
 /**
  * The app's one Koin module (MainApplication.bootstrapModule): every view model and service that a
@@ -44,4 +45,7 @@ fun appModule(application: MainApplication): Module = module {
     // manager), as the screens inject it, and the ad manager itself
     single { AdSdkFacade() } bind SdkInitializer::class bind DialogState::class
     single { StorageAccessFlow.getInstance() }
+
+    // Home: the ad switches its native ads are laid out by
+    single { SettingsModel() }
 }

@@ -14,7 +14,7 @@ import app.di.viewmodel.ViewModelResolver
 import app.fragmentview.requireFragmentView
 import app.recovery.list.DividerDecoration
 import app.recovery.list.SelectablePhotoAdapter
-import app.edgetoedge.ScanCallback
+import app.dispatch2.SelectionLimitNotice as ScanCallback
 import app.strings.StringDecoder
 import app.viewbinding.ViewBindingDelegate
 import app.viewbinding.BindingCallbacks as ViewBindingCallbacks
@@ -47,7 +47,7 @@ class RecoverMediaFragment : Fragment(R.layout.dv) {
     }, ViewBindingCallbacks.EMPTY)
 
     // Shared with the host activity.
-    private val viewModel: MediaScanViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: MediaScanViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val viewModelStore = requireActivity().viewModelStore
         ViewModelResolver.resolve(
             MediaScanViewModel::class,
@@ -60,6 +60,10 @@ class RecoverMediaFragment : Fragment(R.layout.dv) {
     private val analyticsTracker: AnalyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ScopeProvider.scopeOf(this).get(null, null, AnalyticsTracker::class)
     }
+
+    /** The event logger, as the tab's click handler reads it. */
+    @JvmField
+    val settingsLazy: Lazy<AnalyticsTracker> = lazy(LazyThreadSafetyMode.NONE) { analyticsTracker }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -86,6 +90,12 @@ class RecoverMediaFragment : Fragment(R.layout.dv) {
         binding.icon.visibility = if (empty) View.VISIBLE else View.GONE
         binding.label.visibility = if (empty) View.VISIBLE else View.GONE
         binding.list.visibility = if (empty) View.GONE else View.VISIBLE
+    }
+
+    companion object {
+        // The decompiled callbacks read the screen's property references into unused locals.
+        @JvmField
+        val bindingDelegates: Array<kotlin.reflect.KProperty<Any?>> = emptyArray()
     }
 }
 
