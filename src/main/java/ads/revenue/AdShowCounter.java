@@ -45,4 +45,32 @@ public final class AdShowCounter {
         Object value = preference.getValue(preference.userDefaultValue, str_name);
         return ((Number) value).intValue();
     }
+
+    /** The one counter (the ad sessions' accessor). */
+    public static final AdShowCounter instance = (AdShowCounter) ((kotlin.Lazy) lock).getValue();
+
+    // The first shows per format, stored: interstitial, native, banner.
+    public final int getInterstitialShowCount() {
+        return getSpAdInShowNum2();
+    }
+
+    public final void setInterstitialShowCount(int count) {
+        adInShowCounter.put(count, adInShowCounter.key);
+    }
+
+    public final int getNativeShowCount() {
+        return getSpAdNaShowNum2();
+    }
+
+    public final void setNativeShowCount(int count) {
+        adNaShowCounter.put(count, adNaShowCounter.key);
+    }
+
+    public final int getBannerShowCount() {
+        return getSpAdBannerShowNum2();
+    }
+
+    public final void setBannerShowCount(int count) {
+        adBannerShowCounter.put(count, adBannerShowCounter.key);
+    }
 }

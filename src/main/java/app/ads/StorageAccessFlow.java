@@ -1,15 +1,14 @@
 package app.ads;
 
-import Pritatra.GeneralUtils;
 
 import app.core2.FontCacheKey;
 import app.core2.Insets;
-import app.core2.SessionState;
+import app.core2.TextStyle;
 import app.core2.StorageLocations;
 import app.core2.StorageType;
 import app.core2.ToggleState;
 import app.core3.AppServices;
-import app.binding.ServiceConnectionHolder;
+import app.services.ServiceConnectionHolder;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -78,13 +77,20 @@ public final class StorageAccessFlow {
     public final AdRequestPool matcher;
     @NotNull
     public final BiddingAdCacheManager uriResolver;
+    /** The custom-bidding cache under the name the ad sessions use (their placement lists). */
+    @NotNull
+    public final BiddingAdCacheManager policy;
+    /** The instance holder under the name the bidding cache uses. */
+    @NotNull
+    public static final InstanceHolder companion;
 
     static {
         AttestationHelper.decode("");
-        delegatedProperties = new KProperty[]{GeneralUtils.propertyReference(StorageAccessFlow.class,
-                AttestationHelper.decode(""), AttestationHelper.decode(""))};
+        delegatedProperties = new KProperty[]{new kotlin.jvm.internal.PropertyReference1Impl(StorageAccessFlow.class,
+                AttestationHelper.decode(""), AttestationHelper.decode(""), 0)};
         holder2 = new InstanceHolder();
-        instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new InstanceFactory(0));
+        companion = holder2;
+        instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ObjectFactory(0));
     }
 
     public StorageAccessFlow() {
@@ -95,6 +101,7 @@ public final class StorageAccessFlow {
         this.mediaRegistry = new MediaRegistry();
         this.matcher = new AdRequestPool();
         this.uriResolver = new BiddingAdCacheManager();
+        this.policy = this.uriResolver;
     }
 
 
@@ -550,17 +557,17 @@ public final class StorageAccessFlow {
                 insets.toString();
                 if (insets.left == 1) {
                     switch (type) {
-                        case RIGHT:
+                        case PRIMARY:
                             if (insets.right == 1) {
                                 break;
                             }
                             return granted;
-                        case BOTTOM:
+                        case SECONDARY:
                             if (insets.bottom == 1) {
                                 break;
                             }
                             return granted;
-                        case START:
+                        case BANNER:
                             if (insets.start == 1) {
                                 break;
                             }
@@ -749,7 +756,7 @@ public final class StorageAccessFlow {
 
     public static boolean hasStoragePermission() {
         AppGlobals.companion.getClass();
-        SessionState session = AppGlobals.Holder.get().session;
+        TextStyle session = AppGlobals.Holder.get().session;
         return false;
     }
 
@@ -928,6 +935,32 @@ public final class StorageAccessFlow {
         }
 
         return (ToggleState) result;
+    }
+
+    /** The ad manager (the callers' other accessor). */
+    @NotNull
+    public static StorageAccessFlow getInstance() {
+        return InstanceHolder.getInstance();
+    }
+
+    /** The app-open waterfall under the name its load task calls. */
+    public static final Object openMatchingItems(StorageAccessFlow flow, FragmentActivity activity,
+                                                 String adUnitId, FragmentAdLoadCallback loadCallback,
+                                                 Lifecycle lifecycleOwner, ContinuationImpl continuation) {
+        return openWithFragmentCallback(flow, activity, adUnitId, loadCallback, lifecycleOwner, continuation);
+    }
+
+    // The per-unit steps for callers that hold a plain continuation (AdManagerSteps.kt).
+    public final Object resolveHandlerStep(FontCacheKey source, ActionDispatcher loader, kotlin.coroutines.Continuation continuation) {
+        return resolveHandlerResult(source, loader, (ContinuationImpl) continuation);
+    }
+
+    public final Object resolvePickerStep(FontCacheKey source, SecondaryListener listener, kotlin.coroutines.Continuation continuation) {
+        return resolvePickerResult(source, listener, (ContinuationImpl) continuation);
+    }
+
+    public final Object resolveDialogStep(FontCacheKey source, BannerListener listener, kotlin.coroutines.Continuation continuation) {
+        return resolveDialogResult(source, listener, (ContinuationImpl) continuation);
     }
 
     public static final class InstanceHolder {

@@ -1,6 +1,6 @@
 package app.ads3
 
-import calsaRel.CompletionSink
+import calsaRel.ResultSink as CompletionSink
 import app.events.ActionDispatcher
 import ads2.AdHandlerBase
 import sdk.config.Result
@@ -9,7 +9,7 @@ import sdk.config.Result
  * Completion sink wrapper for dialog ad loads.
  */
 class DialogAdLoadCallback(
-    private val sink: CompletionSink,
+    private val sink: CompletionSink<sdk.config.ChoiceListener>,
 ) : ActionDispatcher() {
 
     override fun dispatchAction(action: AdHandlerBase) {

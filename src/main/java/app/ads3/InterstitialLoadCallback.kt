@@ -1,6 +1,6 @@
 package app.ads3
 
-import calsaRel.CallbackSink
+import calsaRel.ResultSink as CallbackSink
 import app.events.ActionDispatcher
 import ads2.AdHandlerBase
 import sdk.config.Result
@@ -9,7 +9,7 @@ import sdk.config.Result
  * Load callback that resumes [sink] with a [DialogAdPresenter], or with a failure.
  */
 class InterstitialLoadCallback(
-    private val sink: CallbackSink,
+    private val sink: CallbackSink<sdk.config.ChoiceListener>,
 ) : ActionDispatcher() {
 
     override fun dispatchAction(action: AdHandlerBase) {

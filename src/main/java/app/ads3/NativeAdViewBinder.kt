@@ -47,11 +47,12 @@ class NativeAdViewBinder(
             override fun onPause(key: FontCacheKey) = callback.onShow()
             override fun onPrepare(key: FontCacheKey) = callback.onDismiss()
         }
-        handler.listener = listener
+        handler.callback = listener
         // Bind the slots into the handler
         val holder = ItemViewHolder().apply {
             this.parent = group
             this.rootView = inflated
+            this.contentView = inflated
             this.frame = iconSlot as FrameLayout?
             this.title = title
             this.subtitle = subtitle

@@ -19,6 +19,11 @@ import app.cache.MediaFileScanner
 import ads.loading.ScanViewModel
 import settings.SettingsModel
 import sdk.config.AnalyticsTracker
+import app.ads.StorageAccessFlow
+import app.ads3.AdSdkFacade
+import org.koin.dsl.bind
+import sdk.config.DialogState
+import sdk.config.SdkInitializer
 import settings.SettingsModel
 
 /**
@@ -47,6 +52,10 @@ fun appModule(application: MainApplication): Module = module {
     // kind 0) and which option set of them is in force
     single { FallbackFactory(0) }
     single { toggles.SettingsModel() }
+    // Ads: the ad SDK (its start, and a placement's full-screen and native ads through the ad
+    // manager), as the screens inject it, and the ad manager itself
+    single { AdSdkFacade() } bind SdkInitializer::class bind DialogState::class
+    single { StorageAccessFlow.getInstance() }
 
     // Home: the ad switches its native ads are laid out by
     single { SettingsModel() }
