@@ -24,7 +24,6 @@ import app.ads3.AdSdkFacade
 import org.koin.dsl.bind
 import sdk.config.DialogState
 import sdk.config.SdkInitializer
-import settings.SettingsModel
 
 /**
  * The app's one Koin module (MainApplication.bootstrapModule): every view model and service that a

@@ -10,7 +10,7 @@ import sdk.config.DismissCallback;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ResultsDismissCallback implements DismissCallback {
+public final class ResultsDismissCallback implements DismissCallback<ChoiceListener> {
     /** The event name, the Function0 and the ResultsFragment. */
     public Object currentTask;
     public Object executor;
@@ -28,7 +28,7 @@ public final class ResultsDismissCallback implements DismissCallback {
     }
 
     @Override // sdk.config.DismissCallback
-    public void onTrack(Object choice, String label, String value) {
+    public void onTrack(ChoiceListener choice, String label, String value) {
         // Choice and label do not change the outcome; tracking and dismissal run the same
         // Function0.
         ChoiceListener listener = (ChoiceListener) choice;
