@@ -328,7 +328,7 @@ class HomeActivity : BaseActivity(R.layout.a6), ExitDialog.Listener, PermissionD
     companion object {
         /** The screen's delegated properties, as the decompiled handlers read them. */
         @JvmField
-        val bindingProperties: Array<KProperty<*>> = arrayOf(HomeActivity::binding)
+        val bindingProperties: Array<KProperty<Any?>> = arrayOf(HomeActivity::binding)
     }
 
 }

@@ -42,7 +42,7 @@ class NotifyPermGuide : BaseActivity(R.layout.a_) {
     companion object {
         /** The screen's delegated properties, as the decompiled handlers read them. */
         @JvmField
-        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(NotifyPermGuide::binding)
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any?>> = arrayOf(NotifyPermGuide::binding)
 
         /** The guide's wait-then-close, for its decompiled continuation (app.dialog.NotifyPermContinuation). */
         @JvmStatic
