@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import app.edgetoedge.ScanCallback;
+import app.edgetoedge.ConfigRefreshCallback;
 
 import app.core2.TextStyle;
 import app.core2.NamedPair;
@@ -13,7 +13,7 @@ import app.ads3.AttestationService;
 import app.attest.AttestationHelper;
 
 import app.connectivity.NetworkMonitor;
-import app.connectivity.TriggerConfig;
+import app.connectivity.CloudConfigTriggerConfig;
 
 import app.remoteconfig.ClientConfig;
 import app.remoteconfig.ConfigFetcher;
@@ -122,7 +122,7 @@ public final class InitRemoteConfigTask extends SuspendLambda
                         Result.Companion companion = Result.Companion;
                         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(app);
                         DeviceInfo.INSTANCE.getClass();
-                        analytics.setUserId(DeviceInfo.getHashedDeviceId());
+                        analytics.setUserId(DeviceInfo.INSTANCE.getHashedDeviceId());
 
                         ClientConfig clientConfig = new ClientConfig(params.name, fetchConfig.fontWeight, params.value);
                         remoteConfig = ConfigFetcher.factory.create(app, clientConfig);
@@ -220,11 +220,11 @@ public final class InitRemoteConfigTask extends SuspendLambda
                 alignment.handler.handle(alignment.payload);
             }
 
-            TriggerConfig triggerConfig = new TriggerConfig(
+            CloudConfigTriggerConfig triggerConfig = new CloudConfigTriggerConfig(
                     TimeUnit.HOURS.toMillis(1),
                     TimeUnit.MINUTES.toMillis(5),
                     AttestationHelper.decode(""),
-                    new ScanCallback(listener, 3));
+                    new ConfigRefreshCallback(listener));
 
             NetworkMonitor.start(application, triggerConfig);
 
