@@ -3,7 +3,6 @@ package clicks
 import android.content.Intent
 import android.view.View
 import app.attest.AttestationHelper
-import app.popup.ConfirmDialogFragment
 import com.priratec.recovery.valuesper.ui.home.HomeActivity
 import com.priratec.recovery.valuesper.ui.home.RecoveryDialogFragment
 import com.priratec.recovery.valuesper.ui.home.ScanProgressFragment
@@ -13,8 +12,7 @@ import com.priratec.recovery.valuesper.ui.junk.JunkCleanActivity
  * Home's clicks of the decompiled app.callbacks.ClickHandler4, chosen by [kind]:
  * 3, the exit dialog's exit button, closes it and tells the host;
  * 4, home's junk-clean card, opens junk clean once storage may be read;
- * 5, the permission dialog's cancel button, closes it;
- * 15, a confirm dialog's cancel button, closes it.
+ * 5, the permission dialog's cancel button, closes it.
  */
 class ButtonClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -31,7 +29,6 @@ class ButtonClickListener(private val target: Any, private val kind: Int) : View
                 dismiss()
                 viewModel.logEvent(AttestationHelper.decode(""), null)
             }
-            15 -> (target as ConfirmDialogFragment).dismissAllowingStateLoss()
         }
     }
 }

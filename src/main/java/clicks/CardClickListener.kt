@@ -6,14 +6,12 @@ import android.content.Intent
 import com.priratec.recovery.valuesper.ui.shotscreen.ShotScreenActivity
 import shot.ShotType
 import com.priratec.recovery.valuesper.ui.home.HomeActivity
-import app.popup.ConfirmDialogFragment
 import com.priratec.recovery.valuesper.ui.home.RecoveryDialogFragment
 
 /**
  * Home's clicks of the decompiled app.callbacks.ClickDispatcher2, chosen by [kind]:
  * 3, home's similar-photos card, opens the screenshot and similar-photo screen once storage may be read;
- * 4, the permission dialog's confirm button, hands its recovery type to the host, then closes;
- * 10, a confirm dialog's confirm button, closes it and runs its callback.
+ * 4, the permission dialog's confirm button, hands its recovery type to the host, then closes.
  */
 class CardClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -30,10 +28,6 @@ class CardClickListener(private val target: Any, private val kind: Int) : View.O
                 (parentFragment as? RecoveryDialogFragment.OnRecoveryInfoListener)?.onRecoveryInfoSelected(recoveryInfo)
                 dismiss()
                 viewModel.logEvent(AttestationHelper.decode(""), null)
-            }
-            10 -> (target as ConfirmDialogFragment).run {
-                dismissAllowingStateLoss()
-                dismissCallback?.invoke()
             }
         }
     }

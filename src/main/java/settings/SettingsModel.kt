@@ -13,4 +13,15 @@ class SettingsModel {
 
     @JvmField
     val options = Toggle(false)
+
+    /** The same switch as the contact result page and the junk clean read it. */
+    @JvmField
+    val store = options
+
+    @JvmField
+    val features = options
+
+    /** The ad wait's timeout, in seconds (0: no timeout of its own). */
+    @JvmField
+    var timeoutSec: Long = 0L
 }

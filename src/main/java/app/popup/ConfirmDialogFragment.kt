@@ -11,8 +11,8 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import app.attest.AttestationHelper
-import clicks.CardClickListener as ClickDispatcher2
-import clicks.ButtonClickListener as ClickHandler4
+import app.popup.ConfirmClickListener as ClickDispatcher2
+import app.popup.ConfirmClickListener as ClickHandler4
 import com.priratec.recovery.valuesper.R
 
 class ConfirmDialogFragment : DialogFragment() {
