@@ -14,4 +14,8 @@ enum class AudioFormat(@JvmField val extension: String) {
     /** The extension, under the name the restored list reads. */
     @JvmField
     val value: String = extension
+
+    /** The extension, under the name the restored and backup folders compare. */
+    @JvmField
+    val key: String = extension
 }

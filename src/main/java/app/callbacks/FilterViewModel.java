@@ -6,19 +6,19 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.lifecycle.MutableLiveData;
 
 import app.attest.CommonText;
-import app.category.ItemHolder;
+import app.audio.AudioFormat;
 import app.coroutine.FileRepository;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.filesharing.FileShareUtils;
 import app.filesharing.LanguageItem;
 import app.filesharing.MediaGroup;
 import app.home.LanguageMode;
-import app.level.LevelItem;
+import app.video.VideoFormat;
 import app.selection.SelectionMode;
 import CaldeRel.SelectionTracker;
-import app.state.DefaultDialogResult;
-import app.status.ItemModel;
-import app.tag.TagItem;
+import states.IdleResult;
+import app.image.ImageFormat;
+import app.document.DocumentFormat;
 import sdk.config.AnalyticsTracker;
 import sdk.config.DialogResult;
 import sdk.config.DialogState;
@@ -56,7 +56,7 @@ public final class FilterViewModel extends ViewModel {
 
     /** Holds the current dialog state. */
     @NotNull
-    public final MutableLiveData<DialogResult> stateLiveData = new MutableLiveData<>(new DefaultDialogResult());
+    public final MutableLiveData<DialogResult> stateLiveData = new MutableLiveData<>(new IdleResult());
     //endregion
 
     //region State
@@ -74,7 +74,7 @@ public final class FilterViewModel extends ViewModel {
     /** Tracks the selected items. */
     @NotNull
     public final SelectionTracker<LanguageItem> pager = new SelectionTracker<>(
-            new DispatchHelper(0), SelectionMode.MULTIPLE);
+            new app.selection.SelectionCapacity(0), SelectionMode.MULTIPLE);
     //endregion
 
     //region Public Views
@@ -143,7 +143,7 @@ public final class FilterViewModel extends ViewModel {
     /** Keeps only the items whose extension matches a category key. */
    public void applyCategoryFilter() {
 
-        List<ItemHolder> keys = kotlin.collections.ArraysKt.toList(ItemHolder.values());
+        List<AudioFormat> keys = kotlin.collections.ArraysKt.toList(AudioFormat.values());
         List<MediaGroup> copies = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(allItems, 10));
 
         for (MediaGroup item : allItems) {
@@ -157,7 +157,7 @@ public final class FilterViewModel extends ViewModel {
                     LanguageItem p = element;
                     String extension = FileShareUtils.getExtension(p);
                     boolean matches = false;
-                    for (ItemHolder next : keys) {
+                    for (AudioFormat next : keys) {
                         if ((next.key).equals(extension)) {
                             matches = true;
                             break;
@@ -187,7 +187,7 @@ public final class FilterViewModel extends ViewModel {
     /** Keeps only the items whose extension matches a status key. */
     public void applyStatusFilter() {
 
-        List<ItemModel> keys = kotlin.collections.ArraysKt.toList(ItemModel.values());
+        List<ImageFormat> keys = kotlin.collections.ArraysKt.toList(ImageFormat.values());
         List<MediaGroup> copies = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(allItems, 10));
 
         for (MediaGroup item : allItems) {
@@ -201,7 +201,7 @@ public final class FilterViewModel extends ViewModel {
                     LanguageItem p = element;
                     String extension = FileShareUtils.getExtension(p);
                     boolean matches = false;
-                    for (ItemModel next : keys) {
+                    for (ImageFormat next : keys) {
                         if ((next.key).equals(extension)) {
                             matches = true;
                             break;
@@ -232,7 +232,7 @@ public final class FilterViewModel extends ViewModel {
     /** Keeps only the items whose extension matches a tag key. */
     public void applyTagFilter() {
 
-        List<TagItem> keys = kotlin.collections.ArraysKt.toList(TagItem.values());
+        List<DocumentFormat> keys = kotlin.collections.ArraysKt.toList(DocumentFormat.values());
         List<MediaGroup> copies = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(allItems, 10));
 
         for (MediaGroup item : allItems) {
@@ -246,7 +246,7 @@ public final class FilterViewModel extends ViewModel {
                     LanguageItem p = element;
                     String extension = FileShareUtils.getExtension(p);
                     boolean matches = false;
-                    for (TagItem next : keys) {
+                    for (DocumentFormat next : keys) {
                         if ((next.key).equals(extension)) {
                             matches = true;
                             break;
@@ -276,7 +276,7 @@ public final class FilterViewModel extends ViewModel {
     /** Keeps only the items whose extension matches a level key. */
     public void applyLevelFilter() {
 
-        List<LevelItem> keys = kotlin.collections.ArraysKt.toList(LevelItem.values());
+        List<VideoFormat> keys = kotlin.collections.ArraysKt.toList(VideoFormat.values());
         List<MediaGroup> copies = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(allItems, 10));
 
         for (MediaGroup item : allItems) {
@@ -290,7 +290,7 @@ public final class FilterViewModel extends ViewModel {
                     LanguageItem p = element;
                     String extension = FileShareUtils.getExtension(p);
                     boolean matches = false;
-                    for (LevelItem next : keys) {
+                    for (VideoFormat next : keys) {
                         if ((next.key).equals(extension)) {
                             matches = true;
                             break;
@@ -318,4 +318,60 @@ public final class FilterViewModel extends ViewModel {
     }
     //endregion
 
+    //region Restored folder screens
+    /** Set once a type was shown: loading the folder again shows that type again. */
+    public boolean typeShown;
+
+    /** The restored files of the chosen type, by group (what the file grid observes). */
+    @NotNull
+    public final MutableLiveData<List<MediaGroup>> getFileList() {
+        return groupsLiveData;
+    }
+
+    /** The files chosen in the grid. */
+    @NotNull
+    public final SelectionTracker<LanguageItem> getUniqueKeys() {
+        return pager;
+    }
+
+    /** The type the folder shows (the options dialog reads its event lines). */
+    @NotNull
+    public final LanguageMode getSelection() {
+        return loadState;
+    }
+
+    /** Asks for the restored folder's native ad (RestoredFolderLoader); the result goes to stateView. */
+    public final void loadRestoredFolders(@NotNull com.priratec.recovery.valuesper.ui.restored.RestoredFolderActivity activity) {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new RestoredFolderLoader(this, activity, null));
+    }
+
+    /** Shows the loaded files of [mode] (the filter of its type, as FilterLoadContinuation applies it). */
+    public final void showType(@NotNull LanguageMode mode) {
+        loadState = mode;
+        typeShown = true;
+        switch (mode.ordinal()) {
+            case 0:
+                applyStatusFilter();
+                break;
+            case 1:
+                applyLevelFilter();
+                break;
+            case 2:
+                applyCategoryFilter();
+                break;
+            case 3:
+                applyTagFilter();
+                break;
+        }
+    }
+
+    /** Deletes the files from the folder and lists it again (FilterLoadContinuation). */
+    public final void deleteItems(@NotNull ArrayList<LanguageItem> items) {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new FilterLoadContinuation(this, items, null));
+    }
+    //endregion
 }

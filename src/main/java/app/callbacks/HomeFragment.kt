@@ -12,10 +12,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.attest.AttestationHelper
 import app.binding.SettingsRowBinding
-import app.events.CommonText
+import app.logging.LogBuffer as CommonText
 import app.fragmentview.FragmentViews
 import app.viewbinding.BindingCallbacks
-import app.navigation.AppStateHolder
+import app.state.AppStateHolder
 import app.permission.PermissionDialogFragment
 import app.scope.FragmentScopeProvider as ScopeLocator
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -129,7 +129,7 @@ class HomeFragment : Fragment(R.layout.e0),
         viewModel.stateView.observe(viewLifecycleOwner) { state -> }
     }
 
-    inner class DismissListener : DismissCallback {
+    inner class DismissListener : DismissCallback<sdk.config.DialogResult> {
         override fun onShow() {
             preferences.logEvent(
                 AttestationHelper.decode(""),

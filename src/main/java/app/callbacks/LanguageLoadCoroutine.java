@@ -86,7 +86,7 @@ public final class LanguageLoadCoroutine extends SuspendLambda implements Functi
                         break;
                 }
                 String str = decode;
-                ListUpdateTask task = new ListUpdateTask(this.viewModel, list2, 0);
+                ListUpdateTask task = new ListUpdateTask(this.viewModel, (java.util.ArrayList) list2, 0);
                 this.savedList = list2;
                 this.label = 1;
                 Object confirmResult = LayoutHelper.awaitConfirm(this.viewModel.prefs, this.activity, str, task, this);

@@ -26,7 +26,7 @@ public final class ListUpdateTask implements Function0 {
    public final Object invoke() {
       switch (this.kind) {
          case 0:
-            LanguageSettingsState state = (LanguageSettingsState)this.owner;
+            RecoveryStateViewModel state = (RecoveryStateViewModel)this.owner;
             String stateKey = CommonText.decode("");
             ArrayList stateItems = this.items;
             state.repository.put(stateKey, stateItems);

@@ -11,13 +11,14 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.attest.StringDecoder
 import app.binding.TwoTextViewBinding as OptionsDialogBinding
-import app.core3.IntHasher
+import HashUtil.IntHasher
 import app.scope.FragmentScopeProvider as ScopeProvider
-import app.input.pointer.ViewUtils
-import app.sdk.EventReporter
+import app.fragmentview.FragmentViews as ViewUtils
+import sdk.config.AnalyticsTracker as EventReporter
 import app.viewbinding.ViewBindingDelegates as BindingDelegates
 import app.viewbinding.BindingCallbacks as ViewBindingDefaults
 import app.views.ViewFinder
+import app.folders.ClickHandler
 import com.priratec.recovery.valuesper.R
 
 class OptionsDialogFragment : DialogFragment(R.layout.bc) {
@@ -85,5 +86,5 @@ private fun bindOptionsView(fragment: Fragment): OptionsDialogBinding {
         }
     }
     val resourceName = view.resources.getResourceName(missingId)
-    throw NullPointerException(StringDecoder.decode("").concat(resourceName))
+    throw NullPointerException(StringDecoder.decode("") + resourceName)
 }

@@ -12,12 +12,13 @@ import app.viewbinding.ViewBindingDelegates as BindingDelegates
 import app.viewbinding.BindingCallbacks
 import app.binding.ImageTextListBinding
 import app.filesharing.PhotoGroups
-import app.formats.ItemHolder
+import app.audio.AudioFormat as ItemHolder
 import app.home.LanguageMode
 import com.bumptech.glide.request.RequestOptions as ImageOptions
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
 import app.input.pointer.requireRootView
-import app.mimeicons.MimeIconType
+import app.document.DocumentFormat as MimeIconType
+import app.folders.ClickHandler
 import app.views.ViewFinder
 import com.bumptech.glide.Glide
 import com.priratec.recovery.valuesper.R

@@ -24,7 +24,8 @@ import app.tracking.EventTracker
 import app.viewbinding.ViewBindingDelegates as FragmentViewBindings
 import app.viewbinding.BindingCallbacks
 import app.views.ViewFinder
-import app.viewutils.FragmentViews
+import app.folders.ClickHandler2
+import app.fragmentview.FragmentViews
 import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.common.layoutView.manager.LargerRecoverFileGrid
 import kotlinx.coroutines.launch
@@ -116,17 +117,17 @@ class RecoveredFilesFragment : Fragment(2131493041) {
         )
         binding.backButton.setOnClickListener(ClickHandler2(this, 0))
 
-        val arrayList = ArrayList<Any?>()
+        val arrayList = ArrayList<app.filesharing.MediaGroup>()
         val adapter = SelectablePhotoAdapter(context, arrayList, recoverViewModel.uniqueKeys, loadState)
         adapter.itemListener = ItemClickHandler(this, 0)
 
-        binding.titleView.text = recoverViewModel.loadState.title
+        binding.titleView.setText(recoverViewModel.loadState.title)
 
         binding.recyclerView.layoutManager = LargerRecoverFileGrid(
             requireContext(),
             loadState.layoutType(),
             arrayList,
-            adapter.sections
+            adapter.rows
         )
         binding.recyclerView.addItemDecoration(
             DividerDecoration(requireContext())

@@ -3,7 +3,7 @@ package app.callbacks;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.results.IdleResult;
+import states.IdleResult;
 
 import java.util.List;
 
@@ -36,5 +36,11 @@ public final class RecoveryStateViewModel extends ViewModel {
 		Pair pair = new Pair<>(idleResult, null);
 		resultLiveData = new MutableLiveData<>(pair);
 		resultState = resultLiveData;
+	}
+
+	/** The file grid's native ad and its event lines ([resultState]). */
+	@NotNull
+	public final MutableLiveData<Pair<DialogResult, List<String>>> getRecoveryState() {
+		return resultLiveData;
 	}
 }

@@ -66,7 +66,7 @@ public final class RestoredFolderLoader extends SuspendLambda implements Functio
 			result = awaited;
 		}
 		DialogResult result2 = (DialogResult) result;
-		viewModel.stateLiveData.update(result2);
+		viewModel.stateLiveData.setValue(result2);
 		return Unit.INSTANCE;
 	}
 }

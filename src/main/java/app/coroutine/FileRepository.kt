@@ -496,6 +496,35 @@ class FileRepository(val context: Context) {
     suspend fun filterByTypes(formats: List<ImageFormat>): List<MediaGroup> = loadGroupsByType(formats)
     // endregion
 
+    /**
+     * The backup folder's files of a category (ListViewModel, by [query]: photos, videos, audio,
+     * documents): those of the type's folders ([loadTypeFiles]) with the type's extensions, by date.
+     */
+    suspend fun loadGroups(query: media.GroupQuery): List<MediaGroup> {
+        val type = LanguageMode.values()[query.ordinal]
+        val kind = MediaKind.values()[query.ordinal]
+        val files = loadTypeFiles(type).filter { it.extension in kind.extensions }
+        return groupByDate(files, null)
+    }
+
+    // region The backup folder (ListViewModel): each type's files are kept in the type's folder
+    /** Where the backed-up files of [mode] are kept: the type's folder ([buildTrashTypePath]). */
+    fun keyFor(mode: LanguageMode): String = buildTrashTypePath(mode)
+
+    /** Backs the files up: copies them into the folder [key] names ([keyFor]). */
+    suspend fun saveItems(key: String, items: Collection<*>) {
+        withContext(Dispatchers.IO) {
+            copyFiles(File(key), items.mapNotNull { (it as? LanguageItem)?.path?.let { path -> File(path) } })
+        }
+    }
+
+    /** The backed-up files of [mode]: those of the type in the type's folder, each once. */
+    suspend fun loadDistinctFiles(mode: LanguageMode): List<LanguageItem> {
+        val kind = MediaKind.values()[mode.ordinal.coerceAtMost(MediaKind.values().size - 1)]
+        return queryByPath(keyFor(mode)).filter { it.extension in kind.extensions }.distinctBy { it.path }
+    }
+    // endregion
+
     // region Recovered and deleted files
     /** Deletes the files and asks the media scanner to drop them from MediaStore. */
     suspend fun deleteFiles(items: List<LanguageItem>) {

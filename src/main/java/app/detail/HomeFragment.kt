@@ -16,7 +16,7 @@ import adapter.RecoveryOptionAdapter
 import analytics.EventParams
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.priratec.recovery.valuesper.R
-import com.priratec.recovery.valuesper.ui.home.RecoveryDialogFragment
+import app.folders.RecoveryDialogs as RecoveryDialogFragment
 import app.binding.FeedPanelBinding as FragmentHomeBinding
 
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ class HomeFragment : Fragment(R.layout.d9), RecoveryDialogFragment.OnRecoveryInf
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val dataModels = homeViewModel.resultFlow
+        val dataModels = homeViewModel.currentMode
         homeViewModel.loadItems(dataModels, requireActivity())
     }
 
@@ -76,7 +76,7 @@ class HomeFragment : Fragment(R.layout.d9), RecoveryDialogFragment.OnRecoveryInf
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val dataModels = homeViewModel.resultFlow
+        val dataModels = homeViewModel.currentMode
         val items = dataModels.eventParams()
         presenter.track(StringDecoder.decode(""), items.values)
         binding.actionButton.setOnClickListener {
@@ -89,7 +89,7 @@ class HomeFragment : Fragment(R.layout.d9), RecoveryDialogFragment.OnRecoveryInf
                 }
             })
 
-        val dataModels1 = homeViewModel.resultFlow
+        val dataModels1 = homeViewModel.currentMode
         val list = arrayListOf<String?>()
 
         val adapter = RecoveryOptionAdapter(list, dataModels1, context)
@@ -97,12 +97,12 @@ class HomeFragment : Fragment(R.layout.d9), RecoveryDialogFragment.OnRecoveryInf
         binding.feedList.layoutManager =
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.feedList.adapter = adapter
-        homeViewModel.selectedOption.observe(viewLifecycleOwner) { data ->
+        homeViewModel.optionsFlow.observe(viewLifecycleOwner) { data ->
             adapter.updateItems(data)
         }
 
-        binding.likesText.text = dataModels.title
-        binding.timeText.text = dataModels.description
+        binding.likesText.setText(dataModels.title)
+        binding.timeText.setText(dataModels.titleRes)
         binding.bodyLayout.setOnClickListener {
             onRecoveryInfoSelected(dataModels)
         }

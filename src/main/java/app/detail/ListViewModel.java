@@ -29,7 +29,6 @@ import app.filter.Filter;
 import app.filter.HourRangeFilter;
 import app.filter.IntRangeFilter;
 import app.filter.RecentMonthsFilter;
-import format.MessageFormatter;
 import app.home.LanguageMode;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import media.GroupQuery;
@@ -37,8 +36,8 @@ import app.filesharing.LanguageItem;
 import app.filesharing.MediaGroup;
 import kotlin.ResultKt;
 import kotlinx.coroutines.BuildersKt;
-import state.EmptyDialogResult;
-import tracking.SelectionMode;
+import states.IdleResult;
+import app.selection.SelectionMode;
 import CaldeRel.SelectionTracker;
 
 /**
@@ -54,12 +53,12 @@ public final class ListViewModel extends ViewModel {
     public final DialogState resources;
 
     @NotNull
-    public final MutableLiveData<DialogResult> modeState = new MutableLiveData<>(new EmptyDialogResult());
+    public final MutableLiveData<DialogResult> modeState = new MutableLiveData<>(new IdleResult());
     @NotNull
     public final MutableLiveData<Pair<DialogResult, List<String>>> resultState =
-            new MutableLiveData<>(new Pair<>(new EmptyDialogResult(), null));
+            new MutableLiveData<>(new Pair<>(new IdleResult(), null));
     @NotNull
-    public final MutableLiveData<DialogResult> sortState = new MutableLiveData<>(new EmptyDialogResult());
+    public final MutableLiveData<DialogResult> sortState = new MutableLiveData<>(new IdleResult());
     @NotNull
     public final MutableLiveData<List<LanguageItem>> optionsState =
             new MutableLiveData<>((List) EmptyList.INSTANCE);
@@ -80,7 +79,7 @@ public final class ListViewModel extends ViewModel {
 
     @NotNull
     public final SelectionTracker<LanguageItem> eventChannel =
-            new SelectionTracker<>(new MessageFormatter(2), SelectionMode.MULTIPLE);
+            new SelectionTracker<>(new app.selection.SelectionCapacity(2), SelectionMode.MULTIPLE);
 
     @Nullable
     public List<MediaGroup> items;
@@ -220,4 +219,47 @@ public final class ListViewModel extends ViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new FilterOptionsSuspend(this, newMode, null));
     }
+
+    //region Backup folder screens
+    /** The file the user opened in the grid (the detail screen shows it). */
+    @Nullable
+    public LanguageItem selectedItem;
+
+    /** The category chosen on the folder's first screen ([currentMode]). */
+    @NotNull
+    public final LanguageMode getSelectedMode() {
+        return currentMode;
+    }
+
+    public final void setSelectedMode(@NotNull LanguageMode mode) {
+        currentMode = mode;
+    }
+
+    /** The chosen files' list ([optionsState]). */
+    @NotNull
+    public final MutableLiveData<List<LanguageItem>> getResultItems() {
+        return optionsState;
+    }
+
+    /** The category intro's native ad for [mode] (ShowDialogSuspend); it goes to [resultState]. */
+    public final void loadItems(@NotNull LanguageMode mode, @NotNull androidx.fragment.app.FragmentActivity activity) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowDialogSuspend(mode, this, activity, null));
+    }
+
+    /** The file grid's native ad (ScanCoroutine); it goes to [sortState]. */
+    public final void initializeScan(@NotNull androidx.fragment.app.FragmentActivity activity) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanCoroutine(this, activity, null));
+    }
+
+    /**
+     * Runs [loadItems] for a Kotlin caller: [completion] is the caller's own continuation, which
+     * compiled suspend code always makes a ContinuationImpl.
+     */
+    public static Object loadItemsFor(@NotNull ListViewModel viewModel, @NotNull LanguageMode mode,
+            @NotNull kotlin.coroutines.Continuation<Object> completion) {
+        return viewModel.loadItems(mode, (ContinuationImpl) completion);
+    }
+    //endregion
 }

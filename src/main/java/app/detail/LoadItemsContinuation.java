@@ -54,7 +54,7 @@ public final class LoadItemsContinuation extends SuspendLambda implements Functi
             LanguageMode languageMode = listViewModel.currentMode;
             FileRepository fileRepository = listViewModel.repository;
             String key = fileRepository.keyFor(languageMode);
-            List<LanguageItem> items = listViewModel.items.getValue();
+            List<LanguageItem> items = listViewModel.eventChannel.liveData.getValue();
             Collection collection = (Collection) (items == null ? EmptyList.INSTANCE : items);
             this.label = 1;
             if (fileRepository.saveItems(key, collection, this) == coroutineSingletons) {

@@ -9,12 +9,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.attest.AttestationHelper
-import app.callbacks.ClickDispatcher
-import app.callbacks.ClickDispatcher3
-import app.click.ClickRouter
-import app.dialog.ActionClickListener
-import app.dialog.FragmentClickListener
-import app.dispatch2.UiActionHandler
+import app.folders.ClickDispatcher
+import app.folders.ClickDispatcher3
+import app.folders.ClickRouter
+import app.folders.ActionClickListener
+import app.folders.FragmentClickListener
+import app.folders.UiActionHandler
 import app.permission.PermissionDialogFragment
 import app.binding.SettingsGroupBinding
 import sdk.config.AnalyticsTracker
@@ -30,11 +30,11 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class MainFragment : Fragment(R.layout.d_), PermissionDialogFragment.Listener {
-    private val binding by viewBinding(SettingsGroupBinding::bind)
-    private val navigator by inject<AnalyticsTracker>()
+    val binding by viewBinding(SettingsGroupBinding::bind)
+    val navigator by inject<AnalyticsTracker>()
     private val sharedViewModel by activityViewModel<HomeViewModel>(ownerProducer = { requireActivity() })
-    private val preferences = AppPreferences
-    private val permissionHelper =
+    val preferences = AppPreferences
+    @JvmField val permissionHelper =
         PermissionDialogFragment(this@MainFragment)
 
     // Moves on only once the permission request has been granted.
@@ -131,7 +131,7 @@ class MainFragment : Fragment(R.layout.d_), PermissionDialogFragment.Listener {
         }
     }
 
-    inner class DialogListener : DismissCallback {
+    inner class DialogListener : DismissCallback<Any?> {
         override fun onShow() {
             val tracker = navigator
             val eventName = AttestationHelper.decode("")

@@ -10,7 +10,7 @@ import app.permission.PermissionDialogFragment;
 import com.priratec.recovery.valuesper.R;
 
 import kotlin.coroutines.Continuation;
-import navigation.AppStateHolder;
+import app.state.AppStateHolder;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 

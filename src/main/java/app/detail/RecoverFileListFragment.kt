@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListPanelBinding2 as ListPanelBinding
-import app.callbacks.ClickActionHandler
+import app.folders.ClickActionHandler
 import app.callbacks.ListenerClick
 import app.callbacks.ReuseHandler6
 import app.dispatch.DispatchService
-import app.events.EventParams
+import analytics.EventParams
 import app.home.LanguageMode
 import app.recovery.list.DividerDecoration
 import app.recovery.list.SelectablePhotoAdapter
@@ -33,7 +33,7 @@ import sdk.config.DismissCallback
 class RecoverFileListFragment : Fragment(R.layout.`dc`) {
 
     // Each required view is looked up in turn; a missing one ends in an exception naming its id.
-    private val binding: ListPanelBinding by viewBinding { fragment: Fragment ->
+    val binding: ListPanelBinding by viewBinding { fragment: Fragment ->
         val view = fragment.requireView()
         var id = R.id.h7
         val frameLayout = ViewFinder.findChildViewById(R.id.h7, view) as FrameLayout?
@@ -84,9 +84,9 @@ class RecoverFileListFragment : Fragment(R.layout.`dc`) {
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException(StringDecoder.decode("") + resourceName)
     }
-    private val viewModel: HomeViewModel by activityViewModel()
+    val viewModel: HomeViewModel by activityViewModel()
 
-    private val sharedServiceLazy: Lazy<AnalyticsTracker> = inject()
+    val sharedServiceLazy: Lazy<AnalyticsTracker> = inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -113,6 +113,7 @@ class RecoverFileListFragment : Fragment(R.layout.`dc`) {
                 adapter.rows
             )
         adapter.limitListener = HeightProvider(this)
+        adapter.itemListener = PhotoClickListener(this)
         viewModel.selection = adapter
         binding.recyclerList.addItemDecoration(DividerDecoration(requireContext()))
         binding.recyclerList.adapter = adapter
@@ -127,7 +128,7 @@ class RecoverFileListFragment : Fragment(R.layout.`dc`) {
     }
 
     class DeleteTrackCallback(private val fragment: RecoverFileListFragment) :
-        DismissCallback {
+        DismissCallback<sdk.config.DialogResult> {
 
         override fun onShow() {
             val tracker = fragment.sharedServiceLazy.value

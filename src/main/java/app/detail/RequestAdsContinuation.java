@@ -1,5 +1,6 @@
 package app.detail;
 
+import app.folders.DelegatingFunction0;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import app.audio.ItemHolder
+import app.audio.AudioFormat as ItemHolder
 import app.binding.ImageTextGridBinding
-import app.document.DocumentType
+import app.document.DocumentFormat as DocumentType
 import app.filesharing.FileShareUtils
 import app.filesharing.PhotoGroups
 import calsaRel.FileSizeFormatter
@@ -30,7 +30,7 @@ class ResultDetailFragment : Fragment(R.layout.da) {
 
         val typeMode = viewModel.currentMode
         val typeCode = typeMode.code
-        binding.sixthText.text = typeMode.label
+        binding.sixthText.setText(typeMode.titleRes)
 
         binding.firstImage.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -55,7 +55,7 @@ class ResultDetailFragment : Fragment(R.layout.da) {
         } else {
             Glide.with(binding.secondImage)
                 .load(itemPath)
-                .apply(RequestOptions().transform(ZEsgscyob2137I9JS.ylgpq7LWQ1pi8m()))
+                .apply(RequestOptions().transform(com.bumptech.glide.load.resource.bitmap.CenterCrop()))
                 .dontAnimate()
                 .into(binding.secondImage)
         }
@@ -90,5 +90,13 @@ class ResultDetailFragment : Fragment(R.layout.da) {
         binding.secondImage.setOnClickListener {
             FileShareUtils.open(requireContext(), item)
         }
+    }
+
+    companion object {
+        /** The screen's delegated properties, in their order (viewModel, binding). */
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val propertyRefs: Array<kotlin.reflect.KProperty<Any?>> =
+            arrayOf(ResultDetailFragment::viewModel, ResultDetailFragment::binding) as Array<kotlin.reflect.KProperty<Any?>>
     }
 }

@@ -66,7 +66,7 @@ public final class ScanCoroutine extends SuspendLambda implements Function2<Obje
             }
         }
         // result of the confirmation step
-        listViewModel.sortState.selectedOption((DialogResult) obj);
+        listViewModel.sortState.setValue((DialogResult) obj);
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.attest.AttestationHelper;
-import app.callbacks.InvokeTask;
+import app.folders.InvokeTask;
 import sdk.config.DialogResult;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

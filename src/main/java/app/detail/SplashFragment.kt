@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.attest.CommonText.AttestationHelper
 import app.edgetoedge.registerListener
-import app.navigation.findController
+import app.edgetoedge.navigatorOf as findController
 import com.priratec.recovery.valuesper.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -22,4 +22,8 @@ enum class DocumentFormat(@JvmField val extension: String, @JvmField val iconRes
 
     @JvmField
     val drawableRes: Int = iconRes
+
+    /** The extension, under the name the restored and backup folders compare. */
+    @JvmField
+    val key: String = extension
 }

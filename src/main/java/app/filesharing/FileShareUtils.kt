@@ -137,4 +137,23 @@ object FileShareUtils {
 
         }.run { Intent.createChooser(addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).setType(CommonText.decode("")), "") }
 
+    /** Opens the file in the app the user picks ([buildViewIntent]); a failure says so (R.string.e3). */
+    fun open(context: Context, item: LanguageItem) {
+        try {
+            context.startActivity(buildViewIntent(item, context))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Toast.makeText(context, context.getString(R.string.e3), Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /** Shares the file through the chooser ([buildShareIntent]); a failure says so (R.string.e3). */
+    fun shareFile(context: Context, item: LanguageItem) {
+        try {
+            context.startActivity(buildShareIntent(context, listOf(item)))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Toast.makeText(context, context.getString(R.string.e3), Toast.LENGTH_SHORT).show()
+        }
+    }
 }

@@ -88,6 +88,15 @@ open class LanguageItem {
             mode = v
         }
 
+    /** The file's name, as the detail screens title it. */
+    val title: String get() = name
+
+    /** Last modification, in milliseconds ([timestamp]). */
+    val dateMillis: Long get() = timestamp
+
+    /** Marked state of the row ([mode]). */
+    val status: ViewState? get() = mode
+
     /** Name of the file at [path]. */
     val fileName: String get() = path?.let { File(it).name } ?: name
 

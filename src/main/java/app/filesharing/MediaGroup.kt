@@ -8,7 +8,7 @@ data class MediaGroup(
     @JvmField
     var totalSize: Long = 0,
     @JvmField
-    var items: List<LanguageItem>? = null,
+    var items: @JvmSuppressWildcards List<LanguageItem>? = null,
     @JvmField
     var expanded: Boolean = false,
     @JvmField
@@ -19,6 +19,7 @@ data class MediaGroup(
 
     companion object{
         // Copy of the group that only swaps its items
+        @JvmStatic
         fun copyWithItems(group: MediaGroup, list: List<LanguageItem>?): MediaGroup {
             return group.run {
                 MediaGroup(

@@ -19,4 +19,10 @@ object FragmentViews {
 
     @JvmStatic
     fun rootViewOf(fragment: Fragment, message: String): View = requireFragmentView(fragment, message)
+
+    @JvmStatic
+    fun requireRootView(fragment: Fragment, message: String): View = requireFragmentView(fragment, message)
+
+    @JvmStatic
+    fun requireView(fragment: Fragment, message: String): View = requireFragmentView(fragment, message)
 }

@@ -61,6 +61,18 @@ enum class LanguageMode(@JvmField val titleRes: Int, private val columns: Int) {
 
     fun getState(): Params = Params(this)
 
+    // The same parameters under the names the restored and backup folders use.
+    fun summary(): Params = Params(this)
+
+    fun config(): Params = Params(this)
+
+    fun language(): Params = Params(this)
+
+    fun getLanguage(): Params = Params(this)
+
+    /** Columns of the restored folder's grid ([spanCount]). */
+    fun layoutType(): Int = spanCount()
+
     /** A list of event parameters, starting with the mode's [tag]; callers add to it. */
     class Params(mode: LanguageMode) {
         @JvmField
@@ -95,6 +107,9 @@ enum class LanguageMode(@JvmField val titleRes: Int, private val columns: Int) {
 
         @JvmField
         val value: ArrayList<String> = values
+
+        @JvmField
+        val code: ArrayList<String> = values
 
         fun add(value: String) {
             values.add(value)

@@ -8,5 +8,9 @@ enum class ImageFormat(@JvmField val extension: String) {
     GIF("gif"),
     BMP("bmp"),
     WEBP("webp"),
-    HEIC("heic")
+    HEIC("heic");
+
+    /** The extension, under the name the restored and backup folders compare. */
+    @JvmField
+    val key: String = extension
 }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import app.attest.AttestationHelper;
 
 public final class LogBuffer {
-    public final ArrayList lines = new ArrayList();
+    public final ArrayList<String> lines = new ArrayList<>();
 
     /** The lines, as the start's event parameters (MainActivity, MainActivityConsentCallback). */
     public final ArrayList<String> items = this.lines;
@@ -78,5 +78,10 @@ public final class LogBuffer {
 
     public final void append(String message) {
 			this.lines.add(AttestationHelper.decode("") + message);
+    }
+
+    /** The same as {@link #append}. */
+    public final void add(String message) {
+        append(message);
     }
 }

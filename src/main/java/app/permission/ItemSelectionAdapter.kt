@@ -16,12 +16,12 @@ import com.google.android.material.card.MaterialCardView
 import com.priratec.recovery.valuesper.R
 import share.model.ShareContent
 
-class ItemSelectionAdapter(
+open class ItemSelectionAdapter(
     private val hideSubtitle: Boolean,
     private val selectable: Boolean = true,
     private val onItemClick: ((ShareContent) -> Unit)? = null,
     private val onItemLongClick: ((ShareContent) -> Unit)?,
-    private val onItemToggle: ((ShareContent) -> Unit)?,
+    private val onItemToggle: ((ShareContent) -> Unit)? = null,
     private val onItemDelete: ((ShareContent) -> Unit)? = null,
 ) : ListAdapter<ShareContent, ItemSelectionAdapter.ItemViewHolder>(ITEM_CALLBACK) {
 
@@ -141,6 +141,12 @@ class ItemSelectionAdapter(
             onItemDelete?.invoke(item)
         }
     }
+
+    /** Shows [ids] (message subjects) as the selected rows, numbered in their order. */
+    fun submitSelection(ids: Set<*>) = setSelectedIds(ids.mapTo(LinkedHashSet()) { it.toString() })
+
+    /** The same as submitList. */
+    fun Hi(list: List<ShareContent>?) = submitList(list)
 
     inner class ItemViewHolder(val binding: CardBinding) : RecyclerView.ViewHolder(binding.root)
 

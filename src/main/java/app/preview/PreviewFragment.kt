@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import sdk.config.AnalyticsTracker
+import app.folders.UiActionHandler
 
 class PreviewFragment : Fragment(R.layout.dh) {
 
@@ -18,7 +19,7 @@ class PreviewFragment : Fragment(R.layout.dh) {
     private val sessionLazy: Lazy<AnalyticsTracker> = inject()
 
     private var hasLoaded = false
-    private var loadStartMillis = 0L
+    @JvmField var loadStartMillis = 0L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,7 +39,7 @@ class PreviewFragment : Fragment(R.layout.dh) {
             val viewModel = viewModelLazy.value
             val activity = requireActivity()
             viewModel.viewModelScope.launch(block = LoadDataCoroutine(viewModel, activity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
-            viewModelLazy.value.errorSource.observe(viewLifecycleOwner) { }
+            viewModelLazy.value.errorSource.observe(viewLifecycleOwner, UiActionHandler(this, 9))
         }
     }
 

@@ -16,18 +16,18 @@ import share.model.ShareContent
 
 class PreviewViewModel(
     private val context: Context,
-    private val repository: CacheHolder,
-    private val settings: DialogState,
-    private val navigation: AnalyticsTracker
+    @JvmField val repository: CacheHolder,
+    @JvmField val settings: DialogState,
+    @JvmField val navigation: AnalyticsTracker
 ) : ViewModel() {
 
-    private val itemsState = MutableLiveData<List<ShareContent>>(emptyList())
+    @JvmField val itemsState = MutableLiveData<List<ShareContent>>(emptyList())
     val itemsSource: LiveData<List<ShareContent>> = itemsState
 
-    private val pendingOpen = MutableLiveData<ShareContent?>()
+    @JvmField val pendingOpen = MutableLiveData<ShareContent?>()
     val pendingOpenSource: LiveData<ShareContent?> = pendingOpen
 
-    private val loadingState = MutableLiveData(false)
+    @JvmField val loadingState = MutableLiveData(false)
     val loadingSource: LiveData<Boolean> = loadingState
 
     private val refreshingState = MutableLiveData(false)
@@ -38,20 +38,20 @@ class PreviewViewModel(
 
     val urlBuilder = LogBuffer()
 
-    private val resultState = MutableLiveData<DialogResult?>()
+    @JvmField val resultState = MutableLiveData<DialogResult?>()
     val resultSource: LiveData<DialogResult?> = resultState
 
-    private val historyState = MutableLiveData<List<ShareContent>>(emptyList())
+    @JvmField val historyState = MutableLiveData<List<ShareContent>>(emptyList())
     val historySource: LiveData<List<ShareContent>> = historyState
 
-    private val errorState = MutableLiveData(false)
+    @JvmField val errorState = MutableLiveData(false)
     val errorSource: LiveData<Boolean> = errorState
 
-    private val eventState = MutableLiveData<DialogResult?>()
+    @JvmField val eventState = MutableLiveData<DialogResult?>()
     val eventSource: LiveData<DialogResult?> = eventState
 
-    private val pendingList = arrayListOf<ShareContent>()
-    private var isSyncing = false
+    @JvmField val pendingList = arrayListOf<ShareContent>()
+    @JvmField var isSyncing = false
     private var flagged = false
 
     init {
@@ -76,5 +76,38 @@ class PreviewViewModel(
 
     fun openSecondary(item: ShareContent) {
         runCatching { context.startActivity(item.buildViewIntent()) }
+    }
+
+    /** Set once the screen's one-time start (ImportOnceTask) has run. */
+    @JvmField
+    var started = false
+
+    /** This screen's event lines (those of [urlBuilder]). */
+    val session = Session(urlBuilder.lines)
+
+    class Session(@JvmField val previewUrl: List<String>)
+
+    /** Marks whether a row's block is open (the list's row icons open and close it). */
+    fun setBlock(open: Boolean) {
+        flagged = open
+    }
+
+    /** Asks to delete [item] from the backup: it stays pending until [deletePending] or [toggleFlag]. */
+    fun onShareContent(item: ShareContent) {
+        pendingOpen.value = item
+    }
+
+    /** Deletes the pending message from the backup (ScanProgressLoop). */
+    fun deletePending() {
+        val item = pendingOpen.value ?: return
+        viewModelScope.launch(block = ScanProgressLoop(this, item, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    }
+
+    /** Opens the message's conversation ([openSecondary]). */
+    fun requestShare(item: ShareContent) = openSecondary(item)
+
+    /** Shares the message's text ([openPrimary]). */
+    fun share(item: ShareContent?) {
+        if (item != null) openPrimary(item)
     }
 }

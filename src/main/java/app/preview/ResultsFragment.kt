@@ -8,7 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.MainScreenBinding as FragmentHostBinding
-import app.permission.ItemSelectionAdapter
+import app.folders.BackupListAdapter as ItemSelectionAdapter
+import app.folders.FragmentClickListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.priratec.recovery.valuesper.R
 import kotlinx.coroutines.launch
@@ -21,15 +22,15 @@ class ResultsFragment : Fragment(R.layout.de) {
 
     private val binding by viewBinding(FragmentHostBinding::bind)
 
-    private val viewModel: PreviewViewModel by viewModel(ownerProducer = { requireActivity() })
-    private val analytics by inject<AnalyticsTracker>()
+    val viewModel: PreviewViewModel by viewModel(ownerProducer = { requireActivity() })
+    val analytics by inject<AnalyticsTracker>()
 
     private lateinit var adapter: ItemSelectionAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val activity = requireActivity()
-        viewModel.viewModelScope.launch { ImportOnceTask().run(viewModel, activity) }
+        viewModel.viewModelScope.launch(block = ImportOnceTask(viewModel, activity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         viewModel.loadItems()
         analytics.track(AttestationHelper.decode(""), viewModel.session.previewUrl)
 
@@ -70,17 +71,13 @@ class ResultsFragment : Fragment(R.layout.de) {
         binding.recyclerView.adapter = adapter
 
         binding.subtitleText.setOnClickListener {
-            AllFilesFragment.newInstance().run { if (isAdded) dismissAllowingStateLoss(); show(parentFragmentManager, AttestationHelper.decode("")) }
+            FragmentClickListener(this, 11).onClick(it)
         }
         binding.header.setOnClickListener {
             viewModel.toggleFlag()
         }
         binding.content.secondText.setOnClickListener {
-            val items = viewModel.getSelectedItemsNow()
-            FileActionDialog.newInstance(items, viewModel).run {
-                if (isAdded) dismissAllowingStateLoss()
-                show(parentFragmentManager, AttestationHelper.decode(""))
-            }
+            viewModel.deletePending()
         }
         binding.content.firstText.setOnClickListener {
             viewModel.toggleFlag()
@@ -95,7 +92,7 @@ class ResultsFragment : Fragment(R.layout.de) {
     }
 
     private fun observePendingOpen() {
-        viewModel.pendingOpenSource.observe(viewLifecycleOwner) { _: Boolean ->
+        viewModel.pendingOpenSource.observe(viewLifecycleOwner) { _: ShareContent? ->
         }
     }
 

@@ -10,15 +10,15 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.attest.AttestationHelper
-import app.click.ClickRouter
-import app.detail.ClickDispatcher
-import app.dialog.ActionClickListener
-import app.dialog.FragmentClickListener
-import app.dispatch2.ModuleLambda
-import app.dispatch2.SwitchLambda
-import app.callbacks.UiActionLambda
+import app.folders.ClickRouter
+import app.folders.ClickDispatcher
+import app.folders.ActionClickListener
+import app.folders.FragmentClickListener
+import app.folders.ModuleLambda
+import app.folders.SwitchLambda
+import app.folders.UiActionLambda
 import app.permission.ItemSelectionAdapter
-import app.photo.flow.ResultCallback
+import app.folders.ResultCallback
 import app.logging.LogBuffer
 import app.binding.MainContentBinding as ScreenBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -27,19 +27,20 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import sdk.config.AnalyticsTracker
 import sdk.config.DismissCallback
+import sdk.config.DialogResult
 import share.model.ShareContent
 
 class SearchResultsFragment : Fragment(R.layout.dg) {
 
-    private val viewModel: PreviewViewModel by activityViewModel()
+    val viewModel: PreviewViewModel by activityViewModel()
 
-    private lateinit var adapter: ItemSelectionAdapter
+    lateinit var adapter: ItemSelectionAdapter
 
-    private var items: List<ShareContent> = emptyList()
-    private val selectedItems = mutableSetOf<Any>()
+    var items: List<ShareContent> = emptyList()
+    val selectedItems = mutableSetOf<Any>()
     private val dialogController: AnalyticsTracker by inject()
 
-    private val binding by viewBinding(ScreenBinding::bind)
+    val binding by viewBinding(ScreenBinding::bind)
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -59,8 +60,8 @@ class SearchResultsFragment : Fragment(R.layout.dg) {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         dialogController.logEvent(
-            activityName = AttestationHelper.decode(""),
-            backStackTracks = viewModel.urlBuilder.lines)
+            AttestationHelper.decode(""),
+            viewModel.urlBuilder.lines)
         adapter = ItemSelectionAdapter(
             selectable = false, hideSubtitle = true,
             onItemClick = ModuleLambda(this, 6),
@@ -128,7 +129,7 @@ class SearchResultsFragment : Fragment(R.layout.dg) {
         )
     }
 
-    private fun updateSelectionState() {
+    fun updateSelectionState() {
         binding.actionButton.isEnabled = selectedItems.isNotEmpty()
         binding.actionButton.alpha = if (selectedItems.isNotEmpty()) 1f else 0.5f
     }
@@ -144,15 +145,15 @@ class SearchResultsFragment : Fragment(R.layout.dg) {
         }
     }
 
-    class ResultsDismissListener(private val host: SearchResultsFragment) : DismissCallback {
+    class ResultsDismissListener(private val host: SearchResultsFragment) : DismissCallback<DialogResult> {
 
         override fun onShow() {
             host.dialogController
                 .logEvent(
-                    activityName = AttestationHelper.decode(""),
-                    backStackTracks = LogBuffer().apply {
+                    AttestationHelper.decode(""),
+                    LogBuffer().apply {
                         append(
-                            text = AttestationHelper.decode(""),
+                            AttestationHelper.decode(""),
                         )
                     }.lines)
         }

@@ -14,7 +14,7 @@ import app.attest.AttestationHelper;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import logging.AppLogger;
+import app.logging.LogBuffer;
 import sdk.config.AnalyticsTracker;
 import sdk.config.DialogResult;
 import calsaRel.LayoutHelper;
@@ -59,7 +59,7 @@ public final class ShowMessageCoroutine extends SuspendLambda implements Functio
             if (previewViewModel.isSyncing) {
                 return Unit.INSTANCE;
             }
-            AppLogger appLogger = new AppLogger();
+            LogBuffer appLogger = new LogBuffer();
             appLogger.append(AttestationHelper.decode(""));
             List list2 = appLogger.lines;
             analyticsTracker.logEvent(AttestationHelper.decode(""), list2);

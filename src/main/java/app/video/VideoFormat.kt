@@ -9,5 +9,9 @@ enum class VideoFormat(@JvmField val extension: String) {
     THREE_GP("3gp"),
     WEBM("webm"),
     FLV("flv"),
-    WMV("wmv")
+    WMV("wmv");
+
+    /** The extension, under the name the restored and backup folders compare. */
+    @JvmField
+    val key: String = extension
 }

@@ -39,6 +39,8 @@ interface AnalyticsTracker {
 
     fun trackResult(name: String, params: List<String>?) = logEvent(name, params)
 
+    fun put(name: String, params: List<String>?) = logEvent(name, params)
+
     /** An event of the app's core flow; logged like any other. */
     fun logCoreEvent(name: String, params: List<String>?) = logEvent(name, params)
 

@@ -1,7 +1,7 @@
 package share.model
 
 data class ShareContent(
-    val createdAt: Long,
+    @JvmField val createdAt: Long,
     val subject: String,
     val body: String,
     val expiresAt: Long,

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.priratec.recovery.valuesper.R;
 
-import backpress.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcher;
 import app.callbacks.OptionsDialogFragment;
 import kotlinx.coroutines.BuildersKt;
 import share.model.ShareContent;

@@ -23,15 +23,15 @@ import app.callbacks.EventActions
 import app.callbacks.ItemActions
 import app.callbacks.SelectionActions
 import app.callbacks.StateActions
-import app.common.EventTracker
+import sdk.config.AnalyticsTracker as EventTracker
 import app.binding.MainScreenBinding as ResultsFragmentBinding
 import app.binding.SearchBarBinding2 as SearchFieldBinding
 import app.binding.ConstraintTextsBinding as SearchPanelBinding
-import app.fragments.FragmentViews
+import app.fragmentview.FragmentViews
 import app.menu.MenuClickActions
-import app.model.RecoveredFile
+import share.model.ShareContent as RecoveredFile
 import app.panel.PanelClickActions
-import app.permission.ItemSelectionAdapter
+import app.folders.RestoredListAdapter as ItemSelectionAdapter
 import app.strings.StringCipher
 import viewlookup.ChildViews
 
@@ -112,6 +112,15 @@ class ResultsFragment : Fragment(R.layout.dk) {
     fun updateCount(count: Int) {
         binding.titleText.text = getString(R.string.fg, count)
         binding.actionRow.visibility = if (count == 0) View.VISIBLE else View.GONE
+    }
+
+    companion object {
+        /** The screen's delegated properties, in their order (binding, viewModel, tracker). */
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val propertyDelegates: Array<kotlin.reflect.KProperty<Any?>> = arrayOf(
+            ResultsFragment::binding, ResultsFragment::viewModel, ResultsFragment::tracker,
+        ) as Array<kotlin.reflect.KProperty<Any?>>
     }
 
     private object ResultsBindingFactory : Function1<Fragment, ResultsFragmentBinding> {

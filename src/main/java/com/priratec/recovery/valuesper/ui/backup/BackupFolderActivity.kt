@@ -8,15 +8,15 @@ import app.detail.MainFragment
 import app.detail.RecoverFileListFragment
 import app.detail.ResultDetailFragment
 import detail.ReviewFragment
-import detail.SplashFragment
-import edgetoedge.AdFactory
+import app.detail.SplashFragment
+import app.edgetoedge.ToggleState as AdFactory
 import edgetoedge.addAction
 import edgetoedge.applyWindowInsets
 import edgetoedge.enableEdgeToEdge
 import app.binding.FragmentContainerBinding2
 import app.viewbinding.BindingCallbacks as ViewBindingUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
-import preview.HomeFragmentDetail
+import app.preview.SplashFragment as HomeFragmentDetail
 import app.preview.PreviewFragment
 import app.preview.ResultsFragment
 import app.preview.SearchResultsFragment
@@ -35,7 +35,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import androidx.navigation.fragment.NavHostFragment
 import com.priratec.recovery.valuesper.R
-import com.priratec.recovery.valuesper.common.entry.BackUpEntry
+import com.priratec.recovery.valuesper.ui.backup.BackupFolderActivity as BackUpEntry
 import com.priratec.recovery.valuesper.ui.base.BaseActivity
 
 class BackupFolderActivity : BaseActivity(R.layout.a2) {
@@ -92,7 +92,7 @@ class BackupFolderActivity : BaseActivity(R.layout.a2) {
         builder.destination(FragmentNavigatorDestinationBuilder(navigatorProvider.getNavigator(FragmentNavigator::class.java), R.id.o3, PreviewFragment::class).apply { addAction(R.id.b2, R.id.o2, null) })
         builder.destination(FragmentNavigatorDestinationBuilder(navigatorProvider.getNavigator(FragmentNavigator::class.java), R.id.o2, SearchResultsFragment::class).apply { addAction(R.id.b1, R.id.o1, null) })
         builder.destination(FragmentNavigatorDestinationBuilder(navigatorProvider.getNavigator(FragmentNavigator::class.java), R.id.o1, HomeFragmentDetail::class))
-        navController.graph = builder.build()
+        navController.graph = builder.build().apply { if (findNode(startDestinationId) == null) setStartDestination(R.id.nv) }
         val model = viewModel
         // The flag is read but not handed on to the view model.
         intent.getBooleanExtra(fromBackupResultKey, false)

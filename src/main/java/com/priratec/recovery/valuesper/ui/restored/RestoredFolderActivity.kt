@@ -8,6 +8,9 @@ import androidx.navigation.fragment.fragment
 import app.binding.FrameFragmentBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.callbacks.FilterViewModel
+import app.callbacks.loadItems
+import app.folders.RestoredTypeListener
+import app.folders.restoredTypeActions
 import app.callbacks.HomeFragment
 import app.callbacks.PhotoDetailFragment
 import app.callbacks.RecoveredFilesFragment
@@ -40,7 +43,7 @@ open class RestoredFolderActivity : BaseActivity(R.layout.ab) {
 
         // The graph starts at the destination passed in the intent.
         navController.graph = navController.createGraph(R.id.hx, navId) {
-            fragment<HomeFragment>(R.id.oq)
+            fragment<HomeFragment>(R.id.oq) { restoredTypeActions() }
             fragment<RecoveredFilesFragment>(R.id.oc)
             fragment<PhotoDetailFragment>(R.id.od)
             fragment<ResultsFragment>(R.id.o8) {
@@ -49,6 +52,7 @@ open class RestoredFolderActivity : BaseActivity(R.layout.ab) {
         }
 
         viewModel.isLoading = intent.getBooleanExtra(fromRecoveryResultKey, false)
+        navController.addOnDestinationChangedListener(RestoredTypeListener(viewModel))
     }
 
     final override fun onPostCreate(savedInstanceState: Bundle?) {

@@ -1,0 +1,24 @@
+package app.menu
+
+import android.app.Activity
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.attest.AttestationHelper
+import app.callbacks.OptionsDialogFragment
+import app.recovery.files.DismissWithToastListener
+import app.recovery.files.ReloadJob
+import app.recovery.files.ResultsFragment
+import calsaRel.LayoutHelper
+import kotlinx.coroutines.launch
+import sdk.config.DialogResult
+import sdk.config.DismissCallback
+import share.model.ShareContent
+
+/* A handler of the restored-messages list (app.recovery.files.ResultsFragment); see app/recovery/files/ResultsActions.kt. */
+
+/** The reload icon (kind 4): the restored messages are read again. */
+class MenuClickActions(private val host: ResultsFragment, private val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        host.viewModel.viewModelScope.launch(block = ReloadJob(host.viewModel, null))
+    }
+}

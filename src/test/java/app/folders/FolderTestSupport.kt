@@ -1,0 +1,90 @@
+package app.folders
+
+import android.app.Activity
+import android.app.AppOpsManager
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.adloader.HandlerContinuation
+import calsaRel.ResultSink
+import com.priratec.recovery.valuesper.ui.home.HomeActivity
+import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import sdk.config.ChoiceListener
+import sdk.config.DialogState
+import sdk.config.Result
+
+/** What the folder screens' tests share: home's routes to the folders, and waiting for their work. */
+object FolderTestSupport {
+
+    /** Until the ad area binds the app's ad loader (sdk.config.DialogState), no placement fills. */
+    fun noAdsUnlessBound() {
+        if (GlobalContext.get().getOrNull<DialogState>() == null) {
+            loadKoinModules(module {
+                single<DialogState> {
+                    object : DialogState {
+                        override fun loadApiAd(activity: Activity, place: String, callback: ResultSink<ChoiceListener>) =
+                            callback.resume(Result.Failure())
+
+                        override fun loadNativeAd(activity: Activity, place: String, callback: HandlerContinuation.Callback) =
+                            callback.resume(Result.Failure())
+                    }
+                }
+            })
+        }
+    }
+
+    /** The app holds all-files access (the app op the system settings page sets). */
+    fun allFilesAccess() {
+        val context = RuntimeEnvironment.getApplication()
+        ShadowEnvironment.addExternalDir("storage")
+        shadowOf(context.packageManager).setPackagesForUid(context.applicationInfo.uid, context.packageName)
+        shadowOf(context.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.applicationInfo.uid, context.packageName,
+            AppOpsManager.MODE_ALLOWED,
+        )
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [done] holds (the screens load on IO threads). */
+    fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            idle()
+            Thread.sleep(10)
+        }
+        idle()
+    }
+
+    /** Lets [millis] of the screens' delays pass. */
+    fun pass(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+
+    /** Home, and the intent that its card [card] starts. */
+    fun intentFromHome(card: (HomeActivity) -> View): Intent {
+        val context = RuntimeEnvironment.getApplication()
+        val intent = Intent(context, HomeActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        idle()
+        card(home).performClick()
+        idle()
+        return shadowOf(home).nextStartedActivity
+    }
+
+    /** The screen shown in the activity's navigation host. */
+    fun shown(activity: FragmentActivity): Fragment {
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+}
