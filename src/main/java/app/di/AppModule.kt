@@ -1,6 +1,11 @@
 package app.di
 
 import androidx.room.Room
+import app.callbacks.FilterViewModel
+import app.callbacks.RecoveryStateViewModel
+import app.detail.ListViewModel
+import app.preview.PreviewViewModel
+import app.recovery.files.ResultsViewModel
 import app.background2.CacheHolder
 import com.priratec.recovery.valuesper.MainApplication
 import app.coroutine.FileRepository
@@ -35,6 +40,12 @@ fun appModule(application: MainApplication): Module = module {
     // which Room refuses), so the file is named after the database class.
     single { Room.databaseBuilder(application, ContactDataBase::class.java, ContactDataBase::class.java.simpleName).build() }
     single { CacheHolder(get()) }
+    // the restored folder (its files, their ads; its messages), the backup folder (its files; its messages)
+    viewModel { FilterViewModel(get(), get(), get()) }
+    viewModel { RecoveryStateViewModel(get(), get()) }
+    viewModel { ResultsViewModel(application, get(), get(), get()) }
+    viewModel { ListViewModel(get(), get(), get()) }
+    viewModel { PreviewViewModel(application, get(), get(), get()) }
 
     // Home: the ad switches its native ads are laid out by
     single { SettingsModel() }

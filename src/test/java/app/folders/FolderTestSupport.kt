@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.adloader.HandlerContinuation
 import calsaRel.ResultSink
-import com.priratec.recovery.valuesper.ui.home.HomeActivity
 import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
@@ -70,16 +69,15 @@ object FolderTestSupport {
     /** Lets [millis] of the screens' delays pass. */
     fun pass(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
 
-    /** Home, and the intent that its card [card] starts. */
-    fun intentFromHome(card: (HomeActivity) -> View): Intent {
-        val context = RuntimeEnvironment.getApplication()
-        val intent = Intent(context, HomeActivity::class.java)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+    /**
+     * The intent that [route] starts from a screen of the app (the folders' own start functions,
+     * the intents home's cards build): it is started from a plain activity and taken from there.
+     */
+    fun intentFrom(route: (FragmentActivity) -> Unit): Intent {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        route(host)
         idle()
-        card(home).performClick()
-        idle()
-        return shadowOf(home).nextStartedActivity
+        return shadowOf(host).nextStartedActivity
     }
 
     /** The screen shown in the activity's navigation host. */

@@ -10,7 +10,7 @@ import app.callbacks.RecoveredFilesFragment
 import app.coroutine.FileRepository
 import app.folders.FolderTestSupport.allFilesAccess
 import app.folders.FolderTestSupport.idle
-import app.folders.FolderTestSupport.intentFromHome
+import app.folders.FolderTestSupport.intentFrom
 import app.folders.FolderTestSupport.noAdsUnlessBound
 import app.folders.FolderTestSupport.shown
 import app.folders.FolderTestSupport.waitFor
@@ -51,8 +51,10 @@ class RestoredFolderTest {
         File(folder, "song.mp3").writeBytes(byteArrayOf(6))
     }
 
-    /** The restored folder as home's card opens it, once its files are loaded. */
-    private fun openFolder(intent: Intent = intentFromHome { it.binding.aboutPanel }): RestoredFolderActivity {
+    /** The restored folder as home's card opens it (HomeActivity.openEntry), once its files are loaded. */
+    private fun openFolder(
+        intent: Intent = intentFrom { it.startActivity(Intent(it, RestoredFolderActivity::class.java)) },
+    ): RestoredFolderActivity {
         val activity = Robolectric.buildActivity(RestoredFolderActivity::class.java, intent).setup().get()
         val viewModel = activity.getViewModel<FilterViewModel>()
         waitFor("the restored files") { viewModel.allItems.isNotEmpty() }
@@ -67,7 +69,7 @@ class RestoredFolderTest {
 
     /** A row opens the file grid on its type (photos, videos...). */
     private fun openType(activity: RestoredFolderActivity, row: Int) {
-        activity.findViewById<View>(row).performClick()
+        activity.findViewById<View>(row)!!.performClick()
         idle()
     }
 
@@ -152,7 +154,9 @@ class RestoredFolderTest {
             ), ScanPriority.HIGH)
         }
         // The route the message recovery's result screen takes (app.dialog.ActionClickListener 13).
-        val intent = Intent(app, RestoredFolderActivity::class.java).putExtra(RestoredFolderActivity.navIdKey, R.id.o8)
+        val intent = intentFrom {
+            it.startActivity(Intent(it, RestoredFolderActivity::class.java).putExtra(RestoredFolderActivity.navIdKey, R.id.o8))
+        }
         val activity = Robolectric.buildActivity(RestoredFolderActivity::class.java, intent).setup().get()
         val list = shown(activity) as ResultsFragment
         waitFor("the restored messages") { list.adapter.itemCount == 2 }
