@@ -1,6 +1,11 @@
 package app.di
 
 import androidx.room.Room
+import app.callbacks.FilterViewModel
+import app.callbacks.RecoveryStateViewModel
+import app.detail.ListViewModel
+import app.preview.PreviewViewModel
+import app.recovery.files.ResultsViewModel
 import app.background2.CacheHolder
 import com.priratec.recovery.valuesper.MainApplication
 import app.coroutine.FileRepository
@@ -46,6 +51,12 @@ fun appModule(application: MainApplication): Module = module {
     // which Room refuses), so the file is named after the database class.
     single { Room.databaseBuilder(application, ContactDataBase::class.java, ContactDataBase::class.java.simpleName).build() }
     single { CacheHolder(get()) }
+    // the restored folder (its files, their ads; its messages), the backup folder (its files; its messages)
+    viewModel { FilterViewModel(get(), get(), get()) }
+    viewModel { RecoveryStateViewModel(get(), get()) }
+    viewModel { ResultsViewModel(application, get(), get(), get()) }
+    viewModel { ListViewModel(get(), get(), get()) }
+    viewModel { PreviewViewModel(application, get(), get(), get()) }
 
     // Reminders: the remote settings with their fallbacks (ModuleLambda kind 1 through ProviderFactory
     // kind 0) and which option set of them is in force

@@ -28,5 +28,9 @@ object FragmentViews {
     @JvmStatic
     fun getRootView(fragment: Fragment, message: String): View = requireFragmentView(fragment, message)
 
+    @JvmStatic
     fun viewOf(fragment: Fragment, message: String): View = requireFragmentView(fragment, message)
+
+    @JvmStatic
+    fun requireRootView(fragment: Fragment, message: String): View = requireFragmentView(fragment, message)
 }

@@ -85,4 +85,9 @@ public final class LogBuffer {
     public final void append(String message) {
 			this.lines.add(AttestationHelper.decode("") + message);
     }
+
+    /** The same as {@link #append}. */
+    public final void add(String message) {
+        append(message);
+    }
 }

@@ -44,6 +44,8 @@ interface AnalyticsTracker {
     /** A failure event (a reminder that could not be sent); logged like any other. */
     fun trackError(name: String, params: List<String>?) = logEvent(name, params)
 
+    fun put(name: String, params: List<String>?) = logEvent(name, params)
+
     /** An event of the app's core flow; logged like any other. */
     fun logCoreEvent(name: String, params: List<String>?) = logEvent(name, params)
 
