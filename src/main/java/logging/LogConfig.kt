@@ -4,7 +4,7 @@ import android.util.Log
 
 /** The level from which the app's own log lines are written. */
 object LogConfig {
-    @JvmStatic
+    @JvmField
     var level: Int = Log.INFO
 
     /** The same level, under the name the reminders' rules read (limits.Limits). */

@@ -21,6 +21,9 @@ class SettingsModel {
     @JvmField
     val features = options
 
+    @JvmField
+    val preferences = options
+
     /** The ad wait's timeout, in seconds (0: no timeout of its own). */
     @JvmField
     var timeoutSec: Long = 0L

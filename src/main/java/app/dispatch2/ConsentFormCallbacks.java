@@ -19,11 +19,12 @@ import java.util.ArrayList;
 import app.attest.AttestationHelper;
 import app.binding.TitleBinding;
 import kotlin.reflect.KProperty;
-import app.diagnostics.LogSettings;
+import logging.LogConfig;
 import app.photo.flow.ConsentFlowCompletion;
 import app.photo.flow.ConsentState;
 import app.tabs.TabItem;
 import app.views.ViewFinder;
+import app.recovery.tabs.FileEmptyStateObserver;
 
 public final class ConsentFormCallbacks implements TabLayoutMediator.TabConfigurationStrategy, ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final Object target;
@@ -69,7 +70,7 @@ public final class ConsentFormCallbacks implements TabLayoutMediator.TabConfigur
         AttestationHelper.decode("");
         formError.getErrorCode();
         AttestationHelper.decode("");
-        int level = LogSettings.level;
+        int level = LogConfig.level;
         ((ConsentFlowCompletion) this.argument).invoke();
     }
 

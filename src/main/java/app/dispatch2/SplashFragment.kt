@@ -20,7 +20,7 @@ import app.dispatch2.DoneClickListener as ClickHandler
 import app.dispatch2.FinishedAdObserver as UiActionLambda
 import sdk.config.AnalyticsTracker
 import dialog.LoadingDialog
-import app.settings.SettingsModel
+import settings.SettingsModel
 import app.strings.StringCodec
 import app.task.TaskResumer
 import app.util.TimeUtils
@@ -32,6 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class SplashFragment : Fragment(R.layout.dy) {
 
+    @JvmField
     var pendingRefresh = false
 
     val binding by viewBinding(FrameImageTextsBinding::bind)
@@ -42,7 +43,8 @@ class SplashFragment : Fragment(R.layout.dy) {
 
     @JvmField
     val preferences = AppPreferences
-    val analytics: SettingsModel by inject()
+    @JvmField
+    val analytics: Lazy<SettingsModel> = inject()
 
     val backCallback =
         object : OnBackPressedCallback(true) {

@@ -3,11 +3,11 @@ package app.dispatch2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.layout.LayoutStyle;
+import layout.DialogMode;
 import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.settings.SettingsModel;
+import settings.SettingsModel;
 import calsaRel.LayoutHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +39,7 @@ public final class UpdateVisibilityBlock extends SuspendLambda implements Functi
         CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(o);
         final SplashFragment state = this.state;
-        final LayoutStyle layoutStyle = ((SettingsModel) ((Lazy) state.analytics).getValue()).preferences.isEnabled() ? LayoutHelper.gridLayout : LayoutHelper.headerLayout;
+        final DialogMode layoutStyle = ((SettingsModel) ((Lazy) state.analytics).getValue()).preferences.isEnabled() ? LayoutHelper.gridLayout : LayoutHelper.headerLayout;
         final DialogResult dialog = this.dialog;
         if (dialog != null) {
             LayoutHelper.bindLayout(dialog, state, state.getBinding().adContainer, layoutStyle, new DismissCallback(state));

@@ -22,7 +22,7 @@ import kotlin.ResultKt;
  * Resumes a waiting continuation with a Task's outcome, and forwards dialog
  * callbacks to a SplashFragment.
  */
-public final class TaskResumer implements OnCompleteListener, DismissCallback {
+public final class TaskResumer implements OnCompleteListener, DismissCallback<ChoiceListener> {
 
     public final Object cont;
 
@@ -38,15 +38,15 @@ public final class TaskResumer implements OnCompleteListener, DismissCallback {
 
         frag.getSharedViewModel()
                 .submit(AttestationHelper.decode(""),
-                        frag.getViewModel().state.current().value);
+                        frag.getViewModel().getState().current().value);
 
         frag.pendingRefresh = true;
     }
 
     // Bridge from the erased signature to the interface's default implementation.
     @Override
-    public void onTrack(Object choiceListener, String s1, String s2) {
-        DismissCallback.super.onTrack((ChoiceListener) choiceListener, s1, s2);
+    public void onTrack(ChoiceListener choiceListener, String s1, String s2) {
+        DismissCallback.super.onTrack(choiceListener, s1, s2);
     }
 
     @Override

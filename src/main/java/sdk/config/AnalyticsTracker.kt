@@ -46,6 +46,8 @@ interface AnalyticsTracker {
 
     fun put(name: String, params: List<String>?) = logEvent(name, params)
 
+    fun submit(name: String, params: List<String>?) = logEvent(name, params)
+
     /** An event of the app's core flow; logged like any other. */
     fun logCoreEvent(name: String, params: List<String>?) = logEvent(name, params)
 

@@ -5,7 +5,7 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
 import app.attest.AttestationHelper;
-import logging.LogSettings;
+import logging.LogConfig;
 
 public final class ConsentDismissListener implements ConsentForm.OnConsentFormDismissedListener {
 
@@ -27,11 +27,11 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
             AttestationHelper.decode("");
             error.getErrorCode();
             AttestationHelper.decode("");
-            int level = LogSettings.level;
+            int level = LogConfig.level;
         } else {
             consentState.tracker.logEvent(AttestationHelper.decode(""), null);
             AttestationHelper.decode("");
-            int level = LogSettings.level;
+            int level = LogConfig.level;
         }
 
         ConsentInformation consentInformation = consentState.consentInformation;

@@ -1,12 +1,12 @@
 package app.photo.flow;
 
-import android.util.Pair;
+import kotlin.Pair;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.attest.AttestationHelper;
-import logging.DurationFormatter;
+import util.DurationFormatter;
 
 public final class ConsentFlowCompletion implements Function0 {
 
@@ -30,7 +30,7 @@ public final class ConsentFlowCompletion implements Function0 {
         long now = System.currentTimeMillis();
         long elapsed = now - startTimeMillis;
 
-        String elapsedText = new DurationFormatter().format(elapsed, kotlin.collections.CollectionsKt.listOf(
+        String elapsedText = new DurationFormatter().format(elapsed, kotlin.collections.MapsKt.mapOf(
                 new Pair<>(10, 1.0F)
         ));
 

@@ -6,7 +6,7 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
 import app.attest.AttestationHelper;
-import logging.LogSettings;
+import logging.LogConfig;
 
 public final class ConsentInfoUpdateListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
 
@@ -25,7 +25,7 @@ public final class ConsentInfoUpdateListener implements ConsentInformation.OnCon
         consentState.tracker.logEvent(AttestationHelper.decode(""), null);
 
         AttestationHelper.decode("");
-        int level = LogSettings.level;
+        int level = LogConfig.level;
 
         ConsentDismissListener consentDismiss = new ConsentDismissListener(consentState, flowCompletion);
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, consentDismiss);

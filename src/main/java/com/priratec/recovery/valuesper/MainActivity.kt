@@ -240,7 +240,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     }
 
     private fun isNetworkReachable(): Boolean{
-        val cm = viewModel.networkMonitor.context.getSystemService(ConnectivityManager::class.java)
+        val cm = viewModel.networkMonitor.context.getSystemService(ConnectivityManager::class.java) as ConnectivityManager
         val net = cm.activeNetworkInfo
         return !(net == null || !net.isAvailable);
 
