@@ -1,8 +1,7 @@
 package Pritatra
 
-import app.layout.Preconditions
+import app.util.arrays.Preconditions
 
-import observers.FileEmptyStateObserver
 
 import attest.FireTvAttestor
 
@@ -90,7 +89,6 @@ class RangeUtils {
             require(endExclusive >= 0) {
                 "end cannot be negative. [start: $start, end: $endExclusive]"
             }
-            val defaultValue = FileEmptyStateObserver.defaultValue
             return packInts(start, endExclusive)
         }
 

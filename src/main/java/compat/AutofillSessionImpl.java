@@ -6,14 +6,14 @@ package compat;
 
 import android.view.autofill.AutofillManager;
 
-import ui.ScanFragment;
+import android.view.View;
 
 public final class AutofillSessionImpl implements AutofillSession {
-	public final ScanFragment view;
+	public final View view;
 	public final AutofillHintRegistry registry;
 	public final AutofillManager autofillManager;
 
-	public AutofillSessionImpl(ScanFragment view, AutofillHintRegistry registry) {
+	public AutofillSessionImpl(View view, AutofillHintRegistry registry) {
 		this.view = view;
 		this.registry = registry;
 		AutofillManager manager = view.getContext().getSystemService(AutofillManager.class);

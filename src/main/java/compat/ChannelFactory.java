@@ -17,9 +17,8 @@ import android.webkit.RenderProcessGoneDetail;
 
 import java.time.format.DateTimeFormatter;
 
-import ui.ScanFragment;
-import color.FileEmptyStateObserver;
-import color.TransferFunction;
+import android.view.View;
+import java.util.function.DoubleUnaryOperator;
 
 public final class ChannelFactory {
 	public static DateTimeFormatter createDayFirstTimestampFormatter() {
@@ -45,7 +44,7 @@ public final class ChannelFactory {
 		return space.getMinValue(0);
 	}
 
-	public static ColorSpace.Rgb createRgbColorSpaceFromParams(String name, float[] primaries, float[] whitePoint, TransferFunction transferParameters, FileEmptyStateObserver observer, float luminance, float scale) {
+	public static ColorSpace.Rgb createRgbColorSpaceFromParams(String name, float[] primaries, float[] whitePoint, DoubleUnaryOperator transferParameters, DoubleUnaryOperator observer, float luminance, float scale) {
 		return new ColorSpace.Rgb(name, primaries, whitePoint, transferParameters, observer, luminance, scale);
 	}
 
@@ -53,7 +52,7 @@ public final class ChannelFactory {
 	 * AutofillSessionImpl calls this from its constructor, so every session marks its fragment as
 	 * important for autofill.
 	 */
-	public static void enableAutofill(ScanFragment fragment) {
+	public static void enableAutofill(View fragment) {
 		fragment.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_YES);
 	}
 

@@ -79,7 +79,7 @@ public final class DeviceConfigHelper {
 		return DateTimeFormatter.ofPattern("yyyy/MM/dd");
 	}
 
-	public static IBinder getServiceBinder(JobIntentService.he41V68FLB4ICETsPDPS_2 engine) {
+	public static IBinder getServiceBinder(android.app.job.JobServiceEngine engine) {
 		return engine.getBinder();
 	}
 }

@@ -1,12 +1,12 @@
 package app.collection;
 
 import java.util.Iterator;
-import marker.NoParcelling;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Provides sequential iteration over an indexed collection.
  */
-public final class ElementIterator implements Iterator<Object>, NoParcelling {
+public final class ElementIterator implements Iterator<Object>, KMappedMarker {
 
     public final IndexedCollection<Object> source;
     public int index = 0;

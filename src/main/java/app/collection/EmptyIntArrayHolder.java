@@ -1,5 +1,7 @@
 package app.collection;
 
+import androidx.collection.MutableIntSet;
+
 /**
  * Holds the shared zero-length int array.
  */
@@ -8,7 +10,7 @@ public final class EmptyIntArrayHolder {
     public static final int[] EMPTY_INTS;
 
     static {
-        new IntSparseArray(0);
+        new MutableIntSet(0);
         EMPTY_INTS = new int[0];
     }
 }

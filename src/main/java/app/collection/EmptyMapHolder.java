@@ -1,10 +1,12 @@
 package app.collection;
 
+import androidx.collection.SimpleArrayMap;
+
 /**
  * Provides shared empty collection instances.
  */
 public final class EmptyMapHolder {
 
-    public static final EmptyArrayMap EMPTY_MAP = new EmptyArrayMap<>(0);
+    public static final SimpleArrayMap EMPTY_MAP = new SimpleArrayMap<>(0);
 
 }

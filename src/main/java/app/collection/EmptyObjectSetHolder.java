@@ -1,6 +1,8 @@
 package app.collection;
 
+import androidx.collection.MutableScatterSet;
+
 public final class EmptyObjectSetHolder {
 
-    public static final EmptyObjectSet<Object> EMPTY_OBJECT_SET = new EmptyObjectSet<>(0);
+    public static final MutableScatterSet<Object> EMPTY_OBJECT_SET = new MutableScatterSet<>(0);
 }

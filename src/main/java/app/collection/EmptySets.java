@@ -1,15 +1,17 @@
 package app.collection;
 
+import androidx.collection.ArraySet;
+
 public final class EmptySets {
 
     public static final int ZERO;
 
     static {
         ZERO = 0;
-        new ArraySetBase<>(0);
+        new ArraySet<>(0);
     }
 
-    public static <E> ArraySetBase<E> emptySet() {
-        return new ArraySetBase<>(null);
+    public static <E> ArraySet<E> emptySet() {
+        return new ArraySet<>((ArraySet<E>) null);
     }
 }

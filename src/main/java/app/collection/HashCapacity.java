@@ -1,5 +1,7 @@
 package app.collection;
 
+import androidx.collection.MutableScatterMap;
+
 /**
  * Computes capacity and load-factor related metadata for hash containers.
  */
@@ -7,7 +9,7 @@ public final class HashCapacity {
     public static final long[] EMPTY_GROUP = new long[] {-9187201950435737345L, -1L};
 
     static {
-        new GenericHashTable<>(0);
+        new MutableScatterMap<>(0);
     }
 
     /** Returns the next capacity when growing a container. */

@@ -1,11 +1,13 @@
 package app.collection;
 
+import androidx.collection.SparseArrayCompat;
+
 public final class ZeroIntHolder {
 
     public static final int ZERO;
 
     static {
         ZERO = 0;
-        new SparseTable<>(0);
+        new SparseArrayCompat<>(0);
     }
 }

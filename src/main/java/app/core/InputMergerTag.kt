@@ -3,6 +3,8 @@
  */
 package app.core
 
+import androidx.work.Logger as HomeViewModel
+
 object InputMergerTag {
     private val TAG = HomeViewModel.tagWithPrefix("InputMerger")
     const val DEFAULT_INDEX = 0

@@ -5,7 +5,7 @@
 package app.core
 
 import android.content.Context
-import app.work2.FileSelectionListener
+import androidx.work.WorkManager as FileSelectionListener
 
 object WorkManagerProvider {
 

@@ -3,6 +3,8 @@
  */
 package app.core
 
+import androidx.work.Logger as HomeViewModel
+
 object WorkerFactoryTag {
     private val TAG = HomeViewModel.tagWithPrefix("WorkerFactory")
     const val DEFAULT_INDEX = 0

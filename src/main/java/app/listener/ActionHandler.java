@@ -1,7 +1,8 @@
 package app.listener;
 
 import org.jetbrains.annotations.NotNull;
+import org.koin.core.scope.Scope;
 
 public interface ActionHandler {
-	void handle(@NotNull BuilderSpec builderSpec);
+	void handle(@NotNull Scope builderSpec);
 }

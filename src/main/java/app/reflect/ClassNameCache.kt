@@ -2,7 +2,7 @@
 
 package app.reflect
 
-import Delegates.FailureDispatchTask
+import kotlin.reflect.KClass as FailureDispatchTask
 import app.jvmmapping.ClassMapping
 
 import java.util.concurrent.ConcurrentHashMap

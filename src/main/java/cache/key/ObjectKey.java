@@ -1,6 +1,6 @@
 package cache.key;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import cache.Key;
 

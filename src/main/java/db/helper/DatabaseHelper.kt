@@ -4,7 +4,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import java.io.Closeable
 import java.io.File
-import sqlite.SqliteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase as SqliteDatabase
 
 /**
  * Opens a database and hands out a writable instance of it.

@@ -1,12 +1,12 @@
 package db.helper;
 
-import sqlite.DialogContinuation;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.SQLException;
 
-import app.support.DatabaseFactory.FailureDispatchTask.Query;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.io.Closeable;
 
@@ -43,7 +43,7 @@ public interface SupportDatabase
 
   int update(ContentValues values, Object[] whereClause);
 
-  DialogContinuation compileStatement(String sql);
+  SupportSQLiteStatement compileStatement(String sql);
 
-  Cursor query(Query query);
+  Cursor query(SupportSQLiteQuery query);
 }

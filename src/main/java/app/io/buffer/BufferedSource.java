@@ -1,5 +1,10 @@
 package app.io.buffer;
 
+import okio.Buffer;
+import okio.ByteString;
+import okio.Options;
+import okio.PeekSource;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
