@@ -12,7 +12,7 @@ public final class AndroidVersion extends ThrowableCompat {
     }
 
     public static final class SdkIntHolder {
-        public static final AndroidVersion.SdkIntHolder INSTANCE = new AndroidVersion.SdkIntHolder();
+        public static final SdkIntHolder INSTANCE = new SdkIntHolder();
         public static final Integer sdkInt;
 
         // Reads Build.VERSION.SDK_INT by reflection; null when missing or not positive.
