@@ -50,7 +50,6 @@ fun appModule(application: MainApplication): Module = module {
     // Restored and backup folders: the messages store. The code's database name is hidden (blank,
     // which Room refuses), so the file is named after the database class.
     single { Room.databaseBuilder(application, ContactDataBase::class.java, ContactDataBase::class.java.simpleName).build() }
-    single { CacheHolder(get()) }
     // the restored folder (its files, their ads; its messages), the backup folder (its files; its messages)
     viewModel { FilterViewModel(get(), get(), get()) }
     viewModel { RecoveryStateViewModel(get(), get()) }
