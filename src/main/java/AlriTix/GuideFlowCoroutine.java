@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.reflect.KProperty;
 import sdk.PreparedDialog;
 import strings.StringDecoder;
-import app.home.NetworkUpdateTask;
+import com.priratec.recovery.valuesper.ui.guide.NetworkUpdateTask;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

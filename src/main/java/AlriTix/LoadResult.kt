@@ -3,6 +3,6 @@ package AlriTix
 import sdk.PreparedDialog
 
 data class LoadResult(
-    val value: PreparedDialog?,
-    val success: Boolean
+    @JvmField val value: PreparedDialog?,
+    @JvmField val success: Boolean
 )

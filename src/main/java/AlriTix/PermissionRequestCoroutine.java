@@ -4,7 +4,7 @@ import com.priratec.recovery.valuesper.ui.guide.GuideActivity;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.dispatch2.ActionRunner;
+import com.priratec.recovery.valuesper.ui.guide.ActionRunner;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import calsaRel.LayoutHelper;
 import sdk.config.DialogResult;

@@ -1,7 +1,7 @@
 package AlriTix
 
 data class TaggedText(
-    val priority: Int,
+    @JvmField val priority: Int,
     val text: String,
 ) {
     /** The page's text, under the name the guide reads it by. */

@@ -17,7 +17,7 @@ import strings.StringDecoder;
 
 public final class CategoryViewModel extends ViewModel {
     @NotNull
-    public final ArrayList categories = CollectionsKt.arrayListOf(new ListEntry[]{
+    public final ArrayList<ListEntry> categories = CollectionsKt.arrayListOf(new ListEntry[]{
             new ListEntry(StringDecoder.decode(""), StringDecoder.decode(""), null),
             new ListEntry(StringDecoder.decode(""), StringDecoder.decode(""), null),
             new ListEntry(StringDecoder.decode(""), StringDecoder.decode(""), null),

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CompatTextBinding;
-import app.callbacks.ItemClickListener;
-import app.callbacks.UiActionLambda;
+import com.priratec.recovery.valuesper.ui.language.ItemClickListener;
+import com.priratec.recovery.valuesper.ui.language.UiActionLambda;
 import app.model.ListEntry;
 
 import com.priratec.recovery.valuesper.R;

@@ -40,6 +40,10 @@ fun appModule(application: MainApplication): Module = module {
     // Start, language picker and guide
     single { ContextService(androidContext()) }
     viewModel { CategoryViewModel() }
+    // the language screen's native ad, loaded ahead by the start (one for both), the start's and the guide's view models
+    single { model.ScanViewModel(get(), get()) }
+    viewModel { app.photo.flow.ScanViewModel(get(), get(), get(), get()) }
+    viewModel { AlriTix.GuideViewModel(get(), get()) }
 
     // Recovery: scan, results, preview, recover and delete (PhotoRecoveryActivity)
     single { FileRepository(application) }

@@ -10,7 +10,7 @@ import app.binding.LabelFrameBinding
 import app.home.LanguageMode
 import app.navigation.navLives
 import app.navigation.AppStates
-import app.settings.SettingsModel
+import settings.SettingsModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.priratec.recovery.valuesper.R
 import sdk.config.AnalyticsTracker

@@ -20,7 +20,7 @@ import app.dispatch2.DoneClickListener as ClickHandler
 import app.dispatch2.FinishedAdObserver as UiActionLambda
 import sdk.config.AnalyticsTracker
 import dialog.LoadingDialog
-import app.settings.SettingsModel
+import settings.SettingsModel
 import app.strings.StringCodec
 import app.task.TaskResumer
 import app.util.TimeUtils
@@ -110,7 +110,7 @@ class SplashFragment : Fragment(R.layout.dy) {
             loading.dismissAllowingStateLoss()
             ad.show(
                 activity,
-                TaskResumer(this@SplashFragment)
+                TaskResumer(this@SplashFragment) as sdk.config.DismissCallback<sdk.config.ChoiceListener>
             )
         }
     }

@@ -7,7 +7,7 @@ import app.layout.LayoutStyle;
 import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.settings.SettingsModel;
+import settings.SettingsModel;
 import calsaRel.LayoutHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

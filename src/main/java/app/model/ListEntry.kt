@@ -4,7 +4,7 @@ import StringAppender.StringAppender
 import strings.StringDecoder
 
 class ListEntry(
-    val name: String,
+    @JvmField val name: String,
     val description: String,
     val items: List<String>?
 ) {

@@ -31,6 +31,8 @@ interface AnalyticsTracker {
 
     fun putList(name: String, params: List<String>?) = logEvent(name, params)
 
+    fun putString(name: String, params: List<String>?) = logEvent(name, params)
+
     fun addEntries(name: String, params: List<String>?) = logEvent(name, params)
 
     fun report(name: String, params: List<String>?) = logEvent(name, params)

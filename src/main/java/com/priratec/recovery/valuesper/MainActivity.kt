@@ -19,7 +19,7 @@ import com.priratec.recovery.valuesper.ui.base.BaseActivity
 import app.binding.ProgressBinding
 import edgetoedge.applyInsetsPadding
 import edgetoedge.enableEdgeToEdge
-import app.photo.flow.CallbackDispatcher
+import com.priratec.recovery.valuesper.CallbackDispatcher
 import app.photo.flow.ConsentState
 import app.photo.flow.ScanViewModel as MainViewModel
 import kotlin.coroutines.resume
@@ -241,7 +241,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
     private fun isNetworkReachable(): Boolean{
         val cm = viewModel.networkMonitor.context.getSystemService(ConnectivityManager::class.java)
-        val net = cm.activeNetworkInfo
+        val net = cm!!.activeNetworkInfo
         return !(net == null || !net.isAvailable);
 
     }

@@ -46,9 +46,11 @@ object AppPreferences {
     var homeVisited: Boolean by Preference("homeVisited", false)
     var isRated: Boolean by flagThree
     var nextRatingTime: Long by Preference("nextRatingTime", 0L)
-    var isFlagNine: Boolean by Preference("isFlagNine", false)
-    var isLanguageSet: Boolean by Preference("isLanguageSet", false)
-    var isGuideCompleted: Boolean by Preference("isGuideCompleted", false)
+    // Whether home has been reached (the start, the language picker and its confirm ask it under
+    // these names; home sets it): one stored flag with homeVisited.
+    var isFlagNine: Boolean by Preference("homeVisited", false)
+    var isLanguageSet: Boolean by Preference("homeVisited", false)
+    var isGuideCompleted: Boolean by Preference("homeVisited", false)
     var flagFour: Boolean by Preference("flagFour", false)
     var flagFive: Boolean by Preference("flagFive", false)
     var isFlagTen: Boolean by Preference("isFlagTen", false)

@@ -8,9 +8,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.callbacks.ClickDispatcher as IndexedClickListener
+import clicks.IndexedClickListener
 import app.binding.PagerIndicatorBinding
-import app.detail.DispatchLambda
+import com.priratec.recovery.valuesper.ui.guide.DispatchLambda
 import edgetoedge.applyInsetsPadding
 import edgetoedge.enableEdgeToEdge
 import app.referrer.EventDispatcher
@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 import sdk.config.AnalyticsTracker
-import AlriTix.GuideClickListener
+import com.priratec.recovery.valuesper.ui.guide.GuideClickListener
 import AlriTix.GuideImageAdapter
 import AlriTix.GuideViewModel
 import AlriTix.PagerTouchForwarderAlt as PagerTouchForwarder

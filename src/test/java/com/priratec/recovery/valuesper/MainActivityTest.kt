@@ -1,5 +1,3 @@
-// Waits here (outside the test sources) until MainActivity builds: it needs SdkInitializer (startSdks), LanguageActivity,
-// HomeActivity and app.photo.flow.CallbackDispatcher's other kinds. Then it moves to src/test/java/com/priratec/recovery/valuesper/.
 package com.priratec.recovery.valuesper
 
 import android.os.Looper
