@@ -6,6 +6,8 @@ import com.priratec.recovery.valuesper.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import sdk.config.DialogResult
+import sdk.config.DismissCallback
+import calsaRel.LayoutHelper
 
 /*
  * What the finished screen (SplashFragment) observes. SwitchLambda kind 1 and
@@ -29,9 +31,14 @@ class FinishedAdObserver(@JvmField val fragment: SplashFragment, @JvmField val k
     Observer<Pair<Boolean, DialogResult?>> {
     override fun onChanged(value: Pair<Boolean, DialogResult?>) {
         if (!value.first) return
-        fragment.lifecycleScope.launch(
-            block = UpdateVisibilityBlock(fragment, value.second, null) as suspend CoroutineScope.() -> Unit
-        )
+        // What the decompiled UpdateVisibilityBlock runs: the ad in the layout the settings choose, or no ad frame
+        val dialog = value.second
+        val layout = if (fragment.analytics.options.isEnabled()) LayoutHelper.gridLayout else LayoutHelper.headerLayout
+        if (dialog != null) {
+            LayoutHelper.bindLayout(dialog, fragment, fragment.binding.adContainer, layout, object : DismissCallback<DialogResult> {})
+        } else {
+            fragment.binding.adContainer.visibility = android.view.View.GONE
+        }
         fragment.viewModel.scanState.value = Pair(false, null)
     }
 }

@@ -22,7 +22,7 @@ import sdk.config.AnalyticsTracker
 import dialog.LoadingDialog
 import settings.SettingsModel
 import app.strings.StringCodec
-import app.task.TaskResumer
+import app.dispatch2.FinishedScreenAdCallback as TaskResumer
 import app.util.TimeUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -110,7 +110,7 @@ class SplashFragment : Fragment(R.layout.dy) {
             loading.dismissAllowingStateLoss()
             ad.show(
                 activity,
-                TaskResumer(this@SplashFragment) as sdk.config.DismissCallback<sdk.config.ChoiceListener>
+                TaskResumer(this@SplashFragment)
             )
         }
     }

@@ -33,6 +33,8 @@ interface AnalyticsTracker {
 
     fun putString(name: String, params: List<String>?) = logEvent(name, params)
 
+    fun submit(name: String, params: List<String>?) = logEvent(name, params)
+
     fun addEntries(name: String, params: List<String>?) = logEvent(name, params)
 
     fun report(name: String, params: List<String>?) = logEvent(name, params)
