@@ -22,7 +22,7 @@ import sdk.config.AnalyticsTracker
 import dialog.LoadingDialog
 import settings.SettingsModel
 import app.strings.StringCodec
-import app.dispatch2.FinishedScreenAdCallback as TaskResumer
+import app.task.TaskResumer
 import app.util.TimeUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -32,6 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class SplashFragment : Fragment(R.layout.dy) {
 
+    @JvmField
     var pendingRefresh = false
 
     val binding by viewBinding(FrameImageTextsBinding::bind)
@@ -42,7 +43,8 @@ class SplashFragment : Fragment(R.layout.dy) {
 
     @JvmField
     val preferences = AppPreferences
-    val analytics: SettingsModel by inject()
+    @JvmField
+    val analytics: Lazy<SettingsModel> = inject()
 
     val backCallback =
         object : OnBackPressedCallback(true) {

@@ -33,8 +33,6 @@ interface AnalyticsTracker {
 
     fun putString(name: String, params: List<String>?) = logEvent(name, params)
 
-    fun submit(name: String, params: List<String>?) = logEvent(name, params)
-
     fun addEntries(name: String, params: List<String>?) = logEvent(name, params)
 
     fun report(name: String, params: List<String>?) = logEvent(name, params)
@@ -49,6 +47,8 @@ interface AnalyticsTracker {
     fun trackError(name: String, params: List<String>?) = logEvent(name, params)
 
     fun put(name: String, params: List<String>?) = logEvent(name, params)
+
+    fun submit(name: String, params: List<String>?) = logEvent(name, params)
 
     /** An event of the app's core flow; logged like any other. */
     fun logCoreEvent(name: String, params: List<String>?) = logEvent(name, params)

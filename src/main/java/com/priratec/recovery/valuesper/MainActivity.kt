@@ -240,8 +240,8 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     }
 
     private fun isNetworkReachable(): Boolean{
-        val cm = viewModel.networkMonitor.context.getSystemService(ConnectivityManager::class.java)
-        val net = cm!!.activeNetworkInfo
+        val cm = viewModel.networkMonitor.context.getSystemService(ConnectivityManager::class.java) as ConnectivityManager
+        val net = cm.activeNetworkInfo
         return !(net == null || !net.isAvailable);
 
     }

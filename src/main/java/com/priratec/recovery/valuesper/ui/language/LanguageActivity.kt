@@ -30,7 +30,7 @@ import model.ImageAdapter
 import model.ScanViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.photo.flow.ResultCallback
+import com.priratec.recovery.valuesper.ui.language.ResultCallback
 import settings.SettingsModel
 import viewlookup.ViewLookup
 import java.util.Locale

@@ -133,3 +133,14 @@ class ItemClickListener(private val host: Any, private val kind: Int, private va
         adapter.clickListener?.invoke(item as ListEntry?)
     }
 }
+
+/** The language screen's case of app.photo.flow.ResultCallback (kind 8): its texts in the language just picked. */
+class ResultCallback(private val target: Any, private val kind: Int) : Observer<TextTriple?> {
+    override fun onChanged(value: TextTriple?) {
+        val texts = value ?: return
+        val binding = (target as LanguageActivity).binding
+        binding.titleText.text = texts.first
+        binding.headerText.text = texts.second
+        binding.emptyText.text = texts.third
+    }
+}
