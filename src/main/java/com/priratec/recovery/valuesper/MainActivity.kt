@@ -19,7 +19,7 @@ import com.priratec.recovery.valuesper.ui.base.BaseActivity
 import app.binding.ProgressBinding
 import edgetoedge.applyInsetsPadding
 import edgetoedge.enableEdgeToEdge
-import app.photo.flow.CallbackDispatcher
+import com.priratec.recovery.valuesper.CallbackDispatcher
 import app.photo.flow.ConsentState
 import app.photo.flow.ScanViewModel as MainViewModel
 import kotlin.coroutines.resume
