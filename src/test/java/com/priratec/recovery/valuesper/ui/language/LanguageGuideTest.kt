@@ -1,7 +1,7 @@
 package com.priratec.recovery.valuesper.ui.language
 
-import android.content.Intent
 import android.os.Looper
+import com.priratec.recovery.valuesper.MainActivity
 import com.priratec.recovery.valuesper.common.AppPreferences
 import com.priratec.recovery.valuesper.ui.guide.GuideActivity
 import com.priratec.recovery.valuesper.ui.home.HomeActivity
@@ -18,10 +18,26 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class LanguageGuideTest {
 
+    /** A first start from the launcher intent: the language picker that MainActivity opens. */
+    private fun languageFromTheStart(): LanguageActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val start = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(12, TimeUnit.SECONDS)
+        return Robolectric.buildActivity(LanguageActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+    }
+
+    /** The guide that a language picked on a first start opens. */
+    private fun guideFromTheStart(): GuideActivity {
+        val language = languageFromTheStart()
+        shadowOf(Looper.getMainLooper()).idle()
+        language.binding.headerText.performClick()
+        return Robolectric.buildActivity(GuideActivity::class.java, shadowOf(language).nextStartedActivity).setup().get()
+    }
+
     /** On a first start, a picked language is saved and the confirm button goes on to the guide. */
     @Test
     fun aPickedLanguageIsSavedAndTheGuideFollows() {
-        val activity = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
+        val activity = languageFromTheStart()
         shadowOf(Looper.getMainLooper()).idle()
         val list = activity.binding.itemList
         list.measure(0, 0); list.layout(0, 0, 1080, 2000)
@@ -39,8 +55,7 @@ class LanguageGuideTest {
     /** Paging the guide to its end and on leaves it for home; home marks the start as done. */
     @Test
     fun theGuideEndsAtHome() {
-        val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(GuideActivity::class.java, Intent(app, GuideActivity::class.java)).setup().get()
+        val activity = guideFromTheStart()
         repeat(3) {
             activity.binding.titleText.performClick()
             shadowOf(Looper.getMainLooper()).idle()
