@@ -5,15 +5,7 @@ import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import app.adloader.HandlerContinuation
 import app.home.LanguageMode
-import calsaRel.ResultSink
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
-import sdk.config.ChoiceListener
-import sdk.config.DialogState
-import sdk.config.Result
 import app.strings.Data_
 import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.ui.backup.BackupFolderActivity
@@ -28,7 +20,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,24 +31,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
-
-    /** Until the ad area binds the app's ad loader (sdk.config.DialogState), no placement fills. */
-    @Before
-    fun adLoader() {
-        if (GlobalContext.get().getOrNull<DialogState>() == null) {
-            loadKoinModules(module {
-                single<DialogState> {
-                    object : DialogState {
-                        override fun loadApiAd(activity: Activity, place: String, callback: ResultSink<ChoiceListener>) =
-                            callback.resume(Result.Failure())
-
-                        override fun loadNativeAd(activity: Activity, place: String, callback: HandlerContinuation.Callback) =
-                            callback.resume(Result.Failure())
-                    }
-                }
-            })
-        }
-    }
 
     /** Home as MainActivity opens it on a later start: a new task, with nothing else in the intent. */
     private fun startHome(): HomeActivity {
