@@ -3,7 +3,6 @@ package app.photo.flow
 import ads.loading.ScanViewModel
 import androidx.lifecycle.Observer
 import app.cache.model.CacheEvent
-import com.priratec.recovery.valuesper.ui.language.LanguageActivity
 import model.TextTriple
 
 /**
@@ -18,14 +17,6 @@ class ResultCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Obse
         when (kind) {
             // The junk clean's scan found a piece of junk.
             5 -> (target as ScanViewModel).addFound(value as CacheEvent)
-            8 -> {
-                // The language screen's texts in the language just picked.
-                val texts = value as TextTriple? ?: return
-                val binding = (target as LanguageActivity).binding
-                binding.titleText.text = texts.first
-                binding.headerText.text = texts.second
-                binding.emptyText.text = texts.third
-            }
             else -> throw IllegalArgumentException("ResultCallback kind $kind")
         }
     }
