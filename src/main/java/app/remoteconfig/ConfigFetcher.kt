@@ -157,6 +157,10 @@ class ConfigFetcher internal constructor(
     return fetchConfig()
   }
 
+  /** The fetch under the fetch lock (the ad config's update calls it so). */
+  @Throws(ConfigFetchException::class)
+  suspend fun fetchLocked(): Boolean = fetchConfig()
+
   suspend fun fetchWithTimeout(serverRevision: Long, timeoutSeconds: Long): String =
     withTimeout(secondsToMillis(timeoutSeconds).milliseconds) {
       remoteSource.fetch(serverRevision, timeoutSeconds)
