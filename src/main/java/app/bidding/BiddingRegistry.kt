@@ -25,14 +25,14 @@ class BiddingRegistry {
     @JvmField
     val byPlacement: MutableMap<String, MutableList<AdSession>> = ConcurrentHashMap()
 
-    /** The server bids kept under [key]. */
-    fun takeValidEntries(key: String): List<ImageRecord> = pendingEntries[key]?.toList() ?: emptyList()
+    /** The server bids kept under [key] (an ArrayList, as the cache's Java reads it). */
+    fun takeValidEntries(key: String): List<ImageRecord> = ArrayList(pendingEntries[key] ?: emptyList())
 
-    /** The loaded ads under [key] that are still valid; the stale ones are dropped. */
+    /** The loaded ads under [key] that are still valid (an ArrayList); the stale ones are dropped. */
     fun takeReadyEntries(key: String): List<AdSession> {
-        val sessions = byPlacement[key] ?: return emptyList()
+        val sessions = byPlacement[key] ?: return ArrayList()
         sessions.removeAll { !it.isValid }
-        return sessions.toList()
+        return ArrayList(sessions)
     }
 
     /** Keeps a loaded ad under [key] for the next comparison. */
