@@ -19,6 +19,9 @@ interface AdTrackerSdk {
 
     fun getSdkClass(): Class<*>? = null
 
+    /** Reports a paid impression ([valueMicros], micros of USD) of [adUnit] from [platform]. */
+    fun trackAdRevenue(platform: adsource.AdSourceType, adUnit: app.core2.FontCacheKey, valueMicros: Long) {}
+
     fun pause() = onPause()
 
     fun resume() = onResume()

@@ -68,7 +68,15 @@ object AdRevenueTracker2 {
     }
 
     private fun report(source: AdSourceType, unit: FontCacheKey, valueMicros: Long) {
-        for (reporter in reporters) {
+        // The attribution SDKs the app started (AppsFlyer, Adjust) report every paid impression.
+        val started = tracking.AdTrackerRegistry.trackers.values.map { sdk -> Reporter(sdk::trackAdRevenue) }
+        // Facebook hears each paid impression as a value event when the conversion config's
+        // impression switch (fbAdImpressionSwitch) is on.
+        val conversion = ad.bidding.store.ConversionConfigDao.current?.getConversionConfig()
+        if (conversion?.fbAdImpressionSwitch == 1L) {
+            AdRevenueTracker.logPurchaseEvent(unit, valueMicros)
+        }
+        for (reporter in reporters + started) {
             try {
                 reporter.trackAdRevenue(source, unit, valueMicros)
             } catch (e: Exception) {

@@ -1,0 +1,145 @@
+package ads.revenue
+
+import ad.bidding.store.ConversionConfigDao
+import ad.bidding.store.SmartAdDao
+import adsource.AdSourceType
+import android.content.Context
+import android.os.Bundle
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import app.attribution.AdTracker
+import app.core2.FontCacheKey
+import app.core3.AppServices
+import app.services.AdConfigSource
+import calsaRel.LayoutHelper
+import com.facebook.AccessToken
+import com.facebook.appevents.AppEventsLoggerImpl
+import com.facebook.appevents.InternalAppEventsLogger
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import metrics.SampleRecord
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import sdk.config.ChoiceListener
+import sdk.config.DialogState
+import sdk.config.SdkInitializer
+import tracking.AdTrackerRegistry
+import tracking.AdTrackerSdk
+import java.math.BigDecimal
+import java.util.Collections
+import java.util.Currency
+
+/** Facebook's logger underneath, which would need the started Facebook SDK. */
+@Implements(AppEventsLoggerImpl::class)
+class ShadowAppEventsLoggerImpl {
+    @Implementation
+    fun __constructor__(activityName: String?, applicationId: String?, accessToken: AccessToken?) {
+    }
+}
+
+/** Facebook's app-events logger for the tests: the purchases (value events) logged are kept. */
+@Implements(InternalAppEventsLogger::class)
+class ShadowInternalAppEventsLogger {
+    @Implementation
+    fun __constructor__(context: Context, applicationId: String?) {
+    }
+
+    @Implementation
+    fun logPurchaseImplicitly(purchaseAmount: BigDecimal, currency: Currency, parameters: Bundle?) {
+        purchases.add(purchaseAmount)
+    }
+
+    companion object {
+        val purchases: MutableList<BigDecimal> = Collections.synchronizedList(mutableListOf())
+    }
+}
+
+/**
+ * Issue 21, revenue: a shown ad's paid impression (here TradPlus's, through the screens' full-screen
+ * request) reaches the started attribution SDKs, and Facebook as a value event only while the
+ * conversion config's impression switch is on.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowInternalAppEventsLogger::class, ShadowAppEventsLoggerImpl::class], instrumentedPackages = ["com.facebook.appevents"])
+class RevenueReportingTest {
+
+    private val attributed = Collections.synchronizedList(mutableListOf<Pair<AdSourceType, Long>>())
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    private fun showAdWith(fbAdImpressionSwitch: Long) {
+        runBlocking { GlobalContext.get().get<SdkInitializer>().startSdks() }
+        val unit = FontCacheKey("exit", 1, "tradplus-exit", "tradplus", "api", 1, 0, 30, 0, null)
+        AppServices.instance.adConfig = AdConfigSource(object : SmartAdDao {
+            override fun deleteAll() {}
+            override fun count(): Long = 1
+            override fun insert(list: java.util.ArrayList<*>?) {}
+            override fun queryByScene(scene: String): List<FontCacheKey> = listOf(unit).filter { it.family == scene }
+        })
+        val config = SampleRecord(0, emptyList(), null, emptyList(), 1, fbAdImpressionSwitch)
+        ConversionConfigDao.current = object : ConversionConfigDao {
+            override fun deleteAllConversionConfigs() {}
+            override fun insertConversionConfig(record: SampleRecord) {}
+            override fun getConversionConfig() = config
+        }
+        AdTrackerRegistry.register(object : AdTrackerSdk {
+            override fun getName() = "appsflyer"
+            override fun initialize() {}
+            override fun onPause() {}
+            override fun onResume() {}
+            override fun getTracker(): AdTracker? = null
+            override fun trackAdRevenue(platform: AdSourceType, adUnit: FontCacheKey, valueMicros: Long) {
+                attributed.add(platform to valueMicros)
+            }
+        })
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var ad: Any? = null
+        var done = false
+        activity.lifecycleScope.launch {
+            ad = LayoutHelper.awaitResult(GlobalContext.get().get<DialogState>(), activity, "exit")
+            done = true
+        }
+        waitFor("the ad") { done }
+        (ad as ChoiceListener).attest(activity) {}
+        waitFor("the paid impression") { attributed.isNotEmpty() }
+    }
+
+    @After
+    fun stop() {
+        AdTrackerRegistry.trackers.clear()
+        ConversionConfigDao.current = null
+        ShadowInternalAppEventsLogger.purchases.clear()
+    }
+
+    @Test
+    fun aPaidImpressionReachesTheAttributionSdkAndFacebookWhenItsSwitchIsOn() {
+        showAdWith(fbAdImpressionSwitch = 1)
+        assertEquals(listOf(AdSourceType.TRAD_PLUS to 1000L), attributed.toList())
+        assertEquals(listOf(BigDecimal("0.001")), ShadowInternalAppEventsLogger.purchases.toList())
+    }
+
+    @Test
+    fun facebookHearsNothingWhenItsSwitchIsOff() {
+        showAdWith(fbAdImpressionSwitch = 0)
+        assertEquals(listOf(AdSourceType.TRAD_PLUS to 1000L), attributed.toList())
+        assertEquals(emptyList<BigDecimal>(), ShadowInternalAppEventsLogger.purchases.toList())
+    }
+}
