@@ -125,6 +125,7 @@ class RevenueReportingTest {
     @After
     fun stop() {
         AdTrackerRegistry.trackers.clear()
+        AppServices.instance.adConfig = null
         ConversionConfigDao.current = null
         ShadowInternalAppEventsLogger.purchases.clear()
     }

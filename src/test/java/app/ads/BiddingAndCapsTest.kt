@@ -114,6 +114,7 @@ class BiddingAndCapsTest {
         services.connection = null
         services.network = null
         services.logger = null
+        services.adConfig = null
         StorageAccessFlow.getInstance().uriResolver.registry.byPlacement.clear()
     }
 
