@@ -43,6 +43,8 @@ fun appModule(application: MainApplication): Module = module {
 
     // Recovery: scan, results, preview, recover and delete (PhotoRecoveryActivity)
     single { FileRepository(application) }
+    viewModel { app.dispatch2.MediaScanViewModel(get(), get(), get()) }
+    viewModel { app.dispatch2.GalleryViewModel(get(), get()) }
 
     // Analytics: the screens' event logger (ModuleLambda kind 1 hands out the SDK initializer
     // as it, through BeanResolver, once that builds)

@@ -64,18 +64,6 @@ class MediaScanViewModelTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun aPhotoScanListsThePhotosAndNotTheOtherFiles() {
-        file("a.jpg"); file("b.png"); file("c.mp4"); file("d.pdf"); file("e.mp3")
-        viewModel.scanMode = LanguageMode.PHOTO
-
-        runBlocking { viewModel.scanByDate(this) }
-
-        assertEquals(listOf("a.jpg", "b.png"), names(viewModel.similarLive.value).sorted())
-        assertEquals(2, viewModel.countLive.value)
-        assertEquals(2, viewModel.maxLive.value)
-    }
-
-    @Test
     fun theTypeFilterKeepsTheChosenTypes() {
         file("a.jpg"); file("b.png")
         runBlocking { viewModel.scanByDate(this) }

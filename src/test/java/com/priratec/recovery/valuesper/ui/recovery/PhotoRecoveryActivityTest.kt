@@ -1,0 +1,80 @@
+package com.priratec.recovery.valuesper.ui.recovery
+
+import android.app.AppOpsManager
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.dispatch2.ConsentFragment
+import app.dispatch2.LoadingFragment
+import app.dispatch2.MediaScanViewModel
+import app.dispatch2.ResultFragment
+import com.priratec.recovery.valuesper.R
+import com.priratec.recovery.valuesper.ui.home.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
+import java.time.Duration
+
+/** The recovery screen as home's photo card opens it, on files in the emulated storage. */
+@RunWith(RobolectricTestRunner::class)
+class PhotoRecoveryActivityTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The intent home's photo card builds, with all-files access granted. */
+    private fun photoCardIntent(): Intent {
+        val context = RuntimeEnvironment.getApplication()
+        ShadowEnvironment.addExternalDir("storage")
+        shadowOf(context.packageManager).setPackagesForUid(context.applicationInfo.uid, context.packageName)
+        shadowOf(context.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.applicationInfo.uid, context.packageName,
+            AppOpsManager.MODE_ALLOWED,
+        )
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.binding.navigationPanel.performClick()
+        idle()
+        return shadowOf(home).nextStartedActivity
+    }
+
+    private fun page(screen: PhotoRecoveryActivity): Fragment {
+        val host = screen.supportFragmentManager.findFragmentById(R.id.ok) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    @Test
+    fun thePhotoCardScansThePhotosAndTheSummaryLeadsToTheResults() {
+        val storage = Environment.getExternalStorageDirectory().apply { mkdirs() }
+        for (name in listOf("a.jpg", "b.png", "c.mp4", "d.pdf")) File(storage, name).writeText(name)
+        val screen = Robolectric.buildActivity(PhotoRecoveryActivity::class.java, photoCardIntent()).setup().get()
+        idle()
+        assertTrue(page(screen) is LoadingFragment)
+
+        // the scan screen stays up at least six seconds, then the summary counts the photos alone
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        val summary = page(screen)
+        assertTrue(summary is ResultFragment)
+        val viewModel = screen.getViewModel<MediaScanViewModel>()
+        assertEquals("2", viewModel.stats.label())
+        assertEquals(listOf("a.jpg", "b.png"), viewModel.similarLive.value!!.flatMap { it.items!! }.map { it.name }.sorted())
+
+        // Continue opens the results page, whose tab indicator colour is a hidden string, blank in
+        // this build: Color.parseColor("") throws, so the list, its selection, recover and delete
+        // cannot be reached through the screen.
+        summary.requireView().findViewById<View>(R.id.vz)!!.performClick()
+        val blankColour = assertThrows(StringIndexOutOfBoundsException::class.java) { idle() }
+        assertTrue(blankColour.stackTrace.any { it.className == ConsentFragment::class.java.name && it.methodName == "onViewCreated" })
+    }
+}
