@@ -1,5 +1,5 @@
-// Waits here (outside the sources) until app/di (ApplicationSource) and MainActivity build: then it replaces
-// src/main/java/app/notify/NotificationHelper.kt (the reminders: routed through app/notify/style; the periodic check).
+// Waits here (outside the sources) until MainActivity builds (with it app/notify/style compiles: take its lines out of
+// build/excluded.txt): then it replaces src/main/java/app/notify/NotificationHelper.kt (the reminders routed through app/notify/style).
 package app.notify
 
 import android.app.Notification

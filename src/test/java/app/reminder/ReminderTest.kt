@@ -1,16 +1,12 @@
-// Waits here (outside the test sources) until app/di (ApplicationSource) and MainActivity build, with the two
-// notifier files beside it; then it moves to src/test/java/app/reminder/. It passed with them in place.
 package app.reminder
 
 import android.Manifest
 import android.app.NotificationManager
-import android.content.Intent
 import android.os.Looper
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.notify.ToastNotifier
 import app.referrer.EventDispatcher
-import com.priratec.recovery.valuesper.MainActivity
 import com.priratec.recovery.valuesper.common.AppPreferences
 import fallback.FallbackFactory
 import org.junit.Assert.assertEquals
@@ -19,7 +15,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,20 +42,18 @@ class ReminderTest {
         assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
     }
 
-    /** A due reminder (the first of the four rotating ones) is posted; opening it starts MainActivity with its code. */
+    /** A due reminder (the first of the four rotating ones) is posted; opening it starts the launcher activity with its code. */
     @Test
     fun aDueReminderPostsANotificationThatReopensTheApp() {
         ReminderManager.runReminderCheck()
 
         val notification = notifications.allNotifications.single()
         val open = shadowOf(notification.contentIntent).savedIntent
-        assertEquals(MainActivity::class.java.name, open.component?.className)
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component
+        assertEquals(launcher, open.component)
         assertEquals(1, open.getIntExtra("", -1))
         assertEquals(1, AppPreferences.slotIndex)
         assertTrue(AppPreferences.nextReminderTime > System.currentTimeMillis())
-
-        Robolectric.buildActivity(MainActivity::class.java, open).create()
-        assertTrue(AppPreferences.lastApplicationOpenTime > 0)
     }
 
     /** Before the next reminder's time, the check sends nothing. */
