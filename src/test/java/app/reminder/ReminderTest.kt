@@ -39,7 +39,8 @@ class ReminderTest {
         EventDispatcher.Holder.init(app)
         shadowOf(Looper.getMainLooper()).idle()
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(ToastNotifier.WORK_NAME).get()
-        assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
+        // periodic work is enqueued, and may already be running
+        assertTrue(work.single().state in setOf(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING))
     }
 
     /** A due reminder (the first of the four rotating ones) is posted; opening it starts the launcher activity with its code. */
