@@ -4,8 +4,8 @@ import android.view.View
 import app.attest.StringDecoder
 
 /**
- * The options dialog's confirm button (kind 0): logs the event with [payload], hands the choice to
- * the dialog's listener and closes the dialog (its other button, ClickHandler kind 0, only closes).
+ * The options dialog's confirm button (kind 0): logs the event with [payload], closes the dialog and
+ * hands the choice to its listener (the order of app.callbacks.SelectionClickListener 0) (its other button, ClickHandler kind 0, only closes).
  */
 class SecondaryClickHandler(
     val kind: Int,
@@ -16,7 +16,7 @@ class SecondaryClickHandler(
         val fragment = target as OptionsDialogFragment
         @Suppress("UNCHECKED_CAST")
         fragment.repository.report(StringDecoder.decode(""), payload as List<String>?)
-        fragment.listener?.onAction()
         fragment.dismiss()
+        fragment.listener?.onAction()
     }
 }
