@@ -1,0 +1,71 @@
+package com.priratec.recovery.valuesper.ui.backup
+
+import android.view.View
+import app.binding.FeedPanelBinding
+import app.binding.ImageTextGridBinding
+import app.coroutine.FileRepository
+import app.detail.MainFragment
+import app.detail.RecoverFileListFragment
+import app.detail.ResultDetailFragment
+import app.filesharing.MediaGroup
+import app.folders.FolderTestSupport.allFilesAccess
+import app.folders.FolderTestSupport.idle
+import app.folders.FolderTestSupport.intentFrom
+import app.folders.FolderTestSupport.noAdsUnlessBound
+import app.folders.FolderTestSupport.pass
+import app.folders.FolderTestSupport.shown
+import app.folders.FolderTestSupport.waitFor
+import app.home.LanguageMode
+import app.recovery.list.SelectablePhotoAdapter
+import com.priratec.recovery.valuesper.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class BackupFolderTest {
+
+    @Test
+    fun backedUpFilesShowByCategoryAndOpen() {
+        noAdsUnlessBound()
+        allFilesAccess()
+        val app = RuntimeEnvironment.getApplication()
+        val repository = FileRepository(app)
+        File(repository.keyFor(LanguageMode.PHOTO)).apply { mkdirs() }.let { dir ->
+            File(dir, "beach.jpg").writeBytes(byteArrayOf(1, 2, 3))
+            File(dir, "song.mp3").writeBytes(byteArrayOf(4))
+        }
+        // Home's backup card (HomeActivity.openEntry).
+        val intent = intentFrom { BackupFolderActivity.start(it, R.id.nv, LanguageMode.BACKUP.code) }
+        val activity = Robolectric.buildActivity(BackupFolderActivity::class.java, intent).setup().get()
+
+        // The photos category, its intro, then its grid.
+        (shown(activity) as MainFragment).binding.firstGroup.performClick()
+        idle()
+        FeedPanelBinding.bind(shown(activity).requireView()).actionButton.performClick()
+        // the splash loads the category's files, then shows for two seconds
+        waitFor("the grid") { pass(2000); shown(activity) is RecoverFileListFragment }
+        val grid = shown(activity) as RecoverFileListFragment
+        val adapter = grid.binding.recyclerList.adapter as SelectablePhotoAdapter
+        waitFor("the backed-up photos") { adapter.items.isNotEmpty() }
+        assertEquals(listOf("beach.jpg"), adapter.items.flatMap { (it as MediaGroup).items.orEmpty() }.map { it.name })
+
+        // A photo opens its detail, which opens the file.
+        val list = grid.binding.recyclerList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        val detail = shown(activity) as ResultDetailFragment
+        ImageTextGridBinding.bind(detail.requireView()).secondImage.performClick()
+        val view = shadowOf(activity).nextStartedActivity
+        assertTrue(view.data!!.path!!.endsWith("beach.jpg"))
+        assertEquals("content", view.data!!.scheme)
+    }
+}
