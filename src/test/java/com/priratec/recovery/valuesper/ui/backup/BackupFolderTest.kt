@@ -1,8 +1,10 @@
 package com.priratec.recovery.valuesper.ui.backup
 
 import android.view.View
+import app.background2.CacheHolder
 import app.binding.FeedPanelBinding
 import app.binding.ImageTextGridBinding
+import app.binding.MainScreenBinding
 import app.coroutine.FileRepository
 import app.detail.MainFragment
 import app.detail.RecoverFileListFragment
@@ -16,16 +18,23 @@ import app.folders.FolderTestSupport.pass
 import app.folders.FolderTestSupport.shown
 import app.folders.FolderTestSupport.waitFor
 import app.home.LanguageMode
+import app.preview.SearchResultsFragment
 import app.recovery.list.SelectablePhotoAdapter
 import com.priratec.recovery.valuesper.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import share.model.Recipient
+import share.model.ScanPriority
+import share.model.ShareContent
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,5 +76,45 @@ class BackupFolderTest {
         val view = shadowOf(activity).nextStartedActivity
         assertTrue(view.data!!.path!!.endsWith("beach.jpg"))
         assertEquals("content", view.data!!.scheme)
+    }
+
+    @Test
+    fun aSavedMessageBackupListsSearchesAndRestores() {
+        noAdsUnlessBound()
+        allFilesAccess()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("")
+        val store = GlobalContext.get().get<CacheHolder>()
+        runBlocking {
+            store.storeItems(listOf(
+                ShareContent(1L, "a", "Dinner at eight", 0L, listOf(Recipient("5551")), emptyList(), ScanPriority.DEFAULT),
+                ShareContent(2L, "b", "Call me back", 0L, listOf(Recipient("5552")), emptyList(), ScanPriority.DEFAULT),
+            ), ScanPriority.NORMAL)
+        }
+        val intent = intentFrom { BackupFolderActivity.start(it, R.id.nv, LanguageMode.BACKUP.code) }
+        val activity = Robolectric.buildActivity(BackupFolderActivity::class.java, intent).setup().get()
+
+        // The messages group opens the backup's list.
+        (shown(activity) as MainFragment).binding.secondGroup.performClick()
+        idle()
+        val backups = shown(activity) as app.preview.ResultsFragment
+        val rows = MainScreenBinding.bind(backups.requireView())
+        waitFor("the backed-up messages") { rows.recyclerView.adapter!!.itemCount == 2 }
+
+        // On to the restore list, which searches and restores the chosen message.
+        rows.subtitleText.performClick()
+        waitFor("the restore list") { pass(1000); shown(activity) is SearchResultsFragment }
+        val restore = shown(activity) as SearchResultsFragment
+        assertEquals(2, restore.adapter.itemCount)
+        restore.binding.navigation.searchInput.setText("dinner")
+        waitFor("the search") { restore.adapter.currentList.map { it.body } == listOf("Dinner at eight") }
+
+        val list = restore.binding.list
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        restore.binding.actionButton.performClick()
+        waitFor("the restored message") {
+            runBlocking(Dispatchers.IO) { store.restored() }.map { it.body } == listOf("Dinner at eight")
+        }
     }
 }
