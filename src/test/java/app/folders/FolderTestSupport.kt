@@ -51,6 +51,9 @@ object FolderTestSupport {
             AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.applicationInfo.uid, context.packageName,
             AppOpsManager.MODE_ALLOWED,
         )
+        // Each test has its own storage directory: FileProvider's static cache of roots starts afresh.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+            .apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
