@@ -2,7 +2,6 @@ package app.coroutine
 
 import android.content.ContentUris
 import android.content.Context
-import android.database.sqlite.SQLiteException
 import android.net.Uri
 import android.provider.MediaStore
 import android.text.format.DateUtils
@@ -474,19 +473,9 @@ class FileRepository(val context: Context) {
     /** Every file of MediaStore's Files collection (the caller keeps the documents). */
     suspend fun loadGroupsByExtension(): List<MediaGroup> = loadMediaStoreGroups(MediaKind.ALL)
 
-    /**
-     * MediaStore's files of [kind], grouped by month. The query's column names are hidden strings that
-     * decode blank in this build, so MediaStore may refuse the query: then it lists nothing.
-     */
+    /** MediaStore's files of [kind], grouped by month. */
     private suspend fun loadMediaStoreGroups(kind: MediaKind): List<MediaGroup> = withContext(Dispatchers.IO) {
-        val rows = try {
-            queryMediaStore(context, kind)
-        } catch (e: SQLiteException) {
-            emptyList<FileItem>()
-        } catch (e: IllegalArgumentException) {
-            emptyList<FileItem>()
-        }
-        groupAllFiles(rows)
+        groupAllFiles(queryMediaStore(context, kind))
     }
 
     /** Documents of the given types found by the walk. */

@@ -47,6 +47,7 @@ class MediaScanViewModelTest {
 
     @Before
     fun setUp() {
+        EmptyMediaStore.install()
         storage = Environment.getExternalStorageDirectory().apply { mkdirs() }
         val tracker = GlobalContext.get().get<AnalyticsTracker>()
         viewModel = MediaScanViewModel(FileRepository(RuntimeEnvironment.getApplication()), tracker, noAds)

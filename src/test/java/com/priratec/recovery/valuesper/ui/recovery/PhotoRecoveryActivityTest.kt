@@ -56,6 +56,7 @@ class PhotoRecoveryActivityTest {
 
     @Test
     fun thePhotoCardScansThePhotosAndTheSummaryLeadsToTheResults() {
+        app.dispatch2.EmptyMediaStore.install()
         val storage = Environment.getExternalStorageDirectory().apply { mkdirs() }
         for (name in listOf("a.jpg", "b.png", "c.mp4", "d.pdf")) File(storage, name).writeText(name)
         val screen = Robolectric.buildActivity(PhotoRecoveryActivity::class.java, photoCardIntent()).setup().get()
