@@ -9,4 +9,11 @@ public final class BuilderAppender {
         sb.append(value);
         sb.append(nextLabel);
     }
+
+    /** The last step: a boolean field, then the closing character; returns the whole string. */
+    public static String appendBooleanAndClose(StringBuilder sb, boolean value, char close) {
+        sb.append(value);
+        sb.append(close);
+        return sb.toString();
+    }
 }

@@ -14,4 +14,9 @@ data class AttributionData(
 ) {
     /** The other platform's data under the name the report reads. */
     @JvmField val otherPlatformExtra: String = otherPlatformInfo
+
+    companion object {
+        /** Nothing known yet. */
+        @JvmField val UNKNOWN = AttributionData()
+    }
 }

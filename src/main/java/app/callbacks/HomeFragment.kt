@@ -88,7 +88,7 @@ class HomeFragment : Fragment(R.layout.e0),
 
     private val appPreferences = AppPreferences
 
-    private val permissionChecker = PermissionDialogFragment(this)
+    @JvmField val permissionChecker = PermissionDialogFragment(this)
 
     override fun onPermissionRequested() {
         lifecycleScope.launch {

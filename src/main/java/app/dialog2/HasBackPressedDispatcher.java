@@ -4,5 +4,5 @@ import androidx.lifecycle.LifecycleOwner;
 
 // A host that can provide a back-pressed dispatcher.
 public interface HasBackPressedDispatcher extends LifecycleOwner {
-	ScanFragment getOnBackPressedDispatcher();
+	androidx.activity.OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

@@ -70,7 +70,7 @@ class FileSelectFragment : Fragment(R.layout.dl){
         requireActivity().onBackPressedDispatcher.addCallback(this, backCallback)
     }
 
-    private fun showRewardAd() {
+    fun showRewardAd() {
         val result = viewModel.pendingResult
         viewModel.pendingResult = null
         
@@ -101,6 +101,9 @@ class FileSelectFragment : Fragment(R.layout.dl){
     private fun handleDialogNavigation() {
         AppStateHolder.from(this).registerListener(lifecycleScope, R.id.b4)
     }
+
+    /** The dialog navigation under the name the delayed refresh job calls it by. */
+    fun navigateToNext() = handleDialogNavigation()
 
     override fun onDestroyView() {
         loadingHelper.hide(activity)
