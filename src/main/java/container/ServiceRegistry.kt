@@ -6,9 +6,9 @@
 package container
 
 import definition.HandlerContinuation
-import factory.CacheManager
-import factory.FailureDispatchTask
-import qualifier.AttestationCallback
+import org.koin.core.instance.SingleInstanceFactory as CacheManager
+import org.koin.core.instance.InstanceFactory as FailureDispatchTask
+import org.koin.core.qualifier.Qualifier as AttestationCallback
 import java.util.HashMap
 import java.util.HashSet
 import java.util.UUID

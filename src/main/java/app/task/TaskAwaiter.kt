@@ -21,6 +21,6 @@ suspend fun <T> Task<T>.await(): T {
         }
     }
     return suspendCancellableCoroutine { continuation ->
-        addOnCompleteListener(DirectExecutor, TaskResumer(continuation))
+        addOnCompleteListener(DirectExecutor.INSTANCE, TaskResumer(continuation) as com.google.android.gms.tasks.OnCompleteListener<T>)
     }
 }
