@@ -3,17 +3,16 @@ package app.permission2;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlinx.coroutines.BuildersKt;
-import async.RouteSession;
-import async.TaskJob;
+import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class DebouncedDismissTask implements Function0 {
-    public final RouteSession job;
+    public final Job job;
     public final long startTime;
     public final FileSelectFragment fragment;
 
-    public DebouncedDismissTask(RouteSession job, long startTime, FileSelectFragment fragment) {
+    public DebouncedDismissTask(Job job, long startTime, FileSelectFragment fragment) {
         this.job = job;
         this.startTime = startTime;
         this.fragment = fragment;
@@ -21,7 +20,7 @@ public final class DebouncedDismissTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        TaskJob task = this.job;
+        Job task = this.job;
         Unit unit;
         if (!task.isActive()) {
             unit = Unit.INSTANCE;

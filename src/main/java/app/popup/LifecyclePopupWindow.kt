@@ -9,16 +9,16 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import nw2DmHAcNFse1mL.he41V68FLB4ICETsPDPS_2
+import androidx.savedstate.SavedStateRegistryOwner as he41V68FLB4ICETsPDPS_2
 
 abstract class LifecyclePopupWindow(
 	context: Context,
 ) : PopupWindow(context), he41V68FLB4ICETsPDPS_2, LifecycleOwner {
 	val lifecycleRegistry = LifecycleRegistry(this)
-	val savedStateController = nw2DmHAcNFse1mL.Nns_2(this).also { it.L() }
+	val savedStateController = androidx.savedstate.SavedStateRegistryController.create(this).also { it.performAttach() }
 
-	override fun getLifecycle(): Lifecycle = lifecycleRegistry
-	override fun getSavedStateRegistry(): nw2DmHAcNFse1mL.Hi_2 = savedStateController.AWoM
+	override val lifecycle: Lifecycle get() = lifecycleRegistry
+	override val savedStateRegistry: androidx.savedstate.SavedStateRegistry get() = savedStateController.savedStateRegistry
 
 	fun showPopup(activity: FragmentActivity, anchorView: View) {
 		showAsDropDown(anchorView)
@@ -29,8 +29,8 @@ abstract class LifecyclePopupWindow(
 				activity,
 			)
 		)
-		savedStateController.AWoM(Bundle())
-		lifecycleRegistry.QSRlMAQDb(Lifecycle.State.RESUMED)
+		savedStateController.performRestore(Bundle())
+		lifecycleRegistry.currentState = Lifecycle.State.RESUMED
 	}
 
 
