@@ -95,10 +95,13 @@ public final class RemoteConfigParser {
          Reflection.mutableProperty0(new MutablePropertyReference0Impl(RemoteConfigParser.class, "spConversionParseAppVersionCode", "<v#3>", 0)),
          Reflection.property0(new PropertyReference0Impl(RemoteConfigParser.class, "voValueMicros", "<v#4>", 0))};
    public final CoroutineScope holder;
+   /** The scope under the name the config refresh launches in. */
+   public final CoroutineScope scope;
 
    public RemoteConfigParser() {
       CoroutineDispatcher dispatcher = Dispatchers.getDefault();
       this.holder = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+      this.scope = this.holder;
    }
 
    /**

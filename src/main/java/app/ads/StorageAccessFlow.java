@@ -93,6 +93,9 @@ public final class StorageAccessFlow {
         instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ObjectFactory(0));
     }
 
+    /** The instance holder under the names the config refresh uses. */
+    public static final InstanceHolder Companion = holder2, Holder = holder2;
+
     public StorageAccessFlow() {
         CoroutineDispatcher contextHolder = Dispatchers.getDefault();
         this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
