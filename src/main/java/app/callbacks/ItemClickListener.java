@@ -9,6 +9,7 @@ import app.filesharing.MediaGroup;
 import app.model.ListEntry;
 import app.recovery.list.SelectablePhotoAdapter;
 import model.ImageAdapter;
+import com.priratec.recovery.valuesper.ui.language.UiActionLambda;
 import sdk.config.AnalyticsTracker;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ public final class ItemClickListener implements View.OnClickListener { public fi
     public final void onClick(View target) {
 		Object entry = this.item; Object subject = this.subject; Object host = this.host;
 switch (this.functions) {
-            case 0: { PhotoDetailFragment fragment = (PhotoDetailFragment) host; Object value = fragment.hostViewModel.getValue(); ((AnalyticsTracker)value).putList(CommonText.decode(""), (ArrayList)subject); java.util.ArrayList selection = new java.util.ArrayList(); selection.add((LanguageItem)entry); OptionsDialogFragment dialog = new OptionsDialogFragment(); dialog.listener = new OptionsDialogCallback(fragment, selection); dialog.show(fragment.getChildFragmentManager(), CommonText.decode(""));return; }
+            case 0: { PhotoDetailFragment fragment = (PhotoDetailFragment) host; Object value = fragment.getHostViewModel(); ((AnalyticsTracker)value).putList(CommonText.decode(""), (ArrayList)subject); java.util.ArrayList selection = new java.util.ArrayList(); selection.add((LanguageItem)entry); OptionsDialogFragment dialog = new OptionsDialogFragment(); dialog.setListener(new OptionsDialogCallback(fragment, selection)); dialog.show(fragment.getChildFragmentManager(), CommonText.decode(""));return; }
 
 case 1: { ImageAdapter adapter = (ImageAdapter) host; int previousPosition = adapter.selectedPosition; adapter.selectedPosition = ((ImageAdapter.ImageViewHolder)subject).getAdapterPosition(); adapter.notifyItemChanged(previousPosition); adapter.notifyItemChanged(adapter.selectedPosition); UiActionLambda clickListener = adapter.clickListener; if (clickListener != null) { clickListener.invoke((ListEntry)entry); } return; }
 

@@ -6,7 +6,7 @@ import app.attest.AttestationHelper;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import model.ItemModel;
+import app.image.ImageFormat;
 import app.coroutine.FileRepository;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -17,14 +17,14 @@ import kotlin.jvm.functions.Function2;
 public final class ListSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaScanViewModel owner;
 
-    public final List<ItemModel> items;
+    public final List<ImageFormat> items;
 
     public int stage;
 
-    public ListSyncJob(final MediaScanViewModel owner, final List<? extends ItemModel> items, final Continuation<? super ListSyncJob> continuation2) {
+    public ListSyncJob(final MediaScanViewModel owner, final List<? extends ImageFormat> items, final Continuation<? super ListSyncJob> continuation2) {
         super(2, (Continuation)continuation2);
         this.owner = owner;
-        this.items = (List<ItemModel>) items;
+        this.items = (List<ImageFormat>) items;
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class DialogCallbacks implements DismissCallback, SyncListener {
    public void onShow() {
       ResultFragment2 fragment = (ResultFragment2)this.delegate;
       fragment.adHelper.show(fragment.getActivity());
-      AnalyticsTracker tracker = (AnalyticsTracker)((Lazy)fragment.adManager).getValue();
+      AnalyticsTracker tracker = fragment.getAdManager();
       String eventName = CommonText.decode("");
       LogBuffer buffer = new LogBuffer();
       buffer.append(CommonText.decode(""));

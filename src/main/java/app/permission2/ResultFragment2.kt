@@ -24,8 +24,8 @@ class ResultFragment2 : Fragment(R.layout.dm) {
 
     private val binding by viewBinding(TwoTextBinding::bind)
     val viewModel by activityViewModel<PermissionViewModel>()
-    private val adManager: AnalyticsTracker by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-    private val adHelper = SplashViewHolder()
+    val adManager: AnalyticsTracker by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    @JvmField val adHelper = SplashViewHolder()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
