@@ -21,14 +21,13 @@ public final class ConsentDismissCallback implements DismissCallback {
     public final void onShow() {
         ResultsFragment resultsFragment = this.fragment;
         resultsFragment.loadingHelper.show(resultsFragment.getActivity());
-        ((AnalyticsTracker) ((Lazy) resultsFragment.tracker).getValue()).logEvent(AttestationHelper.decode(this.withPrivacy ? "" : ""), resultsFragment.getViewModel().scanMode.current().label);
+        resultsFragment.getTracker().logEvent(AttestationHelper.decode(this.withPrivacy ? "" : ""), resultsFragment.getViewModel().scanMode.current().label);
         resultsFragment.pendingRefresh = true;
     }
 
     @Override
     public final void onTrack(Object choiceListener, String str, String str2) {
         DismissCallback.super.onTrack((ChoiceListener) choiceListener, str, str2);
-        KProperty<Object>[] propertyRefArr = ResultsFragment.viewModelProperties;
         ResultsFragment resultsFragment = this.fragment;
         resultsFragment.refreshContent();
     }

@@ -55,7 +55,6 @@ public final class DelayedConsentShow extends SuspendLambda implements Function2
                 return coroutineSingletons;
             }
         }
-        KProperty<Object>[] propertyRefArr = ResultsFragment.viewModelProperties;
         ResultsFragment resultsFragment = this.fragment;
         MediaScanViewModel viewModel = resultsFragment.getViewModel();
         ChoiceListener choiceListener = viewModel.pendingChoice;

@@ -12,8 +12,7 @@ public final class DismissListener implements DismissCallback {
 
     @Override
     public final void onShow() {
-        final KProperty<Object>[] delegates = LoadingFragment.delegates;
-        ((AnalyticsTracker)((Lazy)this.fragment.adService).getValue()).track(AttestationHelper.decode(""), null);
+        this.fragment.getAdService().track(AttestationHelper.decode(""), null);
     }
 
     @Override

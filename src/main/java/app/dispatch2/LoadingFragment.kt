@@ -24,7 +24,7 @@ class LoadingFragment : Fragment(R.layout.e2) {
 
     private val viewModel by activityViewModel<MediaScanViewModel>()
     private val binding: LabelFrameBinding by viewBinding(LabelFrameBinding::bind)
-    private val adService: AnalyticsTracker by inject()
+    val adService: AnalyticsTracker by inject()
     private val settings: SettingsModel by inject()
     private val adManager: DialogState by inject()
 

@@ -36,9 +36,9 @@ class ResultsFragment : Fragment(R.layout.dz) {
 
     val tracker by inject<AnalyticsTracker>()
     val viewModel by activityViewModel<MediaScanViewModel>()
-    val loadingHelper = SplashViewHolder()
+    @JvmField val loadingHelper = SplashViewHolder()
 
-    var pendingRefresh = false
+    @JvmField var pendingRefresh = false
 
     fun buildItemList(): ArrayList<String> {
         return viewModel.scanMode.create().apply {
