@@ -35,8 +35,7 @@ public final class ActionClickListener implements View.OnClickListener {
         HomeFragment host = this.host;
         LogBuffer session = this.session;
         LanguageMode mode = this.request;
-        KProperty<Object>[] kPropertyArr = HomeFragment.delegatedProperties;
-        ((AnalyticsTracker) ((Lazy) host.presenterLazy).getValue()).logEvent(AttestationHelper.decode(""), session.lines);
+        host.getPresenter().logEvent(AttestationHelper.decode(""), session.lines);
         Context context = host.getContext();
         if (context != null) {
             new StoragePermissionContract();
