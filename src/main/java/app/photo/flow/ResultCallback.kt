@@ -1,17 +1,13 @@
 package app.photo.flow
 
 import ads.loading.ScanViewModel
-import androidx.lifecycle.Observer
 import app.cache.model.CacheEvent
-import model.TextTriple
 
 /**
- * Observers of the screens' results; [kind] selects what is done with the value on [target]. Each
+ * The screens' result callbacks; [kind] selects what is done with the value on [target]. Each
  * area adds the kinds its screens construct.
  */
-class ResultCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Observer<Any?>, (Any?) -> Unit {
-
-    override fun onChanged(value: Any?) = invoke(value)
+class ResultCallback(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) -> Unit {
 
     override fun invoke(value: Any?) {
         when (kind) {
