@@ -25,8 +25,10 @@ import ads.loading.ScanViewModel
 import settings.SettingsModel
 import sdk.config.AnalyticsTracker
 import app.ads.StorageAccessFlow
-import app.ads3.AdSdkFacade
-import org.koin.dsl.bind
+import app.photo.flow.BeanResolver
+import app.photo.flow.ConsentParamsFactory
+import app.photo.flow.DependencyFactory
+import app.photo.flow.ProviderFactory
 import sdk.config.DialogState
 import sdk.config.SdkInitializer
 
@@ -46,15 +48,18 @@ fun appModule(application: MainApplication): Module = module {
     viewModel { AlriTix.GuideViewModel(get(), get()) }
 
     // Recovery: scan, results, preview, recover and delete (PhotoRecoveryActivity)
-    single { FileRepository(application) }
+    single<FileRepository>(definition = definitionOf(DependencyFactory(1)))
     viewModel { app.dispatch2.MediaScanViewModel(get(), get(), get()) }
     viewModel { app.dispatch2.GalleryViewModel(get(), get()) }
 
-    // Analytics: the screens' event logger (ModuleLambda kind 1 hands out the SDK initializer
-    // as it, through BeanResolver, once that builds)
-    single<AnalyticsTracker> { object : AnalyticsTracker {} }
+    // Analytics: the screens' event logger, which is the SDK initializer (ModuleLambda kind 1's
+    // BeanResolver; the SDK initializer is MainApplication.analyticsModule's)
+    single<AnalyticsTracker>(definition = definitionOf(BeanResolver()))
+    // the SDK start's keys and cloud config (ModuleLambda kind 1's ConsentParamsFactory)
+    single<SdkInitializer.EssentialData>(definition = definitionOf(ConsentParamsFactory(application)))
     // Restored and backup folders: the messages store. The code's database name is hidden (blank,
-    // which Room refuses), so the file is named after the database class.
+    // which Room refuses), so the file is named after the database class (DependencyFactory kind 0
+    // builds it under the blank name; not used for that reason).
     single { Room.databaseBuilder(application, ContactDataBase::class.java, ContactDataBase::class.java.simpleName).build() }
     // the restored folder (its files, their ads; its messages), the backup folder (its files; its messages)
     viewModel { FilterViewModel(get(), get(), get()) }
@@ -65,11 +70,12 @@ fun appModule(application: MainApplication): Module = module {
 
     // Reminders: the remote settings with their fallbacks (ModuleLambda kind 1 through ProviderFactory
     // kind 0) and which option set of them is in force
-    single { FallbackFactory(0) }
+    single<FallbackFactory>(definition = definitionOf(ProviderFactory(0)))
     single { toggles.SettingsModel() }
     // Ads: the ad SDK (its start, and a placement's full-screen and native ads through the ad
-    // manager), as the screens inject it, and the ad manager itself
-    single { AdSdkFacade() } bind SdkInitializer::class bind DialogState::class
+    // manager; MainApplication.analyticsModule declares it as SdkInitializer), as the screens
+    // inject it, and the ad manager itself
+    single<DialogState> { get<SdkInitializer>() }
     single { StorageAccessFlow.getInstance() }
 
     // Home: the ad switches its native ads are laid out by

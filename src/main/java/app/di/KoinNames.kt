@@ -67,3 +67,10 @@ val org.koin.core.Koin.registry: ScopeRegistry
 /** The root scope ([ScopeRegistry.rootScope]). */
 val ScopeRegistry.root: Scope
     get() = rootScope
+
+/**
+ * A decompiled definition lambda of the tree (a Function2 over the scope and the parameters, as
+ * R8 left Koin's `single { }` / `factory { }` bodies) as Koin's [Definition] of [T].
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> definitionOf(factory: Function<*>): Definition<T> = factory as Definition<T>

@@ -28,7 +28,7 @@ interface SdkInitializer : AnalyticsTracker, DialogState{
     data class Task(val interval: Duration, val action: TaskActions.TaskAction)
     data class B64Content(val origin: String, val b64: String)
 
-    data class EssentialData(
+    data class EssentialData @JvmOverloads constructor(
         val appId: String,
         val appKey: B64Content,
         val appName:String,

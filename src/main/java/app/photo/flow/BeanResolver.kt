@@ -1,9 +1,9 @@
 package app.photo.flow
 
-import app.listener.BuilderSpec
+import org.koin.core.scope.Scope as BuilderSpec
 import app.di.get
 import kotlin.jvm.functions.Function2
-import sdk.Repository
+import sdk.config.AnalyticsTracker as Repository
 import sdk.config.SdkInitializer
 
 class BeanResolver : Function2<Any?, Any?, Any?> {

@@ -5,11 +5,11 @@ import com.priratec.recovery.valuesper.R;
 import com.priratec.recovery.valuesper.common.AppPreferences;
 
 import app.attest.AttestationHelper;
-import app.listener.BuilderSpec;
-import cloud.CloudConfig;
+import org.koin.core.scope.Scope;
+import sdk.config.CloudConfig;
 import fallback.FallbackFactory;
 import org.koin.core.parameter.ParametersHolder;
-import sdk.config.ConfigModels;
+import sdk.config.SdkInitializer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -23,10 +23,10 @@ public final class ConsentParamsFactory implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        BuilderSpec v = (BuilderSpec) obj;
+        Scope v = (Scope) obj;
         ParametersHolder args = (ParametersHolder) obj2;
-        ConfigModels.B64Content b64Content = new ConfigModels.B64Content(AttestationHelper.decode(""), AttestationHelper.decode(""));
+        SdkInitializer.B64Content b64Content = new SdkInitializer.B64Content(AttestationHelper.decode(""), AttestationHelper.decode(""));
         MainApplication app = this.application;
-        return new ConfigModels.EssentialData(AttestationHelper.decode(""), b64Content, app.getString(R.string.a7), AttestationHelper.decode(""), AppPreferences.instance, new CloudConfig((FallbackFactory) ((kotlin.Lazy) app.stateLazy).getValue()));
+        return new SdkInitializer.EssentialData(AttestationHelper.decode(""), b64Content, app.getString(R.string.a7), AttestationHelper.decode(""), AppPreferences.instance, new CloudConfig((FallbackFactory) ((kotlin.Lazy) app.stateLazy).getValue()));
     }
 }

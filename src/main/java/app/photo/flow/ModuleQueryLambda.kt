@@ -9,13 +9,14 @@ import app.di.addInstanceFactory
 import database.SqlDatabase
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import entities.AddressData
+import app.core2.MediaRecord as AddressData
 import org.koin.core.instance.SingleInstanceFactory as SingletonFactory
 import org.koin.core.module.Module as ServiceRegistry
 import org.koin.core.registry.ScopeRegistry
 import sdk.config.SdkInitializer
-import settings.ParserOptions
-import tasks.TaskFlags
+import kotlinx.serialization.json.JsonBuilder as ParserOptions
+import androidx.navigation.PopUpToBuilder as TaskFlags
+import app.photo.flow.ProviderFactory as FactoryLambda
 
 class ModuleQueryLambda(private val kind: Int) : Function1<Any?, Any?> {
 
@@ -36,7 +37,7 @@ class ModuleQueryLambda(private val kind: Int) : Function1<Any?, Any?> {
 			2 -> {
 				val options = value as ParserOptions
 				options.ignoreUnknownKeys = true
-				options.lenient = true
+				options.isLenient = true
 				options.encodeDefaults = true
 				Unit
 			}
@@ -70,7 +71,7 @@ class ModuleQueryLambda(private val kind: Int) : Function1<Any?, Any?> {
 				}
 			}
 			else -> {
-				(value as TaskFlags).enabled = false
+				(value as TaskFlags).inclusive = false
 				Unit
 			}
 		}

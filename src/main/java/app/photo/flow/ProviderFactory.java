@@ -3,11 +3,11 @@ package app.photo.flow;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-import app.ads3.AppInitializer;
-import app.listener.BuilderSpec;
+import app.ads3.AdSdkFacade;
+import org.koin.core.scope.Scope;
 import fallback.FallbackFactory;
 import org.koin.core.parameter.ParametersHolder;
-import qphcgIDlshQ49P7EINy.KffOa3OFr1kekTy6S_2;
+import kotlinx.coroutines.ThreadContextElement;
 
 public final class ProviderFactory implements Function2 {
 
@@ -21,17 +21,17 @@ public final class ProviderFactory implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                BuilderSpec v = (BuilderSpec) obj;
+                Scope v = (Scope) obj;
                 ParametersHolder args = (ParametersHolder) obj2;
                 return new FallbackFactory(0);
             case 1:
-                BuilderSpec v2 = (BuilderSpec) obj;
+                Scope v2 = (Scope) obj;
                 ParametersHolder args2 = (ParametersHolder) obj2;
-                return new AppInitializer();
+                return new AdSdkFacade();
             default:
                 Integer num;
                 CoroutineContext.Element element = (CoroutineContext.Element) obj2;
-                if (element instanceof KffOa3OFr1kekTy6S_2) {
+                if (element instanceof ThreadContextElement) {
                     if (obj instanceof Integer) {
                         num = (Integer) obj;
                     } else {

@@ -4,8 +4,8 @@ import org.koin.core.scope.Scope as ComponentScope
 import app.di.get
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as ScopeArgs
-import scan.ScanService
-import scan.ScanServiceKey
+import sdk.config.SdkInitializer as ScanService
+import app.ads3.AdSdkFacade as ScanServiceKey
 
 class ServiceLookup : Function2<ComponentScope, ScopeArgs, ScanService> {
     override operator fun invoke(p1: ComponentScope, p2: ScopeArgs): ScanService =

@@ -3,6 +3,8 @@ package com.priratec.recovery.valuesper
 import android.app.Activity
 import android.app.Application
 import app.di.appModule
+import app.photo.flow.ModuleQueryLambda
+import fallback.FallbackFactory
 import com.priratec.recovery.valuesper.helper.AppGlobals
 import org.koin.android.ext.android.inject
 import com.priratec.recovery.valuesper.helper.SmartBusiness
@@ -24,14 +26,20 @@ class MainApplication : Application() {
 
     /**
      * The SDK start-up's definitions: the SDK initializer, which the app's event logger and ad facade
-     * are (app.photo.flow.ModuleQueryLambda kind 0 declares it, once SdkInitializer builds).
+     * are (the tree's module body app.photo.flow.ModuleQueryLambda kind 0).
      */
-    val analyticsModule: Module by lazy { module { } }
+    val analyticsModule: Module by lazy { module { ModuleQueryLambda(0).invoke(this) } }
 
     /** The event logger, from Koin. */
+    @JvmField
     val appConfigLazy: Lazy<AnalyticsTracker> = inject()
 
+    /** The remote settings with their fallbacks, from Koin (the SDK start's cloud config reads them). */
+    @JvmField
+    val stateLazy: Lazy<FallbackFactory> = inject()
+
     /** Whether the notification permission is still to be asked for on this run (Android 13 and later). */
+    @JvmField
     val isFirstRun = AtomicBoolean(true)
 
     /** The labels of the installed applications by package name, once read. */
