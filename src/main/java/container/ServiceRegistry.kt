@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 /*
  * Holds the factories, observers and pending items of one container instance, which is identified
  * by a random UUID. putFactory stores each factory under a key built from its descriptor's type
@@ -9,16 +11,22 @@ import definition.HandlerContinuation
 import org.koin.core.instance.SingleInstanceFactory as CacheManager
 import org.koin.core.instance.InstanceFactory as FailureDispatchTask
 import org.koin.core.qualifier.Qualifier as AttestationCallback
+import app.di.KoinModules
+import org.koin.core.module.Module
 import java.util.HashMap
 import java.util.HashSet
-import java.util.UUID
 
-class ServiceRegistry(val isDebug: Boolean = false) {
-    val instanceId = UUID.randomUUID().toString()
-    val factories = HashSet<CacheManager<*>>()
-    val factoryMap = HashMap<String, FailureDispatchTask<*>>()
-    val observers = HashSet<AttestationCallback>()
-    val pending = ArrayList<Any>()
+/** Koin's [Module] under the tree's names: its maps are the module's own, which Koin loads. */
+class ServiceRegistry(val module: Module) {
+    /** A registry over a new Koin module. */
+    constructor(isDebug: Boolean = false) : this(Module(isDebug))
+
+    val isDebug: Boolean get() = KoinModules.createdAtStart(module)
+    val instanceId: String get() = module.id
+    val factories: HashSet<CacheManager<*>> get() = module.eagerInstances
+    val factoryMap: HashMap<String, FailureDispatchTask<*>> get() = module.mappings
+    val observers: HashSet<AttestationCallback> get() = KoinModules.scopes(module)
+    val pending: List<Module> get() = module.includedModules
 
     fun addInstanceFactory(instanceFactory: CacheManager<*>) {
         factories.add(instanceFactory)

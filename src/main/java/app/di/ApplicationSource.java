@@ -1,12 +1,20 @@
 package app.di;
 
 import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 import org.jetbrains.annotations.NotNull;
 
 import org.koin.core.context.GlobalContext;
 
-public interface ApplicationSource {
+public interface ApplicationSource extends KoinComponent {
+   /** Koin's own component calls (inject, get) read the same container. */
+   @NotNull
+   @Override
+   default Koin getKoin() {
+      return getApplication();
+   }
+
    /** The one started Koin container (Koin's KoinComponent.getKoin). */
    @NotNull
    default Koin getApplication() {
