@@ -1,9 +1,9 @@
 package app.recovery.support;
 
-import descriptors.TypeDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class ArrayListType extends BuiltinDescriptor {
-    public ArrayListType(TypeDescriptor serialDescriptor) {
+    public ArrayListType(SerialDescriptor serialDescriptor) {
         super(serialDescriptor);
     }
 

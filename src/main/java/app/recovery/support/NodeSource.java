@@ -1,7 +1,7 @@
 package app.recovery.support;
 
-import serial.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
-public interface NodeSource<T> extends ValueSerializer<T> {
-    ValueSerializer<?>[] getChildren();
+public interface NodeSource<T> extends KSerializer<T> {
+    KSerializer<?>[] getChildren();
 }
