@@ -13,15 +13,16 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 
 import app.binding.TextPairBinding2
-import app.callbacks.ClickDispatcher
-import app.colors.ColorConverter
-import app.colors.ScanViewModel
-import app.core3.CacheManager
+import app.dialog.FullWidthDialogClicks as ClickDispatcher
+import app.dialog.FullWidthDialogClicks as FragmentClickListener
+import theme.ColorHelper as ColorConverter
+import theme.ScanViewModel
+import sdk.config.AnalyticsTracker as CacheManager
 import app.scope.FragmentScopeProvider
-import app.fragments.FragmentViews
+import app.fragmentview.FragmentViews
 import app.viewbinding.BindingCallbacks as LazyModes
 import app.strings.StringResolver
-import app.units.DisplayUtils
+import display.DisplayUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import viewlookup.ViewLookup
 
@@ -105,4 +106,9 @@ class FullWidthDialogFragment : DialogFragment(R.layout.b_) {
     interface DialogActionListener{
         fun onAction()
     }
+
+    /** The tracker the dialog's buttons report to. */
+    val tracker: CacheManager get() = viewModel
 }
+
+private fun String.concat(other: String): String = this + other

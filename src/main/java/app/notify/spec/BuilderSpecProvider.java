@@ -1,9 +1,9 @@
 package app.notify.spec;
 
-import app.listener.BuilderSpec;
+import org.koin.core.scope.Scope;
 
 import org.jetbrains.annotations.NotNull;
 
 public interface BuilderSpecProvider {
-    @NotNull BuilderSpec getBuilderSpec();
+    @NotNull Scope getBuilderSpec();
 }
