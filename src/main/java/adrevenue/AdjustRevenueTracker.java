@@ -9,9 +9,9 @@ package adrevenue;
 import adsource.AdSourceType;
 import app.attribution.AdTracker;
 import app.attribution.AdjustTracker;
-import attribution.AttributionProvider;
+import app.attribution.ReferrerInfo;
 import app.core2.FontCacheKey;
-import model.Session;
+import app.core2.TextStyle;
 import app.events2.TaskScheduler;
 
 import com.adjust.sdk.Adjust;
@@ -26,7 +26,7 @@ public final class AdjustRevenueTracker implements AdTrackerSdk {
     public final String       sdkName;
     
     public AdjustRevenueTracker() {
-        AttributionProvider provider = AttributionProvider.ADJUST;
+        ReferrerInfo provider = ReferrerInfo.ADJUST;
         this.sdkName = "adjust";
     }
     
@@ -54,7 +54,7 @@ public final class AdjustRevenueTracker implements AdTrackerSdk {
         TaskScheduler cacheStore = AppGlobals.InstanceHolder.getInstance().cacheStore;
         this.tracker = new AdjustTracker(cacheStore.store);
         
-        Session session = AppGlobals.InstanceHolder.getInstance().session;
+        TextStyle session = AppGlobals.InstanceHolder.getInstance().session;
         
     }
     
@@ -93,7 +93,7 @@ public final class AdjustRevenueTracker implements AdTrackerSdk {
             adRevenue.setAdRevenuePlacement(adUnit.family);
             com.adjust.sdk.Adjust.trackAdRevenue(adRevenue);
             
-            Session session = AppGlobals.InstanceHolder.getInstance().session;
+            TextStyle session = AppGlobals.InstanceHolder.getInstance().session;
         } catch (Exception e) {
             // Failures are printed and swallowed, so one bad report never reaches the caller.
             e.printStackTrace();

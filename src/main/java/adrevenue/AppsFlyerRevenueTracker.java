@@ -11,10 +11,10 @@ package adrevenue;
 import adsource.AdSourceType;
 import app.attribution.AdTracker;
 import app.attribution.AppsFlyerTracker;
-import attribution.AttributionConversionListener;
-import attribution.AttributionProvider;
+import app.attribution.AttributionListener;
+import app.attribution.ReferrerInfo;
 import app.core2.FontCacheKey;
-import model.Session;
+import app.core2.TextStyle;
 import app.events2.TaskScheduler;
 
 import android.content.Context;
@@ -36,7 +36,7 @@ public final class AppsFlyerRevenueTracker implements AdTrackerSdk {
     public final String           sdkName;
     
     public AppsFlyerRevenueTracker() {
-        AttributionProvider provider = AttributionProvider.ADJUST;
+        ReferrerInfo provider = ReferrerInfo.ADJUST;
         this.sdkName = "appsflyer";
     }
     
@@ -62,17 +62,17 @@ public final class AppsFlyerRevenueTracker implements AdTrackerSdk {
         this.tracker = new AppsFlyerTracker(cacheStore.store);
         TrackerActionAdapter action = new TrackerActionAdapter(cacheStore, 0);
         AppsFlyerTracker track = this.tracker;
-        Session session = AppGlobals.InstanceHolder.getInstance().session;
+        TextStyle session = AppGlobals.InstanceHolder.getInstance().session;
         if (session != null) {
             String appsFlyerKey = session.appsFlyerKey;
             // A null session or empty key skips both init and start; trackAdRevenue does not check
             // this and still calls the SDK.
             if (appsFlyerKey != null && appsFlyerKey.length() != 0) {
-                AttributionConversionListener listener = new AttributionConversionListener(track, action);
+                AttributionListener listener = new AttributionListener(track, action);
                 // init must come before start, and both calls use the application from AppGlobals.
                 AppsFlyerLib.getInstance().init(appsFlyerKey, listener, AppGlobals.InstanceHolder.getInstance().getApplication());
                 AppsFlyerLib instance = AppsFlyerLib.getInstance();
-                Session debugSession = AppGlobals.InstanceHolder.getInstance().session;
+                TextStyle debugSession = AppGlobals.InstanceHolder.getInstance().session;
                 instance.setDebugLog(false);
                 AppsFlyerLib.getInstance().start(AppGlobals.InstanceHolder.getInstance().getApplication());
             }

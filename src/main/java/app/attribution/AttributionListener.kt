@@ -11,7 +11,7 @@ package app.attribution
 import adrevenue.TrackerActionAdapter
 import app.analytics3.AttributionSource
 import app.analytics3.AttributionType
-import app.recovery.support.DependencyProvider
+import app.attribution.AppsFlyerReported as DependencyProvider
 import com.appsflyer.AppsFlyerConversionListener
 import com.priratec.recovery.valuesper.helper.AppGlobals
 import org.json.JSONObject

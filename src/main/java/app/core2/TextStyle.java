@@ -18,6 +18,8 @@ public final class TextStyle {
 	public String locale;
 	/** The key that signs the report bodies (RequestSigner). */
 	public String signKey;
+	/** The AppsFlyer dev key; AppsFlyer starts only when it is set (AppsFlyerRevenueTracker). */
+	public String appsFlyerKey;
 
 	@Nullable
 	public static MediaRecord currentSession() {
