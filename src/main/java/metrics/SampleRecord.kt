@@ -2,14 +2,14 @@ package metrics
 
 /**
  * The conversion settings (a row of Conversion): the aeo and ltv thresholds, the value-optimisation
- * sample ([voSample]: switch, base and step thresholds, and the value reported so far) and the
+ * sample ([sample]: switch, base and step thresholds, and the value reported so far) and the
  * Facebook purchase and ad-impression switches; [id] is the row id. The DAO names it
- * AttestationCallback, the config parser SampleRecord.
+ * ConversionEntity, the config parser SampleRecord (its sample is [SampleRecord.voSample]).
  */
-open class AttestationCallback(
+open class ConversionEntity(
     @JvmField val id: Long,
     @JvmField val aeo: List<Double>,
-    @JvmField val voSample: Sample?,
+    @JvmField val sample: Sample?,
     @JvmField val ltv: List<Double>,
     @JvmField val fbPurchaseSwitch: Long,
     @JvmField val fbAdImpressionSwitch: Long,
@@ -22,4 +22,7 @@ class SampleRecord(
     ltv: List<Double>,
     fbPurchaseSwitch: Long,
     fbAdImpressionSwitch: Long,
-) : AttestationCallback(id, aeo, voSample, ltv, fbPurchaseSwitch, fbAdImpressionSwitch)
+) : ConversionEntity(id, aeo, voSample, ltv, fbPurchaseSwitch, fbAdImpressionSwitch) {
+    @JvmField
+    val voSample: Sample? = sample
+}

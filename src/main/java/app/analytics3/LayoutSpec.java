@@ -16,6 +16,9 @@ public final class LayoutSpec {
     public final int width;
     public final int height;
 
+    /** The row id of the CmsConfig row (the DAO's adapter binds it as {@code extra}): {@link #reserved}. */
+    public final long extra;
+
     public LayoutSpec() {
         this(0, 0, 7);
     }
@@ -59,6 +62,7 @@ public final class LayoutSpec {
         this.reserved = reserved;
         this.width = width;
         this.height = height;
+        this.extra = reserved;
     }
 
     /** Bit 2 of {@code defaults} selects width 120, bit 4 selects height 30; reserved is always 0. */

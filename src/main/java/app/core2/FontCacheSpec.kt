@@ -10,6 +10,15 @@ class FontCacheSpec(
     @JvmField val locale: String,
     @JvmField val authority: String
 ) {
+    // A custom bidding row of LorlaTecData under its column names: uid, adSource, num, adId, model,
+    // validTime (the DAO's adapter and lookup use these).
+    @JvmField val uid: Long = timestamp
+    @JvmField val adSource: String = family
+    @JvmField val num: Int = weight
+    @JvmField val adId: String = locale
+    @JvmField val model: String = authority
+    @JvmField val validTime: Int = italic
+
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

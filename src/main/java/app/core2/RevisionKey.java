@@ -10,10 +10,19 @@ public final class RevisionKey {
 	public final int minor;
 	public final long revision;
 
+	// The custom bidding rule as a LorlaTecRule row: uid (revision), taskInterval (major),
+	// initInterval (minor).
+	public final long uid;
+	public final int taskInterval;
+	public final int initInterval;
+
 	public RevisionKey(int major, int minor, long revision) {
 		this.revision = revision;
 		this.major = major;
 		this.minor = minor;
+		this.uid = revision;
+		this.taskInterval = major;
+		this.initInterval = minor;
 	}
 
 	@Override

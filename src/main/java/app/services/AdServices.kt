@@ -41,16 +41,15 @@ class AttestationCallback(private val records: AdRecordDataSource) {
     val dao = Dao(records)
 
     class Dao(private val records: AdRecordDataSource) {
-        fun insert(record: FileEntry) = records.insertAdRecords(listOf(record))
+        fun insert(record: FileEntry) = records.deleteAdRecord(record)
     }
 
     fun log(request: FontCacheKey, type: AdEventType) {
-        records.insertAdRecords(
-            listOf(
-                FileEntry(
-                    0L, request.localeOrDefault(), request.authority, type.code,
-                    System.currentTimeMillis(), request.query, if (request.parentKey != null) 1 else 0,
-                )
+        // The DAO's deleteAdRecord stores one record (its names are swapped: build/RENAMES.md).
+        records.deleteAdRecord(
+            FileEntry(
+                0L, request.localeOrDefault(), request.authority, type.code,
+                System.currentTimeMillis(), request.query, if (request.parentKey != null) 1 else 0,
             )
         )
     }

@@ -1,6 +1,6 @@
 package app.analytics
 
-import ad.bidding.store.AdStoreTestDatabase
+import com.priratec.recovery.valuesper.helper.database.SmartDatabase
 import ad.bidding.store.LogEventDao
 import android.app.Activity
 import androidx.room.Room
@@ -39,7 +39,7 @@ class AnalyticsReportsTest {
         }
     }
 
-    private var db: AdStoreTestDatabase? = null
+    private var db: SmartDatabase? = null
 
     @Before
     fun noActivityStarted() {
@@ -59,7 +59,7 @@ class AnalyticsReportsTest {
         // The application's start reports the install (an immediate event follows it): let it finish.
         waitFor { AppGlobals.getInstance().cacheStore.store.isReported() }
         Thread.sleep(300)
-        db = Room.inMemoryDatabaseBuilder(app, AdStoreTestDatabase::class.java).allowMainThreadQueries().build()
+        db = Room.inMemoryDatabaseBuilder(app, SmartDatabase::class.java).allowMainThreadQueries().build()
         DatabaseHolder.attach(LogEventDao(db!!))
         val activity = Robolectric.buildActivity(Activity::class.java).setup()
 

@@ -1,6 +1,6 @@
 package app.remoteconfig
 
-import ad.bidding.store.AdStoreTestDatabase
+import com.priratec.recovery.valuesper.helper.database.SmartDatabase
 import ad.bidding.store.LogEventDao
 import android.content.Context
 import android.net.ConnectivityManager
@@ -52,7 +52,7 @@ class RemoteConfigTest {
     @Test
     fun failedFetchKeepsTheLastConfigAndReportsTheFailure() {
         val server = ServerTestSupport.start()
-        val db = Room.inMemoryDatabaseBuilder(app, AdStoreTestDatabase::class.java).allowMainThreadQueries().build()
+        val db = Room.inMemoryDatabaseBuilder(app, SmartDatabase::class.java).allowMainThreadQueries().build()
         DatabaseHolder.attach(LogEventDao(db))
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, validatedNetwork())

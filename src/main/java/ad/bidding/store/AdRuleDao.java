@@ -6,8 +6,8 @@
 package ad.bidding.store;
 
 import dbutil.SchemaHelper;
-import app.detail.ActionFunction;
-import app.dispatch2.MultiCaseAction;
+import ad.bidding.store.task.ActionFunction;
+import ad.bidding.store.task.MultiCaseAction;
 import lookup.CaseQuery;
 import app.core2.StorageLocations;
 import androidx.room.RoomDatabase;

@@ -7,8 +7,8 @@
 package ad.bidding.store;
 
 import app.core2.MediaRecord;
-import app.dispatch2.MultiCaseAction;
-import app.photo.flow.ModuleQueryLambda;
+import ad.bidding.store.task.MultiCaseAction;
+import ad.bidding.store.task.ModuleQueryLambda;
 import app.tasks.ClearCallback;
 import dbutil.SchemaHelper;
 

@@ -7,7 +7,7 @@ package ad.bidding.store;
 
 import app.analytics3.LayoutSpec;
 import app.background2.ClearTableTask;
-import app.callbacks.UiUpdateAction;
+import ad.bidding.store.task.UiUpdateAction;
 import app.tasks.ConsentFragment;
 import dbutil.SchemaHelper;
 

@@ -4,8 +4,8 @@ import metrics.SampleRecord
 import records.AliveStateRecord
 
 /**
- * The keep-alive settings' store (one row: interval and deviation). The ad database has no DAO
- * for it yet; whoever opens one sets [current].
+ * The keep-alive settings' store (one row: interval and deviation) as the config parser writes it:
+ * the CmsConfig DAO ([PendingBlackEventHolder]). SmartDatabase.attach sets [current].
  */
 interface AliveConfigDao {
     fun clearAliveConfig()
@@ -19,7 +19,8 @@ interface AliveConfigDao {
 
 /**
  * The conversion settings' store (one row: aeo and ltv thresholds, the value-optimisation sample,
- * the Facebook switches). The ad database has no DAO for it yet; whoever opens one sets [current].
+ * the Facebook switches) as the config parser and the revenue reporting use it: the Conversion
+ * DAO ([ListenerRegistry]). SmartDatabase.attach sets [current].
  */
 interface ConversionConfigDao {
     fun deleteAllConversionConfigs()

@@ -9,9 +9,9 @@
 package ad.bidding.store;
 
 import app.core3.DoubleListCodec;
-import app.detail.DispatchLambda;
-import app.dispatch2.MultiCaseAction;
-import app.edgetoedge.DispatchFunction;
+import ad.bidding.store.task.DispatchLambda;
+import ad.bidding.store.task.MultiCaseAction;
+import ad.bidding.store.task.DispatchFunction;
 import dbutil.SchemaHelper;
 import metrics.ConversionEntity;
 import metrics.Sample;

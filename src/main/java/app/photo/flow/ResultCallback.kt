@@ -11,6 +11,9 @@ class ResultCallback(@JvmField val target: Any?, @JvmField val kind: Int) : (Any
 
     override fun invoke(value: Any?) {
         when (kind) {
+            // The outcome of a remote-config refresh (ConfigRefreshCallback, on AppGlobals): the code
+            // shows nothing done with it.
+            1 -> Unit
             // The junk clean's scan found a piece of junk.
             5 -> (target as ScanViewModel).addFound(value as CacheEvent)
             else -> throw IllegalArgumentException("ResultCallback kind $kind")

@@ -10,10 +10,11 @@ import app.core2.TextStyle
 import app.session.ServerAddress
 import app.session.SessionManager
 import com.priratec.recovery.valuesper.MainApplication
+import com.priratec.recovery.valuesper.helper.database.SmartDatabase
 
 /**
  * The app's business start-up (the app's Application calls [init] once): the session config and
- * the server addresses, the foreground/background tracker, the install attribution, the crash
+ * the server addresses, the ad database, the foreground/background tracker, the install attribution, the crash
  * shield and the ANR monitor.
  */
 object SmartBusiness {
@@ -28,6 +29,7 @@ object SmartBusiness {
         val globals = AppGlobals.getInstance()
         globals.session = session
         SessionManager.start(ServerAddress.base(app))
+        SmartDatabase.start(app)
         app.registerActivityLifecycleCallbacks(ActivityLifecycleTracker(globals))
         globals.cacheStore.runPendingTasks()
         startCrashMonitor(app)

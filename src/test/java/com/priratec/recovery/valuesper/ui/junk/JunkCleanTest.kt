@@ -91,7 +91,8 @@ class JunkCleanTest {
         val viewModel = (page() as JunkCleanFragment).viewModel
         until { viewModel.allSelectedSource.value == true }
 
-        val found = viewModel.checkedItems.map { (it as CacheEvent).info.path }.toSet()
+        // The ad database's lock file (androidx.sqlite keeps it in the cache folder, empty) is left out.
+        val found = viewModel.checkedItems.map { (it as CacheEvent).info.path }.filterNot { it.endsWith(".lck") }.toSet()
         assertEquals(junk.map { it.absolutePath }.toSet(), found)
         val total = junk.sumOf { it.length() }
         assertEquals(total, viewModel.totalSizeSource.value)
