@@ -1,11 +1,8 @@
 package app.remoteconfig
 
-import com.priratec.recovery.valuesper.helper.database.SmartDatabase
-import ad.bidding.store.LogEventDao
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import androidx.room.Room
 import app.analytics.ServerTestSupport
 import app.analytics.ShadowFirebaseAnalytics
 import app.analytics2.FetchEventLogger
@@ -41,7 +38,6 @@ class RemoteConfigTest {
     fun stop() {
         NetworkMonitor.registration?.stop()
         NetworkMonitor.registration = null
-        DatabaseHolder.attach(null)
     }
 
     private fun validatedNetwork(): NetworkCapabilities = ShadowNetworkCapabilities.newInstance().also {
@@ -52,8 +48,6 @@ class RemoteConfigTest {
     @Test
     fun failedFetchKeepsTheLastConfigAndReportsTheFailure() {
         val server = ServerTestSupport.start()
-        val db = Room.inMemoryDatabaseBuilder(app, SmartDatabase::class.java).allowMainThreadQueries().build()
-        DatabaseHolder.attach(LogEventDao(db))
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, validatedNetwork())
 
@@ -76,7 +70,6 @@ class RemoteConfigTest {
         // The start event and the failure event, each also for a first attempt.
         waitFor { fetchEvents().size == 4 }
         assertTrue(ShadowFirebaseAnalytics.events.isNotEmpty())
-        db.close()
     }
 
     @Test
