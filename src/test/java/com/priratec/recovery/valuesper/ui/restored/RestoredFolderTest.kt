@@ -162,12 +162,10 @@ class RestoredFolderTest {
         waitFor("the restored messages") { list.adapter.itemCount == 2 }
 
         list.binding.searchBarBinding.searchInput.text = "dinner"
-        idle()
-        assertEquals(1, list.adapter.itemCount)
+        waitFor("the matching message") { list.adapter.itemCount == 1 }
         assertEquals("Dinner at eight", list.adapter.currentList.single().body)
 
         list.binding.searchBarBinding.searchInput.text = ""
-        idle()
-        assertEquals(2, list.adapter.itemCount)
+        waitFor("all messages again") { list.adapter.itemCount == 2 }
     }
 }
