@@ -7,10 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withCreated
 import app.ads.StorageAccessFlow
 import app.core2.FontCacheKey
 import app.core2.StorageType
 import app.events.BannerListener
+import app.tracking.ViewabilityWalker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -49,6 +51,7 @@ object AdHelper {
                     (view.parent as? ViewGroup)?.removeView(view)
                     container.removeAllViews()
                     container.addView(view)
+                    ViewabilityWalker.track(view)
                     container.visibility = View.VISIBLE
                 }
             }
@@ -59,6 +62,8 @@ object AdHelper {
             }
         }
         activity.lifecycleScope.launch {
+            // Called from onCreate: the waterfall skips every unit until the screen is created.
+            activity.lifecycle.withCreated {}
             val filled = withContext(Dispatchers.IO) { loadBannerAd(activity, bannerPlacement, listener) }
             listener.logMessage(bannerPlacement, filled)
         }

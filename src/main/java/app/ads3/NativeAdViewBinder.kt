@@ -12,6 +12,7 @@ import app.core2.FontCacheKey
 import app.core2.ItemViewHolder
 import app.core2.KeyValuePair
 import app.events.SecondaryListener
+import app.tracking.ViewabilityWalker
 import ads2.NativeAdHandlerBase
 import sdk.config.DialogResult
 import sdk.config.DismissCallback
@@ -65,6 +66,7 @@ class NativeAdViewBinder(
                 if (!handler.started) {
                     handler.started = true
                     handler.start()
+                    ViewabilityWalker.track(group.getChildAt(0) ?: group)
                 }
             } else {
                 handler.report(KeyValuePair(AttestationHelper.decode(""), AttestationHelper.decode("")))

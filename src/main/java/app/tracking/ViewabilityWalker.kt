@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import app.cache.CacheState
 import app.task2.ClearCacheTask
@@ -14,6 +15,7 @@ import app.task2.ReferrerTaskRunner
 import app.task2.VisibilityHideTask
 import app.visibility.SessionRegistry
 import java.util.ArrayDeque
+import java.util.UUID
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -26,6 +28,10 @@ import org.json.JSONObject
  * queue, an ImpressionTask for the views on screen (their places as the view hierarchy; the ads
  * become visible and their measurement script gets the hierarchy once per change) and a
  * VisibilityHideTask for the others. It stops when nothing is tracked.
+ *
+ * The ad code starts it where a shown ad's view is put into a screen: the banner in its container
+ * (support.AdHelper), the native ad bound into its layout (app.ads3.NativeAdViewBinder). An ad
+ * whose view leaves the window (its screen is gone, or the next ad replaced it) is no longer tracked.
  */
 object ViewabilityWalker {
     const val INTERVAL_MILLIS = 200L
@@ -38,19 +44,33 @@ object ViewabilityWalker {
     )
     private val locator = ViewLocator()
     private val handler = Handler(Looper.getMainLooper())
-    private var walking = false
     private val walk = Runnable { walk() }
 
-    /** Starts measuring [view], an ad being shown; [webView] runs its measurement script. */
+    /**
+     * Starts measuring [view], an ad being shown; [webView] runs its measurement script (by default
+     * the web view of an HTML creative inside the ad's view, none for other ads); [sessionId] names
+     * the ad session in the script's calls.
+     */
     @JvmStatic
-    fun track(view: View, webView: WebView?, sessionId: String): TrackedView {
+    @JvmOverloads
+    fun track(view: View, webView: WebView? = creativeWebView(view), sessionId: String = UUID.randomUUID().toString()): TrackedView {
         val tracked = TrackedView(view, sessionId, VisibilityEntry(webView, sessionId))
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.removeOnAttachStateChangeListener(this)
+                stop(tracked)
+            }
+        })
         handler.post {
             SessionRegistry.instance.sessions.add(tracked)
-            if (!walking) {
-                walking = true
-                walk()
-            }
+            // (Re)starts the passes and the queue: a pass already queued is replaced by this one, and
+            // the next task starts even if the last one's result never came back to the main thread
+            // (tasks still run one at a time: the executor has one thread).
+            handler.removeCallbacks(walk)
+            runner.currentTask = null
+            walk()
         }
         return tracked
     }
@@ -61,11 +81,16 @@ object ViewabilityWalker {
         handler.post { SessionRegistry.instance.sessions.remove(tracked) }
     }
 
+    private fun creativeWebView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { creativeWebView(view.getChildAt(it)) }
+        else -> null
+    }
+
     private fun walk() {
         val sessions = SessionRegistry.instance.sessions
         sessions.removeAll { it.viewRef.get() == null }
         if (sessions.isEmpty()) {
-            walking = false
             enqueue(ClearCacheTask(cache))
             return
         }

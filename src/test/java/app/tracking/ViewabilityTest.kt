@@ -1,78 +1,97 @@
 package app.tracking
 
-import android.app.Activity
+import ad.bidding.store.SmartAdDao
+import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.webkit.ValueCallback
-import android.webkit.WebView
-import android.widget.FrameLayout
+import app.core2.FontCacheKey
+import app.core3.AppServices
+import app.services.AdConfigSource
+import app.visibility.SessionRegistry
+import com.priratec.recovery.valuesper.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.AdPlaceholder
+import org.robolectric.android.controller.ActivityController
+import support.AdHelper
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import sdk.config.SdkInitializer
 
-/** Issue 26: a shown ad view on screen gives one impression; a hidden one none. */
+/**
+ * Issue 26: the home screen's banner is measured once it is in its container; on screen it gives
+ * one impression (its session becomes visible), kept hidden it gives none.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ViewabilityTest {
 
-    /** The ad's measurement web view: counts the hierarchy the bridge sends it. */
-    class ScriptView(activity: Activity) : WebView(activity) {
-        val hierarchies = mutableListOf<String>()
-
-        override fun evaluateJavascript(script: String, resultCallback: ValueCallback<String>?) {
-            if (script.contains("setNativeViewHierarchy")) hierarchies.add(script)
-        }
+    /** The banner placement's one unit (AdMob's stand-in fills), as the ad database's DAO answers it. */
+    @Before
+    fun placements() {
+        val unit = FontCacheKey(AdHelper.bannerPlacement, 1, "admob-banner", "admob", "banner", 1, 0, 30, 0, null)
+        AppServices.instance.adConfig = AdConfigSource(object : SmartAdDao {
+            override fun deleteAll() {}
+            override fun count(): Long = 1
+            override fun insert(list: java.util.ArrayList<*>?) {}
+            override fun queryByScene(scene: String): List<FontCacheKey> = listOf(unit).filter { it.family == scene }
+        })
+        // The start screen has started the ad SDKs before home opens.
+        runBlocking { GlobalContext.get().get<SdkInitializer>().startSdks() }
     }
 
-    private fun passes(count: Int) {
-        repeat(count) {
+    /** Home as MainActivity opens it: a new task, with nothing else in the intent. */
+    private fun home(): ActivityController<HomeActivity> {
+        val context = RuntimeEnvironment.getApplication()
+        val intent = Intent(context, HomeActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+    }
+
+    /** The measured session of the banner in home's footer, once the banner is there. */
+    private fun banner(home: HomeActivity) = SessionRegistry.instance.sessions.singleOrNull {
+        it.viewRef.get()?.parent == home.binding.footerPanel
+    }
+
+    /** Runs the main thread (and the measuring passes) until [condition] holds. */
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idleFor(ViewabilityWalker.INTERVAL_MILLIS, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
         }
     }
 
-    private fun showAd(activity: Activity, visibility: Int): Pair<View, ScriptView> {
-        val root = FrameLayout(activity)
-        val ad = AdPlaceholder.view(activity, "banner")
-        ad.visibility = visibility
-        root.addView(ad, FrameLayout.LayoutParams(320, 50))
-        activity.setContentView(root)
-        shadowOf(Looper.getMainLooper()).idle()
-        return ad to ScriptView(activity)
+    @Test
+    fun bannerOnScreenGivesOneImpression() {
+        val home = home().get()
+        waitFor("the banner's measured session") { banner(home) != null }
+        val banner = banner(home)!!
+        waitFor("the impression") { banner.visibility.state == VisibilityEntry.State.AD_STATE_VISIBLE }
+        assertEquals(View.VISIBLE, home.binding.footerPanel.visibility)
+        assertEquals(1, SessionRegistry.instance.sessions.count { it.viewRef.get() == banner.viewRef.get() })
     }
 
     @Test
-    fun adOnScreenGivesOneImpression() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val (ad, script) = showAd(activity, View.INVISIBLE)
-        val tracked = ViewabilityWalker.track(ad, script, "session-1")
-        passes(3)
-        assertNotEquals(VisibilityEntry.State.AD_STATE_VISIBLE, tracked.visibility.state)
-
-        // The ad comes on screen and stays there for several passes.
-        ad.visibility = View.VISIBLE
-        passes(6)
-        assertEquals(VisibilityEntry.State.AD_STATE_VISIBLE, tracked.visibility.state)
-        assertEquals(1, script.hierarchies.count { it.contains("session-1") && it.contains("\"views\":[{") })
-        ViewabilityWalker.stop(tracked)
-        passes(2)
-    }
-
-    @Test
-    fun adThatStaysHiddenGivesNone() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val (ad, script) = showAd(activity, View.GONE)
-        val tracked = ViewabilityWalker.track(ad, script, "session-2")
-        passes(6)
-        assertEquals(VisibilityEntry.State.AD_STATE_NOTVISIBLE, tracked.visibility.state)
-        assertEquals(0, script.hierarchies.count { it.contains("\"views\":[{") })
-        ViewabilityWalker.stop(tracked)
-        passes(2)
+    fun bannerOfAScreenInTheBackgroundGivesNone() {
+        // The user leaves home before its banner arrives: the system hides a stopped screen's
+        // window (Robolectric's stop leaves it shown, so the test hides it as the system does).
+        val controller = home()
+        val home = controller.get()
+        home.window.decorView.visibility = View.INVISIBLE
+        controller.pause().stop()
+        waitFor("the banner's measured session") { banner(home) != null }
+        val banner = banner(home)!!
+        waitFor("a measuring pass") { banner.visibility.state != VisibilityEntry.State.AD_STATE_IDLE }
+        waitFor("more passes") { System.currentTimeMillis() > banner.visibility.startTime + 1_000 }
+        assertEquals(VisibilityEntry.State.AD_STATE_NOTVISIBLE, banner.visibility.state)
+        assertTrue(banner.viewRef.get()!!.isAttachedToWindow)
     }
 }
