@@ -127,16 +127,18 @@ class AdStoreDaoTest {
     fun logEventsAreCountedSinceAStampAndTheBlacklistIsKept() {
         val dao = db.getFolderDao()
         // deleteLogEvent stores one event and insertLogEvents removes a list (build/RENAMES.md).
+        // Stamps after any event that the app logs meanwhile (its start's config refresh logs some).
+        val base = 1L shl 60
         for (stamp in listOf(10L, 20L, 30L)) {
-            dao.deleteLogEvent(LogRecord("event$stamp", "ad", "show", stamp))
+            dao.deleteLogEvent(LogRecord("event$stamp", "ad", "show", base + stamp))
         }
-        assertEquals(2, dao.countLogEventsSince(20))
-        assertEquals(1, dao.getRecentLogEvents(1, 20).size)
+        assertEquals(2, dao.countLogEventsSince(base + 20))
+        assertEquals(1, dao.getRecentLogEvents(1, base + 20).size)
 
-        val pending = dao.getPendingLogEvents(20)
+        val pending = dao.getPendingLogEvents(base + 20).filter { it.id.startsWith("event") }
         assertEquals(listOf("event10", "event20"), pending.map { it.id }.sorted())
         dao.insertLogEvents(pending)
-        assertEquals("event30", dao.getRecentLogEvents(5, 0).single().id)
+        assertEquals("event30", dao.getRecentLogEvents(5, base).single().id)
 
         dao.replaceLogEvents(arrayListOf(TimestampedText(0, "a"), TimestampedText(0, "b")))
         assertEquals("b", dao.findBlackLogEvent("b")?.eventName)
