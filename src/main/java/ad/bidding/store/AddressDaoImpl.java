@@ -8,7 +8,7 @@ package ad.bidding.store;
 
 import app.core2.MediaRecord;
 import ad.bidding.store.task.MultiCaseAction;
-import ad.bidding.store.task.ModuleQueryLambda;
+import app.photo.flow.ModuleQueryLambda;
 import app.tasks.ClearCallback;
 import dbutil.SchemaHelper;
 

@@ -19,7 +19,7 @@ import ad.bidding.store.task.UpdateAction;
 import ad.bidding.store.task.CallbackDispatcher;
 import listing.ListQuery;
 import lookup.StringCaseQuery;
-import ad.bidding.store.task.DbMaintenanceTask;
+import app.edgetoedge.DbMaintenanceTask;
 import app.core2.FontCacheSpec;
 import app.core2.RevisionKey;
 import androidx.room.RoomDatabase;

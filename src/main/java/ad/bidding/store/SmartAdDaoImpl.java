@@ -8,7 +8,7 @@ package ad.bidding.store;
 import app.core.CountQuery;
 import app.core2.FontCacheKey;
 import ad.bidding.store.task.DataLambda;
-import ad.bidding.store.task.DbMaintenanceTask;
+import app.edgetoedge.DbMaintenanceTask;
 import app.tasks.SceneQuery;
 import dbutil.SchemaHelper;
 import java.util.ArrayList;
