@@ -10,9 +10,6 @@ import kotlin.Lazy;
 import app.services.SettingsStore;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.jvm.internal.Reflection;
-import org.koin.core.Koin;
-import org.koin.core.context.GlobalContext;
 
 import com.priratec.recovery.valuesper.helper.database.SmartDatabase;
 
@@ -42,24 +39,6 @@ public final class AppServices {
 	public SettingsStore dataMgr;
 
 	public ServiceConnectionHolder connection;
-
-	/**
-	 * The services as the app's one Koin container (the one MainApplication starts) declares them;
-	 * a service it does not declare, or any before it has started, stays null.
-	 */
-	public AppServices() {
-		Koin koin = GlobalContext.INSTANCE.getOrNull();
-		if (koin != null) {
-			pathUtils = koin.getOrNull(Reflection.getOrCreateKotlinClass(AppPaths.class), null, null);
-			network = koin.getOrNull(Reflection.getOrCreateKotlinClass(AttestationService.class), null, null);
-			logger = koin.getOrNull(Reflection.getOrCreateKotlinClass(AttestationCallback.class), null, null);
-			database = koin.getOrNull(Reflection.getOrCreateKotlinClass(SmartDatabase.class), null, null);
-			settings = koin.getOrNull(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null);
-			adConfig = koin.getOrNull(Reflection.getOrCreateKotlinClass(AdConfigSource.class), null, null);
-			dataMgr = settings;
-			connection = koin.getOrNull(Reflection.getOrCreateKotlinClass(ServiceConnectionHolder.class), null, null);
-		}
-	}
 
 	static {
 		sharedLock = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ObjectFactory(1));
