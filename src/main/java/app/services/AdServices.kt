@@ -41,12 +41,12 @@ class AttestationCallback(private val records: AdRecordDataSource) {
     val dao = Dao(records)
 
     class Dao(private val records: AdRecordDataSource) {
+        // The DAO's deleteAdRecord stores one record (its names are swapped: build/RENAMES.md).
         fun insert(record: FileEntry) = records.deleteAdRecord(record)
     }
 
     fun log(request: FontCacheKey, type: AdEventType) {
-        // The DAO's deleteAdRecord stores one record (its names are swapped: build/RENAMES.md).
-        records.deleteAdRecord(
+        dao.insert(
             FileEntry(
                 0L, request.localeOrDefault(), request.authority, type.code,
                 System.currentTimeMillis(), request.query, if (request.parentKey != null) 1 else 0,
