@@ -1,6 +1,5 @@
 package app.folders
 
-import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Looper
@@ -8,39 +7,14 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import app.adloader.HandlerContinuation
-import calsaRel.ResultSink
 import org.junit.Assert.assertTrue
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
-import sdk.config.ChoiceListener
-import sdk.config.DialogState
-import sdk.config.Result
 
 /** What the folder screens' tests share: home's routes to the folders, and waiting for their work. */
 object FolderTestSupport {
-
-    /** Until the ad area binds the app's ad loader (sdk.config.DialogState), no placement fills. */
-    fun noAdsUnlessBound() {
-        if (GlobalContext.get().getOrNull<DialogState>() == null) {
-            loadKoinModules(module {
-                single<DialogState> {
-                    object : DialogState {
-                        override fun loadApiAd(activity: Activity, place: String, callback: ResultSink<ChoiceListener>) =
-                            callback.resume(Result.Failure())
-
-                        override fun loadNativeAd(activity: Activity, place: String, callback: HandlerContinuation.Callback) =
-                            callback.resume(Result.Failure())
-                    }
-                }
-            })
-        }
-    }
 
     /** The app holds all-files access (the app op the system settings page sets). */
     fun allFilesAccess() {

@@ -13,7 +13,6 @@ import app.filesharing.MediaGroup
 import app.folders.FolderTestSupport.allFilesAccess
 import app.folders.FolderTestSupport.idle
 import app.folders.FolderTestSupport.intentFrom
-import app.folders.FolderTestSupport.noAdsUnlessBound
 import app.folders.FolderTestSupport.pass
 import app.folders.FolderTestSupport.shown
 import app.folders.FolderTestSupport.waitFor
@@ -42,7 +41,6 @@ class BackupFolderTest {
 
     @Test
     fun backedUpFilesShowByCategoryAndOpen() {
-        noAdsUnlessBound()
         allFilesAccess()
         val app = RuntimeEnvironment.getApplication()
         val repository = FileRepository(app)
@@ -80,7 +78,6 @@ class BackupFolderTest {
 
     @Test
     fun aSavedMessageBackupListsSearchesAndRestores() {
-        noAdsUnlessBound()
         allFilesAccess()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("")
         val store = GlobalContext.get().get<CacheHolder>()

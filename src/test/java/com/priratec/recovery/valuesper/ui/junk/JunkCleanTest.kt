@@ -1,6 +1,5 @@
 package com.priratec.recovery.valuesper.ui.junk
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -8,9 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import ads.loading.AdLoadingFragment
 import ads.loading.JunkCleanFragment
-import app.adloader.HandlerContinuation
 import app.cache.model.CacheEvent
-import calsaRel.ResultSink
 import com.priratec.recovery.valuesper.R
 import java.io.File
 import java.time.Duration
@@ -18,43 +15,18 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import sdk.config.ChoiceListener
-import sdk.config.DialogState
-import sdk.config.Result
 
 /** The junk clean: what the app's cache folders hold is found with its size, and cleaned. */
 @RunWith(RobolectricTestRunner::class)
 class JunkCleanTest {
     private lateinit var screen: ActivityController<JunkCleanActivity>
-
-    @Before
-    fun setUp() {
-        // While the ad facade is not in the app's module, no ad fills.
-        if (GlobalContext.get().getOrNull<DialogState>() == null) {
-            loadKoinModules(module {
-                single<DialogState> {
-                    object : DialogState {
-                        override fun loadApiAd(activity: Activity, place: String, callback: ResultSink<ChoiceListener>) =
-                            callback.resume(Result.Failure())
-
-                        override fun loadNativeAd(activity: Activity, place: String, callback: HandlerContinuation.Callback) =
-                            callback.resume(Result.Failure())
-                    }
-                }
-            })
-        }
-    }
 
     @After
     fun tearDown() {

@@ -11,7 +11,6 @@ import app.coroutine.FileRepository
 import app.folders.FolderTestSupport.allFilesAccess
 import app.folders.FolderTestSupport.idle
 import app.folders.FolderTestSupport.intentFrom
-import app.folders.FolderTestSupport.noAdsUnlessBound
 import app.folders.FolderTestSupport.shown
 import app.folders.FolderTestSupport.waitFor
 import app.recovery.files.ResultsFragment
@@ -43,7 +42,6 @@ class RestoredFolderTest {
 
     @Before
     fun setUp() {
-        noAdsUnlessBound()
         allFilesAccess()
         folder = File(FileRepository(app).getTrashDirPath()).apply { mkdirs() }
         File(folder, "beach.jpg").writeBytes(byteArrayOf(1, 2, 3))

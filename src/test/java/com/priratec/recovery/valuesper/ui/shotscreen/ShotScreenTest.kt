@@ -1,6 +1,5 @@
 package com.priratec.recovery.valuesper.ui.shotscreen
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Environment
@@ -10,12 +9,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.adloader.HandlerContinuation
 import app.attest.AttestationHelper
 import app.braleria.ui.RecoveryFragment
 import app.braleria.ui.ResultsFragment
 import app.recovery.gallery.PhotoListAdapter
-import calsaRel.ResultSink
 import com.priratec.recovery.valuesper.R
 import java.io.File
 import java.time.Duration
@@ -26,18 +23,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import sdk.config.ChoiceListener
-import sdk.config.DialogState
-import sdk.config.Result
 import shot.ShotType
 
 /** The similar photos, as the home card opens them: grouped by their perceptual hash, chosen and deleted. */
@@ -50,20 +41,6 @@ class ShotScreenTest {
     @Before
     fun setUp() {
         storage = Environment.getExternalStorageDirectory().apply { mkdirs() }
-        // While the ad facade is not in the app's module, no ad fills.
-        if (GlobalContext.get().getOrNull<DialogState>() == null) {
-            loadKoinModules(module {
-                single<DialogState> {
-                    object : DialogState {
-                        override fun loadApiAd(activity: Activity, place: String, callback: ResultSink<ChoiceListener>) =
-                            callback.resume(Result.Failure())
-
-                        override fun loadNativeAd(activity: Activity, place: String, callback: HandlerContinuation.Callback) =
-                            callback.resume(Result.Failure())
-                    }
-                }
-            })
-        }
     }
 
     @After
