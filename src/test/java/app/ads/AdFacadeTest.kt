@@ -1,6 +1,5 @@
 package app.ads
 
-import ad.bidding.store.SmartAdDao
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,8 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.core2.FontCacheKey
-import app.core3.AppServices
-import app.services.AdConfigSource
+import app.ads.AdTestSupport.placements
 import calsaRel.LayoutHelper
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk
 import com.thinkup.core.api.TUSDK
@@ -48,16 +46,6 @@ class AdFacadeTest {
 
     private fun unit(place: String, network: String, model: String, priority: Int) =
         FontCacheKey(place, 1, "$network-$place", network, model, priority, 0, 30, 0, null)
-
-    /** The placement rows of the ad database, as its DAO answers them. */
-    private fun placements(vararg units: FontCacheKey) {
-        AppServices.instance.adConfig = AdConfigSource(object : SmartAdDao {
-            override fun deleteAll() {}
-            override fun count(): Long = units.size.toLong()
-            override fun insert(list: java.util.ArrayList<*>?) {}
-            override fun queryByScene(scene: String): List<FontCacheKey> = units.filter { it.family == scene }
-        })
-    }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

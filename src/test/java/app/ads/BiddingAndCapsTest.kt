@@ -4,7 +4,6 @@ import TalreDex.TradPlusInterstitialAd
 import ad.bidding.store.AdPlatformRuleDataSource
 import ad.bidding.store.AdRecordDataSource
 import ad.bidding.store.ConfigDao
-import ad.bidding.store.SmartAdDao
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,8 +17,8 @@ import app.core2.Insets
 import app.core2.MetricsRecord
 import app.core2.Size3
 import app.core2.StorageLocations
+import app.ads.AdTestSupport.placements
 import app.core3.AppServices
-import app.services.AdConfigSource
 import app.services.AttestationCallback
 import app.services.AttestationService
 import app.services.ServiceConnectionHolder
@@ -59,15 +58,6 @@ class BiddingAndCapsTest {
 
     private fun unit(place: String, network: String, priority: Int) =
         FontCacheKey(place, 1, "$network-$place", network, "api", priority, 0, 30, 0, null)
-
-    private fun placements(vararg units: FontCacheKey) {
-        services.adConfig = AdConfigSource(object : SmartAdDao {
-            override fun deleteAll() {}
-            override fun count(): Long = units.size.toLong()
-            override fun insert(list: java.util.ArrayList<*>?) {}
-            override fun queryByScene(scene: String): List<FontCacheKey> = units.filter { it.family == scene }
-        })
-    }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

@@ -1,12 +1,10 @@
 package app.tracking
 
-import ad.bidding.store.SmartAdDao
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.core2.FontCacheKey
-import app.core3.AppServices
-import app.services.AdConfigSource
+import app.ads.AdTestSupport.placements
 import app.visibility.SessionRegistry
 import com.priratec.recovery.valuesper.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
@@ -32,16 +30,11 @@ import sdk.config.SdkInitializer
 @RunWith(RobolectricTestRunner::class)
 class ViewabilityTest {
 
-    /** The banner placement's one unit (AdMob's stand-in fills), as the ad database's DAO answers it. */
+    /** The banner placement's one unit (AdMob's stand-in fills) in the ad database. */
     @Before
     fun placements() {
         val unit = FontCacheKey(AdHelper.bannerPlacement, 1, "admob-banner", "admob", "banner", 1, 0, 30, 0, null)
-        AppServices.instance.adConfig = AdConfigSource(object : SmartAdDao {
-            override fun deleteAll() {}
-            override fun count(): Long = 1
-            override fun insert(list: java.util.ArrayList<*>?) {}
-            override fun queryByScene(scene: String): List<FontCacheKey> = listOf(unit).filter { it.family == scene }
-        })
+        placements(unit)
         // The start screen has started the ad SDKs before home opens.
         runBlocking { GlobalContext.get().get<SdkInitializer>().startSdks() }
     }
