@@ -484,7 +484,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     TabLayoutMediator(binding.tabLayout, binding.pager, ConsentFormCallbacks(this, tabTitles)).apply {
         binding.tabLayout.setTabIndicatorFullWidth(false)
         binding.tabLayout.setSelectedTabIndicator(R.drawable.ku)
-        binding.tabLayout.setSelectedTabIndicatorColor(Color.parseColor(CommonText.AttestationHelper.decode("")))
+        binding.tabLayout.setSelectedTabIndicatorColor(ContextColors.getColor(requireContext(), R.color.tab_indicator))
         attach()
 
         val selectedPos = binding.tabLayout.selectedTabPosition

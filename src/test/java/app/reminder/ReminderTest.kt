@@ -57,11 +57,16 @@ class ReminderTest {
         assertTrue(AppPreferences.nextReminderTime > System.currentTimeMillis())
     }
 
-    /** Before the next reminder's time, the check sends nothing. */
+    /** A check right after a posted reminder posts nothing; once the interval has passed, the next one is posted. */
     @Test
-    fun noReminderBeforeItsTime() {
-        AppPreferences.nextAllowedTime = System.currentTimeMillis() + 60_000
+    fun remindersAreKeptApartByTheInterval() {
         ReminderManager.runReminderCheck()
-        assertEquals(0, notifications.allNotifications.size)
+        ReminderManager.runReminderCheck()
+        assertEquals(1, notifications.allNotifications.size)
+        assertEquals(1, AppPreferences.slotIndex)
+
+        AppPreferences.nextReminderTime = System.currentTimeMillis() - 1 // the interval has passed
+        ReminderManager.runReminderCheck()
+        assertEquals(2, AppPreferences.slotIndex)
     }
 }

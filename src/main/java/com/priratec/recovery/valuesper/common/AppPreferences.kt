@@ -81,7 +81,7 @@ object AppPreferences {
     var lastReminderTime: Long by Preference("lastReminderTime", 0L)
     var reminderCount: Int by Preference("reminderCount", 0)
     var nextAllowedTime: Long by Preference("nextAllowedTime", 0L)
-    var nextReminderTime: Long by Preference("nextReminderTime", 0L)
+    var nextReminderTime: Long by ::nextAllowedTime
     var slotIndex: Int by Preference("slotIndex", 0)
     var slot0NextTime: Long by Preference("slot0NextTime", 0L)
     var slot1NextTime: Long by Preference("slot1NextTime", 0L)

@@ -7,14 +7,15 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.dispatch2.ConsentFragment
+import app.dispatch2.RecoverMediaFragment
 import app.dispatch2.LoadingFragment
 import app.dispatch2.MediaScanViewModel
 import app.dispatch2.ResultFragment
 import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,11 +72,12 @@ class PhotoRecoveryActivityTest {
         assertEquals("2", viewModel.stats.label())
         assertEquals(listOf("a.jpg", "b.png"), viewModel.similarLive.value!!.flatMap { it.items!! }.map { it.name }.sorted())
 
-        // Continue opens the results page, whose tab indicator colour is a hidden string, blank in
-        // this build: Color.parseColor("") throws, so the list, its selection, recover and delete
-        // cannot be reached through the screen.
+        // Continue opens the results page; its first tab lists the photos the scan found
         summary.requireView().findViewById<View>(R.id.vz)!!.performClick()
-        val blankColour = assertThrows(StringIndexOutOfBoundsException::class.java) { idle() }
-        assertTrue(blankColour.stackTrace.any { it.className == ConsentFragment::class.java.name && it.methodName == "onViewCreated" })
+        idle()
+        val results = page(screen) as ConsentFragment
+        val list = results.childFragmentManager.fragments.filterIsInstance<RecoverMediaFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.re)
+        assertTrue(list!!.adapter!!.itemCount >= 2)
     }
 }
