@@ -75,6 +75,7 @@ class PhotoDetailFragment : Fragment(R.layout.dw) {
         }
 
         val item = viewModel.selectedItem ?: return
+        fileList.add(item)
         if (selectedTab.id == LanguageMode.AUDIO.id || selectedTab.id == LanguageMode.DOCUMENT.id) {
             val ext = FileShareUtils.getExtension(item)
             var fileIcon = R.drawable.fl

@@ -29,6 +29,7 @@ import app.dispatch2.RecoveryResultFragment
 import app.dispatch2.ResultFragment
 import app.dispatch2.ResultsFragment
 import app.dispatch2.SplashFragment
+import app.dispatch2.VideoPlayFragment
 import strings.StringDecoder
 import app.viewbinding.ViewBindingDelegates
 import app.viewbinding.BindingCallbacks as LazyModes
@@ -60,6 +61,7 @@ class PhotoRecoveryActivity : BaseActivity(R.layout.aa) {
             navigation(R.id.hv, R.id.ol) {
                 fragment<RecoveryResultFragment>(R.id.ol)
                 fragment<PhotoDetailFragment>(R.id.om)
+                fragment<VideoPlayFragment>(R.id.videoPlayFragment)
                 action(R.id.bj) { destinationId = R.id.oo }
             }
             fragment<ResultsFragment>(R.id.oo) { navigateTo(this, R.id.bk, R.id.on, null) }

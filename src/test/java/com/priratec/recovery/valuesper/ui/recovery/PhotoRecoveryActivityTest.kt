@@ -13,6 +13,7 @@ import app.dispatch2.RecoverMediaFragment
 import app.dispatch2.LoadingFragment
 import app.dispatch2.MediaScanViewModel
 import app.dispatch2.ResultFragment
+import app.dispatch2.VideoPlayFragment
 import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
@@ -56,7 +57,7 @@ class PhotoRecoveryActivityTest {
     }
 
     @Test
-    fun thePhotoCardScansThePhotosAndTheSummaryLeadsToTheResults() {
+    fun thePhotoCardScansThePhotosTheSummaryLeadsToTheResultsAndAPhotosPreviewPlaysIt() {
         app.dispatch2.EmptyMediaStore.install()
         val storage = Environment.getExternalStorageDirectory().apply { mkdirs() }
         for (name in listOf("a.jpg", "b.png", "c.mp4", "d.pdf")) File(storage, name).writeText(name)
@@ -79,5 +80,17 @@ class PhotoRecoveryActivityTest {
         val list = results.childFragmentManager.fragments.filterIsInstance<RecoverMediaFragment>().single()
             .requireView().findViewById<RecyclerView>(R.id.re)
         assertTrue(list!!.adapter!!.itemCount >= 2)
+
+        // A photo's row opens its preview, whose picture opens the player for that photo
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        val photo = viewModel.selectedItem!!
+        page(screen).requireView().findViewById<View>(R.id.image_third)!!.performClick()
+        idle()
+        val player = page(screen) as VideoPlayFragment
+        assertEquals(listOf(photo), player.requireArguments().getSerializable(""))
+        assertEquals(View.VISIBLE, player.requireView().findViewById<View>(R.id.video_play_image)!!.visibility)
     }
 }
