@@ -7,6 +7,7 @@ import android.widget.Toast
 
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -106,7 +107,7 @@ class HomeFragment : Fragment(R.layout.d9), RecoveryDialogFragment.OnRecoveryInf
         binding.bodyLayout.setOnClickListener {
             onRecoveryInfoSelected(dataModels)
         }
-        val donateResultFlow = homeViewModel.filteredFlow
+        val donateResultFlow = MutableLiveData(homeViewModel.isLoading)
         donateResultFlow.observe(viewLifecycleOwner) { visible ->
             binding.bodyLayout.visibility = if (visible == true) View.VISIBLE else View.GONE
         }

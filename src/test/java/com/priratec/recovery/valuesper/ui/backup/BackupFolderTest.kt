@@ -74,6 +74,15 @@ class BackupFolderTest {
         val view = shadowOf(activity).nextStartedActivity
         assertTrue(view.data!!.path!!.endsWith("beach.jpg"))
         assertEquals("content", view.data!!.scheme)
+
+        // Back in the grid, its recover button leads to the done screen, then to the intro, whose action shows.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        (shown(activity) as RecoverFileListFragment).binding.emptyText.performClick()
+        idle()
+        shown(activity).requireView().findViewById<View>(R.id.backup_done_button)!!.performClick()
+        idle()
+        assertEquals(View.VISIBLE, FeedPanelBinding.bind(shown(activity).requireView()).bodyLayout.visibility)
     }
 
     @Test
