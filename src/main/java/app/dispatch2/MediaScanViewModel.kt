@@ -375,12 +375,6 @@ class MediaScanViewModel(
         selectedItem?.let { if (it !in pendingGroups) pendingGroups.add(it) }
     }
 
-    /** Moves the chosen files into the trash folder of the mode and takes them out of the lists. */
-    fun deleteSelection() {
-        setGroup(deleteQueue.getSelectedItems().orEmpty().toList(), null)
-        showDeleteSuccess()
-    }
-
     /**
      * Moves [pendingGroups] into the trash folder of the mode (ExportRequestCoroutine), then drops them
      * from every list and the selection and republishes the lists.

@@ -144,9 +144,12 @@ class MediaScanViewModelTest {
         file("a.jpg", "first photo"); file("b.png", "second photo"); file("c.jpg", "kept")
         viewModel.scanMode = LanguageMode.PHOTO
         runBlocking { viewModel.scanByDate(this) }
-        choose(viewModel.similarLive.value!!.flatMap { it.items!! }.filter { it.name != "c.jpg" })
+        val chosen = viewModel.similarLive.value!!.flatMap { it.items!! }.filter { it.name != "c.jpg" }
+        choose(chosen)
 
-        viewModel.deleteSelection()
+        // as the preview's delete does
+        viewModel.setGroup(chosen, null)
+        viewModel.showDeleteSuccess()
         waitFor { viewModel.pendingGroups.isEmpty() && names(viewModel.similarLive.value) == listOf("c.jpg") }
 
         val trash = File(viewModel.repository.buildTrashTypePath(LanguageMode.PHOTO))
