@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.provider.Settings;
 
 import app.attest.AttestationHelper;
 import androidx.activity.result.contract.ActivityResultContract;
@@ -42,12 +43,12 @@ public final class StoragePermissionContract extends ActivityResultContract {
         this.context = context;
         if (Build.VERSION.SDK_INT < 30) {
             new SettingsIntents();
-            return SettingsIntents.createSettingsIntent(context, AttestationHelper.decode(""));
+            return SettingsIntents.createSettingsIntent(context, Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         }
         if (!booleanValue) {
-            return new Intent(AttestationHelper.decode(""));
+            return new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
         }
         // Points the intent at this app's package
-        return new Intent(AttestationHelper.decode("")).setData(Uri.parse(AttestationHelper.decode("") + context.getPackageName()));
+        return new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION).setData(Uri.parse(AttestationHelper.decode("") + context.getPackageName()));
     }
 }

@@ -1,6 +1,7 @@
 package ads.loading
 
 import android.content.Intent
+import android.os.storage.StorageManager
 import app.di.get
 import android.os.Build
 import android.os.Bundle
@@ -226,7 +227,7 @@ class JunkCleanFragment : Fragment(R.layout.dq),
 
         if (needsSafAccess) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                helper.resultLauncher.launchForResult(Intent(StringDecoder.decode("")))
+                helper.resultLauncher.launchForResult(Intent(StorageManager.ACTION_CLEAR_APP_CACHE))
             }
         }
         viewModel.requestRescan(false)

@@ -2,6 +2,7 @@ package ads.loading
 
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import app.attest.AttestationHelper
 
@@ -22,7 +23,7 @@ class OptionsClickListener(private val dialog: OptionsDialogFragment, private va
         if (kind == 12) {
             try {
                 context.startActivity(
-                    Intent(AttestationHelper.decode("")).setData(Uri.parse(AttestationHelper.decode("") + context.packageName))
+                    Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION).setData(Uri.parse(AttestationHelper.decode("") + context.packageName))
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 )
             } catch (e: Exception) {

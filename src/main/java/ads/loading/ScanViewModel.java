@@ -315,8 +315,7 @@ public final class ScanViewModel extends ViewModel {
             return true;
         }
         Context context = this.context;
-        String serviceName = AttestationHelper.decode("");
-        Object systemService = context.getSystemService(serviceName);
+        Object systemService = context.getSystemService(AppOpsManager.class);
         AppOpsManager appOpsManager = systemService instanceof AppOpsManager ? (AppOpsManager) systemService : null;
         int opMode = -1;
         if (appOpsManager != null) {

@@ -96,10 +96,10 @@ object FileShareUtils {
             } catch (_: Exception) {
                 item.mimeType = getMimeType(item)
             }
-            Intent().setAction(CommonText.decode("")).addCategory(CommonText.decode(""))
+            Intent().setAction(Intent.ACTION_VIEW).addCategory(Intent.CATEGORY_DEFAULT)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 .setDataAndType(item.uri, item.mimeType ?: CommonText.decode(""))
-        } else Intent().setAction(CommonText.decode("")).addCategory(CommonText.decode(""))
+        } else Intent().setAction(Intent.ACTION_VIEW).addCategory(Intent.CATEGORY_DEFAULT)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             .setDataAndType(item.uri, item.mimeType)
     }
@@ -130,10 +130,10 @@ object FileShareUtils {
                 .toCollection(ArrayList())
 
             if (mutableListOf.size == 1)
-                action = CommonText.decode("")
-                    .apply { putExtra(CommonText.decode(""), mutableListOf.firstOrNull()) }
-            else action = CommonText.decode("")
-                .apply { putParcelableArrayListExtra(CommonText.decode(""), mutableListOf) }
+                action = Intent.ACTION_SEND
+                    .apply { putExtra(Intent.EXTRA_STREAM, mutableListOf.firstOrNull()) }
+            else action = Intent.ACTION_SEND_MULTIPLE
+                .apply { putParcelableArrayListExtra(Intent.EXTRA_STREAM, mutableListOf) }
 
         }.run { Intent.createChooser(addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).setType(CommonText.decode("")), "") }
 

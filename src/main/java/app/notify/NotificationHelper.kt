@@ -1,7 +1,6 @@
 package app.notify
 
 import android.app.Notification
-import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
@@ -19,9 +18,7 @@ import org.koin.core.context.GlobalContext
  * Posts the notification that an intent describes, by its code (the intent's int extra): 3 the
  * shortcut notification (SimpleNotificationRouter), any other a reminder (StyleRouter: 10 and up
  * the styled ones, 1 to 5 the plain ones). Tapping it opens MainActivity with the code, which tells
- * MainActivity where the user came from. Where the app's views cannot be built (their package name
- * is a hidden, blank string), the notification is a plain one that opens the launcher with the
- * intent's extras.
+ * MainActivity where the user came from.
  */
 class NotificationHelper(val dispatcher: EventDispatcher) : Notifier {
 
@@ -31,20 +28,12 @@ class NotificationHelper(val dispatcher: EventDispatcher) : Notifier {
             .setSmallIcon(context.applicationInfo.icon.takeIf { it != 0 } ?: android.R.drawable.ic_dialog_info)
             .setContentTitle(context.getString(R.string.app_name))
             .setAutoCancel(true)
-        val views = try {
-            router(context, code).createViews(intent)
-        } catch (e: IllegalArgumentException) {
-            null
-        }
-        if (views != null) {
-            builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
-                .setCustomContentView(views.collapsedViews)
-                .setCustomBigContentView(views.expandedViews)
-                .setCustomHeadsUpContentView(views.headsUpViews)
-                .setContentIntent(views.pendingIntent)
-        } else {
-            builder.setContentIntent(launcherIntent(context, intent))
-        }
+        val views = router(context, code).createViews(intent)!!
+        builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+            .setCustomContentView(views.collapsedViews)
+            .setCustomBigContentView(views.expandedViews)
+            .setCustomHeadsUpContentView(views.headsUpViews)
+            .setContentIntent(views.pendingIntent)
         post(context, code, builder.build())
     }
 
@@ -53,13 +42,6 @@ class NotificationHelper(val dispatcher: EventDispatcher) : Notifier {
         val application = context.applicationContext as MainApplication
         return if (code == 3) SimpleNotificationRouter(application)
         else StyleRouter(application, GlobalContext.get().get(FallbackFactory::class))
-    }
-
-    private fun launcherIntent(context: Context, intent: Intent): PendingIntent {
-        val open = (context.packageManager.getLaunchIntentForPackage(context.packageName) ?: Intent()).putExtras(intent)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        return PendingIntent.getActivity(context, intent.hashCode(), open,
-            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     private fun post(context: Context, id: Int, notification: Notification) {

@@ -15,12 +15,14 @@ import app.scope.FragmentScopeProvider
 import app.di.get
 import app.strings.Data_
 import app.views.ViewFinder
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -101,8 +103,8 @@ class PermissionDialogFragment(
 
     companion object {
         fun hasPermissions(context: Context): Boolean {
-            return Permissions.checkSelfPermission(context, Data_.decode("")) == PackageManager.PERMISSION_GRANTED &&
-                Permissions.checkSelfPermission(context, Data_.decode("")) == PackageManager.PERMISSION_GRANTED
+            return Permissions.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED &&
+                Permissions.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
         }
     }
 
@@ -111,15 +113,15 @@ class PermissionDialogFragment(
      * launches an intent for this app's package and checks the permissions again.
      */
     suspend fun requestPermissions(activity: Activity): Boolean {
-        val wasDenied = LocaleUtil.isPermissionDenied(activity, Data_.decode(""))
-        permissionLauncher.launch(arrayOf(Data_.decode(""), Data_.decode("")))
+        val wasDenied = LocaleUtil.isPermissionDenied(activity, Manifest.permission.READ_CONTACTS)
+        permissionLauncher.launch(arrayOf(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CONTACTS))
         if (hasPermissions(activity)) return true
 
-        val nowDenied = LocaleUtil.isPermissionDenied(activity, Data_.decode(""))
+        val nowDenied = LocaleUtil.isPermissionDenied(activity, Manifest.permission.READ_CONTACTS)
         if (wasDenied && nowDenied) {
             intentLauncher.launch(
                 Intent().apply {
-                    action = Data_.decode("")
+                    action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     data = Uri.fromParts(Data_.decode(""), activity.packageName, null)
                 }
             )

@@ -30,8 +30,8 @@ fun buildShareIntent(): android.content.Intent {
 
     // Text is the body followed by the first recipient's address
     val intent = android.content.Intent().apply {
-        action = CN.Nns_2.Hi("")
-        putExtra(CN.Nns_2.Hi(""), this_.body + ":" + (this_.recipients.firstOrNull()?.address ?: ""))
+        action = android.content.Intent.ACTION_SEND
+        putExtra(android.content.Intent.EXTRA_TEXT, this_.body + ":" + (this_.recipients.firstOrNull()?.address ?: ""))
         type = CN.Nns_2.Hi("")
     }
 

@@ -7,6 +7,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.notify.ToastNotifier
 import app.referrer.EventDispatcher
+import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.common.AppPreferences
 import fallback.FallbackFactory
 import org.junit.Assert.assertEquals
@@ -43,12 +44,13 @@ class ReminderTest {
         assertTrue(work.single().state in setOf(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING))
     }
 
-    /** A due reminder (the first of the four rotating ones) is posted; opening it starts the launcher activity with its code. */
+    /** A due reminder (the first of the four rotating ones) is posted with its styled views; opening it starts the launcher activity with its code. */
     @Test
     fun aDueReminderPostsANotificationThatReopensTheApp() {
         ReminderManager.runReminderCheck()
 
         val notification = notifications.allNotifications.single()
+        assertEquals(R.layout.eg, notification.contentView.layoutId)
         val open = shadowOf(notification.contentIntent).savedIntent
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component
         assertEquals(launcher, open.component)

@@ -41,7 +41,7 @@ public abstract class NotificationBuilder {
 
     public final @NonNull RemoteViewsFactory.RemoteViewsResult buildNotification() {
         RemoteViews views = new RemoteViews(
-                AttestationService.decode(""),
+                getContext().getPackageName(),
                 layoutId
         );
 

@@ -179,7 +179,7 @@ class NotificationContentView(
         }
 
         val spannable = SpannableStringBuilder(fullText)
-        val colorValue = Color.parseColor(AttestationHelper.decode(""))
+        val colorValue = ContextCompat.getColor(context, R.color.notify_highlight)
         val end = numIndex + countStr.length
 
         spannable.setSpan(

@@ -10,6 +10,8 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.widget.RemoteViews;
 
+import androidx.core.content.ContextCompat;
+
 
 import com.priratec.recovery.valuesper.MainApplication;
 import com.priratec.recovery.valuesper.R;
@@ -130,9 +132,9 @@ public final class StyledNotificationBuilder extends NotificationBuilder {
         return actionIntent;
     }
 
-    public static void applyHighlight(SpannableStringBuilder builder, int start, int end) {
+    public void applyHighlight(SpannableStringBuilder builder, int start, int end) {
         builder.setSpan(
-                new ForegroundColorSpan(Color.parseColor(AttestationService.decode(""))),
+                new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.notify_highlight)),
                 start,
                 end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -1,6 +1,7 @@
 package com.priratec.recovery.valuesper.ui.home
 
 import analytics.EventParams
+import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
@@ -254,7 +255,7 @@ class HomeActivity : BaseActivity(R.layout.a6), ExitDialog.Listener, PermissionD
         if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(
                     this,
-                    StringDecoder.decode("")
+                    Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 if (appPreferences.notificationPermissionRequested) {
@@ -273,7 +274,7 @@ class HomeActivity : BaseActivity(R.layout.a6), ExitDialog.Listener, PermissionD
 
         if (sdkInt >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
                 this,
-                StringDecoder.decode("")
+                Manifest.permission.POST_NOTIFICATIONS
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             if (System.currentTimeMillis() > appPreferences.nextNotificationPromptTime) {

@@ -1,12 +1,13 @@
 package com.priratec.recovery.valuesper.ui.home
 
+import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.home.LanguageMode
-import app.strings.Data_
 import com.priratec.recovery.valuesper.R
 import com.priratec.recovery.valuesper.ui.backup.BackupFolderActivity
 import com.priratec.recovery.valuesper.ui.contact.recovery.ContactRecoveryActivity
@@ -67,8 +68,7 @@ class HomeActivityTest {
     @Test
     fun withStoragePermissionEachCardOpensItsScreen() {
         allFilesAccess(true)
-        // The contacts permissions under the names the app asks for them by.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Data_.decode(""))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
         val home = startHome()
         val b = home.binding
         val recoveries = mapOf(
@@ -94,6 +94,19 @@ class HomeActivityTest {
         for ((card, screen) in screens) {
             assertEquals(screen.name, open(home, card)!!.component!!.className)
         }
+    }
+
+    @Test
+    fun theContactsCardOpensContactRecoveryOnceTheSystemGrantsWhatItAsksFor() {
+        val home = startHome()
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, open(home, home.binding.libraryPanel)!!.action)
+        val request = shadowOf(home).lastRequestedPermission
+        assertTrue(Manifest.permission.READ_CONTACTS in request.requestedPermissions)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        idle()
+        assertEquals(ContactRecoveryActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
     @Test
