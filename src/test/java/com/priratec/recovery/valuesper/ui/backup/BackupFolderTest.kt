@@ -1,5 +1,6 @@
 package com.priratec.recovery.valuesper.ui.backup
 
+import android.Manifest
 import android.view.View
 import app.background2.CacheHolder
 import app.binding.FeedPanelBinding
@@ -79,7 +80,7 @@ class BackupFolderTest {
     @Test
     fun aSavedMessageBackupListsSearchesAndRestores() {
         allFilesAccess()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
         val store = GlobalContext.get().get<CacheHolder>()
         runBlocking {
             store.storeItems(listOf(
