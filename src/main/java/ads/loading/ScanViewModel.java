@@ -321,12 +321,12 @@ public final class ScanViewModel extends ViewModel {
         if (appOpsManager != null) {
             try {
                 if (Build.VERSION.SDK_INT >= 29) {
-                    String opName = AttestationHelper.decode("");
+                    String opName = AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE;
                     int uid = Process.myUid();
                     String packageName = context.getPackageName();
                     opMode = appOpsManager.unsafeCheckOpNoThrow(opName, uid, packageName);
                 } else {
-                    String opName = AttestationHelper.decode("");
+                    String opName = AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE;
                     int uid = Process.myUid();
                     String packageName = context.getPackageName();
                     opMode = appOpsManager.checkOpNoThrow(opName, uid, packageName);
