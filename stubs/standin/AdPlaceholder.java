@@ -9,8 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public final class AdPlaceholder {
@@ -52,22 +50,11 @@ public final class AdPlaceholder {
     }
 
     /**
-     * Covers the activity with a placeholder: onShown runs at once, a tap on the body is a click,
-     * and the close mark removes the placeholder and then runs onClosed.
+     * Shows a full-screen placeholder in its own activity over the given one (FullScreenAdActivity):
+     * onShown runs when it is shown, a tap on the body is a click, and the close mark finishes it and
+     * then runs onClosed.
      */
     public static void showFullScreen(Activity activity, String label, Runnable onShown, Runnable onClicked, Runnable onClosed) {
-        ViewGroup root = (ViewGroup) activity.getWindow().getDecorView();
-        FrameLayout frame = new FrameLayout(activity);
-        TextView body = view(activity, label);
-        body.setOnClickListener(v -> onClicked.run());
-        frame.addView(body, new FrameLayout.LayoutParams(-1, -1));
-        TextView close = view(activity, "\u00d7");
-        close.setOnClickListener(v -> {
-            root.removeView(frame);
-            onClosed.run();
-        });
-        frame.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        root.addView(frame, new ViewGroup.LayoutParams(-1, -1));
-        onShown.run();
+        FullScreenAdActivity.start(activity, label, onShown, onClicked, onClosed);
     }
 }

@@ -199,7 +199,7 @@ public class CacheManager {
             }
 
             continuation.label = 1;
-            if (AwaitKt.awaitAll(jobs, continuation) == suspended) {
+            if (AwaitKt.joinAll(jobs, continuation) == suspended) {
                 return suspended;
             }
         }

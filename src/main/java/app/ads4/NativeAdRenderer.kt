@@ -157,7 +157,7 @@ class NativeAdRenderer(listener: FontCacheKey, adUnit: ListenerBase?) : NativeAd
             adView.iconView?.setClickable(false)
             adView.bodyView?.setClickable(false)
 
-            val container = view.container
+            val container = view.parent
             // The container is cleared first, so repeated calls replace the previous ad view and
             // do not stack a new one on top.
             container.removeAllViews()

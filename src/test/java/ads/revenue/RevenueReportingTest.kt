@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import app.ads.AdTestSupport.shownAd
 import app.attribution.AdTracker
 import app.core2.FontCacheKey
 import app.core3.AppServices
@@ -119,6 +120,7 @@ class RevenueReportingTest {
         }
         waitFor("the ad") { done }
         (ad as ChoiceListener).attest(activity) {}
+        shownAd(activity)
         waitFor("the paid impression") { attributed.isNotEmpty() }
     }
 

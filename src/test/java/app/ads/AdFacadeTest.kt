@@ -1,5 +1,6 @@
 package app.ads
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +9,10 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.core2.FontCacheKey
+import app.ads.AdTestSupport.close
 import app.ads.AdTestSupport.placements
+import app.ads.AdTestSupport.shownAd
+import com.priratec.recovery.valuesper.ui.home.HomeActivity
 import calsaRel.LayoutHelper
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk
 import com.thinkup.core.api.TUSDK
@@ -58,12 +62,6 @@ class AdFacadeTest {
 
     private fun screen(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
-    private fun findText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
-    }
-
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -99,11 +97,11 @@ class AdFacadeTest {
 
         var resumed = false
         choice.attest(activity) { resumed = true }
-        val decor = activity.window.decorView as ViewGroup
-        assertTrue(texts(decor).any { it.contains("admob-exit") })
-        findText(decor, "\u00d7")!!.performClick()
+        val shown = shownAd(activity)
+        assertTrue(texts(shown.window.decorView).any { it.contains("admob-exit") })
+        close(shown)
         waitFor("the screen to go on") { resumed }
-        assertTrue(texts(decor).none { it.contains("admob-exit") })
+        assertTrue(shown.isFinishing)
     }
 
     @Test
@@ -140,6 +138,15 @@ class AdFacadeTest {
         waitFor("the bound ad") { container.childCount > 0 }
         assertTrue(texts(container).any { it.isNotEmpty() })
         assertNotNull(container.findViewById<TextView>(com.priratec.recovery.valuesper.R.id.nr))
+    }
+
+    /** Home loads its native ad again when it is brought back with a new intent (its load from onCreate may find it not yet created). */
+    @Test
+    fun admobNativeAdShowsOnHome() {
+        placements(unit("", "admob", "native", 1))
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), HomeActivity::class.java)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().newIntent(intent).get()
+        waitFor("home's native ad") { texts(home.binding.adContainer).contains("AdMob native admob-") }
     }
 
     @Test

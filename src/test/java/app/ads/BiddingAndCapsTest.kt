@@ -2,6 +2,7 @@ package app.ads
 
 import TalreDex.TradPlusInterstitialAd
 import ad.bidding.store.AdPlatformRuleDataSource
+import ad.bidding.store.AdConfigDao
 import ad.bidding.store.AdRecordDataSource
 import ad.bidding.store.ConfigDao
 import android.os.Looper
@@ -12,16 +13,19 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.core2.AdCounterType
 import app.core2.FileEntry
+import app.core2.FontCacheSpec
 import app.core2.FontCacheKey
 import app.core2.Insets
 import app.core2.MetricsRecord
 import app.core2.Size3
 import app.core2.StorageLocations
 import app.ads.AdTestSupport.placements
+import app.ads.AdTestSupport.shownAd
 import app.core3.AppServices
 import app.services.AttestationCallback
 import app.services.AttestationService
 import app.services.ServiceConnectionHolder
+import app.services.SettingsStore
 import calsaRel.LayoutHelper
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -41,6 +45,7 @@ import sdk.config.ChoiceListener
 import sdk.config.DialogState
 import sdk.config.SdkInitializer
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Issue 21 through the screens' full-screen request (LayoutHelper.awaitResult): with the ad rule's
@@ -148,8 +153,24 @@ class BiddingAndCapsTest {
         val ad = requestFullScreen(activity, "exit") as ChoiceListener
         ad.attest(activity) {}
 
-        val shown = texts(activity.window.decorView)
+        val shown = texts(shownAd(activity).window.decorView)
         assertTrue(shown.toString(), shown.any { it.contains("tradplus-exit") })
         assertEquals(1, records.count { it.folder == "admob" && it.type == AdCounterType.REQUEST.code })
+    }
+
+    /** The preload loop tops up the bidding units on each refresh signal, the second as the first. */
+    @Test
+    fun thePreloadRunsASecondRound() {
+        val reads = AtomicInteger()
+        val rows = services.dataMgr!!.dao
+        services.dataMgr = SettingsStore(object : AdConfigDao by rows {
+            override fun getAll(): List<Any?> = listOf(FontCacheSpec(0, 30, 1L, "trad_plus", "tp-bid", "api")).also { reads.incrementAndGet() }
+        })
+        val cache = StorageAccessFlow.getInstance().uriResolver
+        val perRound = cache.createStrategy().entries().size
+        cache.signalRefresh()
+        waitFor("a first round") { reads.get() >= perRound }
+        cache.signalRefresh()
+        waitFor("a second round") { reads.get() >= 2 * perRound }
     }
 }

@@ -2,6 +2,10 @@ package com.priratec.recovery.valuesper
 
 import android.os.Looper
 import android.view.View
+import app.ads.AdTestSupport.close
+import app.ads.AdTestSupport.placements
+import app.ads.AdTestSupport.shownAd
+import app.core2.FontCacheKey
 import com.priratec.recovery.valuesper.common.AppPreferences
 import com.priratec.recovery.valuesper.ui.home.HomeActivity
 import com.priratec.recovery.valuesper.ui.language.LanguageActivity
@@ -13,19 +17,26 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
+    private lateinit var controller: ActivityController<MainActivity>
+
     /** Starts the launcher activity from the launcher intent; [progress] collects the progress it shows. */
     private fun launch(progress: MutableList<Int>): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).create()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).create()
         controller.get().viewModel.progressState.observeForever { progress.add(it) }
         controller.start().postCreate(null).resume().visible()
-        shadowOf(Looper.getMainLooper()).idleFor(12, TimeUnit.SECONDS)
+        // 12 s of the start, in steps that give the ad loads' threads their time.
+        repeat(120) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(5)
+        }
         return controller.get()
     }
 
@@ -47,5 +58,17 @@ class MainActivityTest {
         AppPreferences.isFlagNine = true
         val activity = launch(mutableListOf())
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** The start's ad shows over the start screen, which goes on to the next screen when the ad is closed. */
+    @Test
+    fun theStartAdsCloseLeadsToTheNextScreen() {
+        placements(FontCacheKey("", 1, "admob-start", "admob", "api", 1, 0, 30, 0, null))
+        val activity = launch(mutableListOf())
+        controller.pause().stop()
+        close(shownAd(activity))
+        controller.restart().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LanguageActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
