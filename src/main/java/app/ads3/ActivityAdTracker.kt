@@ -1,5 +1,6 @@
 package app.ads3
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.os.Build
@@ -7,7 +8,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import app.adloader.isPermissionDenied
-import app.attest.AttestationHelper
+import app.ads3.AdSdkFacade as AppInitializer
 import app.photo.flow.ConsentResultCallback
 import com.priratec.recovery.valuesper.MainApplication
 import com.priratec.recovery.valuesper.common.AppPreferences
@@ -38,7 +39,7 @@ class ActivityAdTracker(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 application.outer.run {
                     if (activity is ComponentActivity) {
-                        val key = AttestationHelper.decode("")
+                        val key = Manifest.permission.POST_NOTIFICATIONS
                         val waive = activity.isPermissionDenied(key)
                         val callback = ConsentResultCallback(this, activity, key, waive)
                         val launcher = activity.registerForActivityResult(

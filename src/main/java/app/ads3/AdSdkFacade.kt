@@ -8,6 +8,7 @@ import app.ads.StorageAccessFlow
 import app.adloader.HandlerContinuation
 import app.core2.LanguageSettingsState
 import app.core2.TextStyle
+import app.attest.AttestationHelper
 import androidx.fragment.app.FragmentActivity
 import calsaRel.ResultSink
 import com.priratec.recovery.valuesper.MainApplication
@@ -37,6 +38,15 @@ open class AdSdkFacade : SdkInitializer, KoinComponent {
 
     @Volatile
     private var started = false
+
+    /** Activities started and not yet stopped (AppInitializer's inFlightCount; ActivityAdTracker counts them). */
+    var pendingCount = 0
+
+    companion object {
+        /** The first-open event's name (AppInitializer.firstOpenEvent, hidden: blank). */
+        @JvmField
+        val firstOpenEventName: String = AttestationHelper.decode("")
+    }
 
     override suspend fun startSdks() {
         val application = AppGlobals.getInstance().application ?: return

@@ -155,6 +155,16 @@ class AdFacadeTest {
     }
 
     @Test
+    fun appOpenAdShowsWhenTheAppComesBackToTheForeground() {
+        // The app-open placement's name is hidden (blank).
+        placements(unit("", "admob", "open", 1))
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        screen.pause().stop().start().resume()
+        val decor = screen.get().window.decorView as ViewGroup
+        waitFor("the app-open ad") { texts(decor).any { it.contains("app-open admob-") } }
+    }
+
+    @Test
     fun startInitialisesEachNetworkOnceInTheAppsOrder() {
         runBlocking { sdk.startSdks() }
         val started = StorageAccessFlow.getInstance().mediaRegistry.started.toList()

@@ -68,8 +68,8 @@ class AnalyticsReportsTest {
         tracker.logEvent("screen_event", listOf("mode:photo", "count:3"))
 
         assertTrue(ShadowFirebaseAnalytics.events.any { it.first == "screen_event" && it.second?.getString("mode") == "photo" })
-        // Queued, not sent yet.
-        waitFor { DatabaseHolder.getInstance()!!.dao.countSince(0L) == 1 }
+        // Queued, not sent yet (with the first-open event of the app's first activity).
+        waitFor { DatabaseHolder.getInstance()!!.dao.countSince(0L) == 2 }
         assertTrue(batchesWith("screen_event").isEmpty())
 
         // The app goes to the background: the queue goes out in one batch.

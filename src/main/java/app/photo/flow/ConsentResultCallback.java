@@ -10,7 +10,7 @@ import app.referrer.EventDispatcher;
 import sdk.config.AnalyticsTracker;
 import calsaRel.LocaleUtil;
 
-public final class ConsentResultCallback implements ResultMapper {
+public final class ConsentResultCallback implements ResultMapper<Boolean> {
 
     public final MainApplication application;
 
@@ -28,8 +28,7 @@ public final class ConsentResultCallback implements ResultMapper {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        Boolean b = (Boolean) obj;
+    public final void onResult(Boolean b) {
         MainApplication app = this.application;
         app.isFirstRun.set(true);
         boolean permissionDenied = LocaleUtil.isPermissionDenied(this.activity, this.permission);

@@ -2,6 +2,17 @@ package com.priratec.recovery.valuesper
 
 import android.app.Activity
 import android.app.Application
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import app.ads3.ActivityAdTracker
+import app.ads3.AdSdkFacade
+import calsaRel.ResultSink
+import com.priratec.recovery.valuesper.common.AppPreferences
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import org.koin.android.ext.android.get
+import sdk.config.ChoiceListener
+import sdk.config.SdkInitializer
 import app.di.appModule
 import app.photo.flow.ModuleQueryLambda
 import fallback.FallbackFactory
@@ -49,7 +60,18 @@ class MainApplication : Application() {
     inner class SdkSettings {
         val outer: MainApplication get() = this@MainApplication
 
+        /**
+         * Each started activity (ActivityAdTracker): the first one after the app was in the background
+         * shows the app-open ad (the start screen shows its own). The placement's name is not in the tree (blank).
+         */
         fun onActivityReady(activity: Activity) {
+            val sdk = get<SdkInitializer>() as AdSdkFacade
+            if (sdk.pendingCount != 1 || AppPreferences.lastBackgroundTime == 0L || activity is MainActivity) return
+            val host = activity as? FragmentActivity ?: return
+            host.lifecycleScope.launch {
+                val ad = suspendCancellableCoroutine<ChoiceListener?> { sdk.loadAppOpen(host, "", ResultSink(it)) }
+                ad?.attest(host) {}
+            }
         }
     }
 
@@ -66,6 +88,7 @@ class MainApplication : Application() {
             modules(bootstrapModule, analyticsModule)
         }
         SmartBusiness.init(this)
+        registerActivityLifecycleCallbacks(ActivityAdTracker(get<SdkInitializer>() as AdSdkFacade, AppPreferences, SdkSettings()))
     }
 
     /** Only emulated processes (Robolectric) end the application; the next one starts Koin anew. */

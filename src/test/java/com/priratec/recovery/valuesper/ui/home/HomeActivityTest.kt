@@ -39,6 +39,8 @@ class HomeActivityTest {
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         idle()
+        // The app's first started activity asks for the notification permission (ActivityAdTracker); here that is home.
+        shadowOf(home).clearNextStartedActivities()
         return home
     }
 
