@@ -20,6 +20,7 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -163,7 +164,8 @@ class ConfigFetcher internal constructor(
 
   suspend fun fetchWithTimeout(serverRevision: Long, timeoutSeconds: Long): String =
     withTimeout(secondsToMillis(timeoutSeconds).milliseconds) {
-      remoteSource.fetch(serverRevision, timeoutSeconds)
+      // The request runs on the IO threads (the start launches the fetch on the main thread).
+      withContext(Dispatchers.IO) { remoteSource.fetch(serverRevision, timeoutSeconds) }
     }
 
   suspend fun updateState(transform: (RemoteConfigState) -> RemoteConfigState): ConfigDefaults {

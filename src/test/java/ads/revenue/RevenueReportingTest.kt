@@ -2,17 +2,17 @@ package ads.revenue
 
 import ad.bidding.store.ConversionConfigDao
 import ad.bidding.store.SmartAdDao
-import adsource.AdSourceType
 import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import app.attribution.AdTracker
 import app.core2.FontCacheKey
 import app.core3.AppServices
 import app.services.AdConfigSource
 import calsaRel.LayoutHelper
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustAdRevenue
 import com.facebook.AccessToken
 import com.facebook.appevents.AppEventsLoggerImpl
 import com.facebook.appevents.InternalAppEventsLogger
@@ -33,11 +33,23 @@ import org.robolectric.annotation.Implements
 import sdk.config.ChoiceListener
 import sdk.config.DialogState
 import sdk.config.SdkInitializer
-import tracking.AdTrackerRegistry
-import tracking.AdTrackerSdk
 import java.math.BigDecimal
 import java.util.Collections
 import java.util.Currency
+
+/** Adjust, which the app's start registers (it makes no Adjust start call): the ad revenues it hears are kept. */
+@Implements(Adjust::class)
+class ShadowAdjust {
+    companion object {
+        val revenues: MutableList<AdjustAdRevenue> = Collections.synchronizedList(mutableListOf())
+
+        @JvmStatic
+        @Implementation
+        fun trackAdRevenue(revenue: AdjustAdRevenue) {
+            revenues.add(revenue)
+        }
+    }
+}
 
 /** Facebook's logger underneath, which would need the started Facebook SDK. */
 @Implements(AppEventsLoggerImpl::class)
@@ -70,10 +82,11 @@ class ShadowInternalAppEventsLogger {
  * conversion config's impression switch is on.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowInternalAppEventsLogger::class, ShadowAppEventsLoggerImpl::class], instrumentedPackages = ["com.facebook.appevents"])
+@Config(
+    shadows = [ShadowInternalAppEventsLogger::class, ShadowAppEventsLoggerImpl::class, ShadowAdjust::class],
+    instrumentedPackages = ["com.facebook.appevents"],
+)
 class RevenueReportingTest {
-
-    private val attributed = Collections.synchronizedList(mutableListOf<Pair<AdSourceType, Long>>())
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -99,17 +112,6 @@ class RevenueReportingTest {
             override fun insertConversionConfig(record: SampleRecord) {}
             override fun getConversionConfig() = config
         }
-        AdTrackerRegistry.register(object : AdTrackerSdk {
-            override fun getName() = "appsflyer"
-            override fun initialize() {}
-            override fun onPause() {}
-            override fun onResume() {}
-            override fun getTracker(): AdTracker? = null
-            override fun trackAdRevenue(platform: AdSourceType, adUnit: FontCacheKey, valueMicros: Long) {
-                attributed.add(platform to valueMicros)
-            }
-        })
-
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         var ad: Any? = null
         var done = false
@@ -119,12 +121,12 @@ class RevenueReportingTest {
         }
         waitFor("the ad") { done }
         (ad as ChoiceListener).attest(activity) {}
-        waitFor("the paid impression") { attributed.isNotEmpty() }
+        waitFor("the paid impression") { ShadowAdjust.revenues.isNotEmpty() }
     }
 
     @After
     fun stop() {
-        AdTrackerRegistry.trackers.clear()
+        ShadowAdjust.revenues.clear()
         AppServices.instance.adConfig = null
         ConversionConfigDao.current = null
         ShadowInternalAppEventsLogger.purchases.clear()
@@ -133,14 +135,14 @@ class RevenueReportingTest {
     @Test
     fun aPaidImpressionReachesTheAttributionSdkAndFacebookWhenItsSwitchIsOn() {
         showAdWith(fbAdImpressionSwitch = 1)
-        assertEquals(listOf(AdSourceType.TRAD_PLUS to 1000L), attributed.toList())
+        // TradPlus is reported under Adjust's generic source, 1000 micros as 0.001 USD.
+        assertEquals(listOf("publisher_sdk" to 0.001), ShadowAdjust.revenues.map { it.source to it.revenue })
         assertEquals(listOf(BigDecimal("0.001")), ShadowInternalAppEventsLogger.purchases.toList())
     }
 
     @Test
     fun facebookHearsNothingWhenItsSwitchIsOff() {
         showAdWith(fbAdImpressionSwitch = 0)
-        assertEquals(listOf(AdSourceType.TRAD_PLUS to 1000L), attributed.toList())
         assertEquals(emptyList<BigDecimal>(), ShadowInternalAppEventsLogger.purchases.toList())
     }
 }

@@ -3,6 +3,7 @@ package app.remoteconfig
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import app.analytics.ServerTestSupport
 import app.analytics.ShadowFirebaseAnalytics
 import app.analytics2.FetchEventLogger
@@ -65,11 +66,20 @@ class RemoteConfigTest {
         }
 
         assertEquals("{\"v\":1}", config.getValue("ad_config"))
-        val store = DatabaseHolder.getInstance()!!.dao
-        fun fetchEvents() = store.pending(Long.MAX_VALUE).filter { it.label == "remote_config" && it.category == "config_fetch" }
         // The start event and the failure event, each also for a first attempt.
         waitFor { fetchEvents().size == 4 }
         assertTrue(ShadowFirebaseAnalytics.events.isNotEmpty())
+    }
+
+    private fun fetchEvents() = DatabaseHolder.getInstance()!!.dao.pending(Long.MAX_VALUE)
+        .filter { it.label == "remote_config" && it.category == "config_fetch" }
+
+    @Test
+    fun theStartsFetchFailsAndItsFailureIsLogged() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, validatedNetwork())
+        // The app's start launched its remote-config task on the main thread.
+        waitFor { shadowOf(Looper.getMainLooper()).idle(); fetchEvents().size == 4 }
     }
 
     @Test
