@@ -1,5 +1,6 @@
 package app.ads
 
+import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sdk.config.ChoiceListener
 import sdk.config.DialogResult
@@ -159,6 +161,18 @@ class AdFacadeTest {
         AdHelper.loadBanner(footer, activity)
         waitFor("the banner") { texts(footer).any { it.contains("admob-${AdHelper.bannerPlacement}") } }
         assertEquals(View.VISIBLE, footer.visibility)
+    }
+
+    @Test
+    fun appOpenAdShowsWhenTheAppComesBackToTheForeground() {
+        // The app-open placement's name is hidden (blank).
+        placements(unit("", "admob", "open", 1))
+        // the app's first activity asks for this permission; granted, it starts no request screen
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        screen.pause().stop().start().resume()
+        waitFor("the app-open ad") { shadowOf(screen.get()).peekNextStartedActivity() != null }
+        assertTrue(texts(shownAd(screen.get()).window.decorView).any { it.contains("app-open admob-") })
     }
 
     @Test

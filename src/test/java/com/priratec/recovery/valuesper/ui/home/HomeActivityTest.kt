@@ -36,6 +36,9 @@ class HomeActivityTest {
     /** Home as MainActivity opens it on a later start: a new task, with nothing else in the intent. */
     private fun startHome(): HomeActivity {
         val context = RuntimeEnvironment.getApplication()
+        // The app's first started activity asks for the notification permission (ActivityAdTracker); here that is
+        // home: granted, it asks nothing, as on a later start.
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val intent = Intent(context, HomeActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
