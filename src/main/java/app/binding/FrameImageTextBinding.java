@@ -34,7 +34,7 @@ public final class FrameImageTextBinding implements androidx.viewbinding.ViewBin
         this.firstImage = firstImage;
         this.secondImage = secondImage;
         this.label = label;
-        this.adContainer = this.root;
+        this.adContainer = root.findViewById(R.id.ad_container);
     }
 
     @NonNull

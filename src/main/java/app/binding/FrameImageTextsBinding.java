@@ -44,7 +44,7 @@ public final class FrameImageTextsBinding implements androidx.viewbinding.ViewBi
         this.secondText = secondText;
         this.thirdText = thirdText;
         this.fourthText = fourthText;
-        this.adContainer = this.root;
+        this.adContainer = root.findViewById(R.id.ad_container);
     }
 
     @NonNull

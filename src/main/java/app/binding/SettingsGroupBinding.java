@@ -22,6 +22,8 @@ public final class SettingsGroupBinding implements androidx.viewbinding.ViewBind
     @NonNull public final LinearLayout fourthGroup;
     @NonNull public final LinearLayout fifthGroup;
     @NonNull public final AppCompatTextView groupTitle;
+    /** The page's native ad, a view of its own (the folder callbacks hide it when there is none). */
+    @NonNull public final FrameLayout adContainer;
 
     /**
      * All five groups share one type, so their positions in the argument list alone decide which
@@ -35,6 +37,7 @@ public final class SettingsGroupBinding implements androidx.viewbinding.ViewBind
         this.fourthGroup = fourthGroup;
         this.fifthGroup = fifthGroup;
         this.groupTitle = groupTitle;
+        this.adContainer = rootView.findViewById(R.id.ad_container);
     }
 
     @NonNull

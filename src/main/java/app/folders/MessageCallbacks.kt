@@ -61,7 +61,7 @@ class UiActionHandler(private val target: Any, private val kind: Int) : (Any?) -
             // The backup folder's first screen's native ad (its modeFlow), or none.
             3 -> {
                 val fragment = target as app.detail.MainFragment
-                val container = fragment.binding.root
+                val container = fragment.binding.adContainer
                 if (value is DialogResult) {
                     @Suppress("UNCHECKED_CAST")
                     LayoutHelper.bindLayout(value, fragment.viewLifecycleOwner, container, LayoutHelper.headerLayout,

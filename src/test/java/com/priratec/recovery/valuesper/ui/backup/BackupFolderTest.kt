@@ -52,8 +52,13 @@ class BackupFolderTest {
         val intent = intentFrom { BackupFolderActivity.start(it, R.id.nv, LanguageMode.BACKUP.code) }
         val activity = Robolectric.buildActivity(BackupFolderActivity::class.java, intent).setup().get()
 
+        // With no native ad its container alone hides: the first page shows its categories.
+        val first = (shown(activity) as MainFragment).binding
+        waitFor("the page's ad") { first.adContainer.visibility == View.GONE }
+        assertTrue(first.root.isShown && first.firstGroup.isShown && first.firstGroup.height > 0)
+
         // The photos category, its intro, then its grid.
-        (shown(activity) as MainFragment).binding.firstGroup.performClick()
+        first.firstGroup.performClick()
         idle()
         FeedPanelBinding.bind(shown(activity).requireView()).actionButton.performClick()
         // the splash loads the category's files, then shows for two seconds

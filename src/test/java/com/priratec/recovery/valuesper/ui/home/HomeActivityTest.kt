@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import app.home.LanguageMode
 import app.strings.Data_
@@ -57,9 +59,19 @@ class HomeActivityTest {
         )
     }
 
-    /** Clicks [view] and answers the component of the screen that home started, if any. */
+    /**
+     * Taps the window at the centre of [view], which shows with a size, and answers the screen that
+     * home started, if any.
+     */
     private fun open(home: HomeActivity, view: View): Intent? {
-        view.performClick()
+        assertTrue(view.isShown && view.width > 0 && view.height > 0)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            home.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
+        }
         idle()
         return shadowOf(home).nextStartedActivity
     }
@@ -76,13 +88,16 @@ class HomeActivityTest {
             b.homePanel to LanguageMode.VIDEO,
             b.dialogFrame to LanguageMode.AUDIO,
             b.searchPanel to LanguageMode.DOCUMENT,
-            b.rootLayout to LanguageMode.PHOTO,
         )
         for ((card, type) in recoveries) {
             val started = open(home, card)!!
             assertEquals(PhotoRecoveryActivity::class.java.name, started.component!!.className)
             assertEquals(type, started.getSerializableExtra(home.TAG))
         }
+        // The screen's background (no card of its own) opens the photos too.
+        b.rootLayout.performClick()
+        idle()
+        assertEquals(LanguageMode.PHOTO, shadowOf(home).nextStartedActivity.getSerializableExtra(home.TAG))
         val screens = listOf(
             b.aboutPanel to RestoredFolderActivity::class.java,
             b.overlayFrame to BackupFolderActivity::class.java,

@@ -3,6 +3,8 @@ package com.priratec.recovery.valuesper.ui.junk
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import ads.loading.AdLoadingFragment
@@ -68,6 +70,10 @@ class JunkCleanTest {
         assertEquals(junk.map { it.absolutePath }.toSet(), found)
         val total = junk.sumOf { it.length() }
         assertEquals(total, viewModel.totalSizeSource.value)
+        // The list shows the kinds of junk found, each row with its name.
+        val list = (page() as JunkCleanFragment).requireView().findViewById<RecyclerView>(R.id.rf)!!
+        val rows = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.wg)!! }
+        assertTrue(rows.isNotEmpty() && rows.all { it.isShown && it.width > 0 && it.text.isNotEmpty() })
         assertTrue((page() as JunkCleanFragment).requireView().findViewById<View>(R.id.d6)!!.isEnabled)
 
         (page() as JunkCleanFragment).requireView().findViewById<View>(R.id.d6)!!.performClick()
