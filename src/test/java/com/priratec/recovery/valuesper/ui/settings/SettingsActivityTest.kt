@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
@@ -64,13 +65,18 @@ class SettingsActivityTest {
     }
 
     @Test
-    fun pagesOpenFeedbackStoreSettingsAndLegalPages() {
+    fun pagesOpenFeedbackGuideStoreSettingsAndLegalPages() {
         val settings = startSettings()
         val activity = settings.get()
 
         choose(settings, openPage(settings, R.id.lf), 0)
         val feedback = shadowOf(activity).nextStartedActivity
         assertEquals(FeedbackActivity::class.java.name, feedback.component?.className)
+
+        choose(settings, openPage(settings, R.id.lg), 0)
+        val guide = shadowOf(activity).nextStartedActivity
+        assertEquals("application/pdf", guide.type)
+        assertTrue(File(activity.cacheDir, "guide_photos.pdf").readText().startsWith("%PDF"))
 
         choose(settings, openPage(settings, R.id.l0), 2)
         val store = shadowOf(activity).nextStartedActivity
