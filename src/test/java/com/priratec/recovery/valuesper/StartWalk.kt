@@ -57,6 +57,10 @@ class StartWalk {
                     last = now
                 }
                 next = shadowOf(activity).nextStartedActivity
+                if (next?.component == null && next != null) { // a system page (a permission request): not followed
+                    println("-- asks the system: ${next.action}")
+                    next = null
+                }
                 if (next != null) break
                 shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
             }
