@@ -6,6 +6,11 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import app.recovery.support.ActivityFinishAction
+import dialog.LoadingDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.attest.AttestationHelper
 import app.home.LanguageMode
 import calsaRel.LayoutHelper
@@ -28,9 +33,24 @@ class FileSelectClickListener(private val fragment: FileSelectFragment, private 
     }
 }
 
-/** The last page's button (kind 14): closes the contact recovery after the page's ad (if one loaded). */
+/**
+ * The last page's button (kind 14): closes the contact recovery ([ActivityFinishAction] 6) at once
+ * when the page's ad has loaded as none, else behind the loading dialog once the ad's load has ended
+ * and the ad, if one loaded, has closed ([DismissDialogLambda]).
+ */
 class DoneClickListener(private val fragment: ResultFragment2, @Suppress("UNUSED_PARAMETER") kind: Int) : View.OnClickListener {
-    override fun onClick(view: View?) {
-        fragment.activity?.finish()
+    override fun onClick(view: View?): Unit = with(fragment) {
+        adManager.logEvent(AttestationHelper.decode(""), viewModel.logBuilder.params)
+        val done = ActivityFinishAction(this, 6)
+        val state = viewModel.rationaleState
+        if (state.isLoaded && state.content == null) {
+            done()
+        } else {
+            val dialog = LoadingDialog()
+            dialog.show(childFragmentManager, ResultFragment2.loadingTag)
+            @Suppress("UNCHECKED_CAST")
+            lifecycleScope.launch(block = DismissDialogLambda(this, System.currentTimeMillis(), dialog, done, null)
+                as suspend CoroutineScope.() -> Unit)
+        }
     }
 }

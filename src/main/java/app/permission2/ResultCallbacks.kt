@@ -8,41 +8,60 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.attest.AttestationHelper
 import app.home.LanguageMode
+import app.home.ResultAction
+import app.logging.LogBuffer
 import calsaRel.LayoutHelper
 import com.priratec.recovery.valuesper.R
+import com.priratec.recovery.valuesper.ui.backup.BackupFolderActivity
+import com.priratec.recovery.valuesper.ui.restored.RestoredFolderActivity
 import layout.DialogMode
+import sdk.config.ChoiceListener
 import sdk.config.DialogResult
+import sdk.config.DismissCallback
 
 /*
  * The contact result page's own callbacks, by the kinds their decompiled screens name them with (the
  * merged callback classes of other screens held these cases).
  */
 
-/** The result page's close mark: closes the contact recovery. */
-class ResultCloseListener(private val fragment: ResultFragment, @Suppress("UNUSED_PARAMETER") kind: Int) : View.OnClickListener {
-    override fun onClick(view: View?) {
-        fragment.activity?.finish()
+/**
+ * The result page's title (kind 13): shows the rewarded ad that is still held, if one is, and goes
+ * on to the last page once it closes ([ResultAction] 7), or at once without one.
+ */
+class ResultNextListener(private val fragment: ResultFragment, @Suppress("UNUSED_PARAMETER") kind: Int) : View.OnClickListener {
+    override fun onClick(view: View?): Unit = with(fragment) {
+        val next = ResultAction(this, 7)
+        val ad = viewModel.permissionState.content
+        viewModel.permissionState = ViewState(null, true)
+        if (ad != null && ad.isAvailable()) {
+            ad.show(requireActivity(), object : DismissCallback<ChoiceListener> {
+                override fun onShow() {
+                    helper.show(activity)
+                    dialogViewModel.logEvent(AttestationHelper.decode(""), LogBuffer().apply { append(AttestationHelper.decode("")) }.lines)
+                }
+
+                override fun onTrack(ad: ChoiceListener, type: String, key: String) = next()
+
+                override fun onDismiss() = next()
+            })
+        } else {
+            next()
+        }
     }
 }
 
 /**
  * The result page's links to the folders, which take the place of the contact recovery: the
- * restored folder, or (kind 12) the backup folder on the backed-up entries. Their screens are
- * started by their manifest names (they are not in the build yet).
+ * restored folder, or (kind 12) the backup folder on the backed-up entries.
  */
 class ResultFolderListener(private val fragment: ResultFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         val activity = fragment.requireActivity()
-        val intent = Intent()
         if (kind == 12) {
-            intent.setClassName(activity, activity.packageName + ".ui.backup.BackupFolderActivity")
-                .putExtra(AttestationHelper.decode(""), R.id.o0)
-                .putExtra(AttestationHelper.decode(""), LanguageMode.BACKUP.code)
+            BackupFolderActivity.start(activity, R.id.o0, LanguageMode.BACKUP.code)
         } else {
-            intent.setClassName(activity, activity.packageName + ".ui.restored.RestoredFolderActivity")
-                .putExtra(AttestationHelper.decode(""), R.id.o8)
+            activity.startActivity(Intent(activity, RestoredFolderActivity::class.java).putExtra(AttestationHelper.decode(""), R.id.o8))
         }
-        activity.startActivity(intent)
         activity.finish()
     }
 }

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.binding.ArticleItemBinding
-import app.permission2.ResultFolderListener as ClickHandler4
-import app.permission2.ResultCloseListener as ClickRouter
+import app.permission2.ResultNextListener as ClickHandler4
+import app.permission2.ResultFolderListener as ClickRouter
 import app.permission2.ResultFolderListener as ActionClickListener
 import app.permission2.ResultStateObserver as SwitchLambda
 import app.permission2.ResultStateObserver as DispatchFunction
@@ -100,7 +100,7 @@ class ResultFragment : Fragment(R.layout.dj) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.iconImage.setOnClickListener(ClickRouter(this, 13))
+        binding.iconImage.setOnClickListener(ClickRouter(this, 12))
 
         viewModel.count.observe(viewLifecycleOwner, DispatchFunction(this, 6))
 
@@ -115,7 +115,7 @@ class ResultFragment : Fragment(R.layout.dj) {
 
         binding.subtitleText.setOnClickListener(ActionClickListener(this, 13))
 
-        binding.titleText.setOnClickListener(ClickHandler4(this, 12))
+        binding.titleText.setOnClickListener(ClickHandler4(this, 13))
     }
 
     inner class DialogDismissListener : DismissCallback<DialogResult> {

@@ -19,6 +19,10 @@ import app.adloader.HandlerContinuation
 import app.background2.CacheHolder
 import app.permission2.FileSelectFragment
 import app.permission2.ResultFragment
+import app.permission2.ResultFragment2
+import android.widget.TextView
+import com.priratec.recovery.valuesper.ui.backup.BackupFolderActivity
+import com.priratec.recovery.valuesper.ui.home.HomeActivity
 import calsaRel.ResultSink
 import com.priratec.recovery.valuesper.R
 import java.time.Duration
@@ -99,6 +103,16 @@ class ContactRecoveryTest {
         if (::screen.isInitialized) screen.pause().stop().destroy()
     }
 
+    /** The contact recovery as home's contacts card opens it, with the contacts permission granted. */
+    private fun openFromHome() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.POST_NOTIFICATIONS)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.binding.libraryPanel.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen = Robolectric.buildActivity(ContactRecoveryActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+    }
+
     private fun open() {
         val context = RuntimeEnvironment.getApplication()
         screen = Robolectric.buildActivity(ContactRecoveryActivity::class.java, Intent(context, ContactRecoveryActivity::class.java)).setup()
@@ -114,24 +128,23 @@ class ContactRecoveryTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** Runs the screen until [done]; the last page's ad wait counts the app's real clock, hence the sleeps. */
     private fun until(done: () -> Boolean) {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
             if (done()) return
-            Thread.sleep(10)
+            Thread.sleep(60)
         }
         throw AssertionError("the contact recovery did not get there")
     }
 
-    @Test
-    fun withTheContactsPermissionTheContactsListAndTheChosenOnesAreSavedAfterTheRewardedAd() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
-        open()
+    /** Ann and Cid chosen from the listed contacts and saved, after the rewarded ad: the result page. */
+    private fun saveAnnAndCid(): ResultFragment {
+        openFromHome()
         until { page() is FileSelectFragment }
         val list = page()!!.requireView().findViewById<RecyclerView>(R.id.rb)!!
         until { list.adapter?.itemCount == 3 }
 
-        // Ann and Cid are chosen, then saved.
         row(list, 0).performClick()
         row(list, 2).performClick()
         page()!!.requireView().findViewById<View>(R.id.d9)!!.performClick()
@@ -146,6 +159,28 @@ class ContactRecoveryTest {
         val saved = backedUp()
         assertEquals(setOf("Ann", "Cid"), saved.map { it.body }.toSet())
         assertEquals(listOf("555-0101", "555-0102"), saved.single { it.body == "Ann" }.recipients.map { it.address })
+        return page() as ResultFragment
+    }
+
+    @Test
+    fun theChosenContactsAreSavedAndTheLastPageClosesTheScreen() {
+        val result = saveAnnAndCid()
+        until { result.binding.footerText.text.toString() == "cl 2" }
+
+        // The title goes on to the last page, which counts the listed contacts; its button closes the screen
+        // once the page's ad load has ended (none is asked for here: after its 8 s wait on the real clock).
+        result.binding.titleText.performClick()
+        until { page() is ResultFragment2 }
+        assertEquals("co 3", page()!!.requireView().findViewById<TextView>(R.id.second_text)!!.text.toString())
+        page()!!.requireView().findViewById<View>(R.id.first_text)!!.performClick()
+        until { screen.get().isFinishing }
+    }
+
+    @Test
+    fun theResultPagesIconOpensTheBackupFolderInsteadOfTheScreen() {
+        saveAnnAndCid().binding.iconImage.performClick()
+        assertEquals(BackupFolderActivity::class.java.name, shadowOf(screen.get()).nextStartedActivity.component!!.className)
+        assertTrue(screen.get().isFinishing)
     }
 
     @Test
