@@ -7,6 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.recovery.support.ActivityFinishAction
 import dialog.LoadingDialog
 import kotlinx.coroutines.CoroutineScope
@@ -23,12 +24,20 @@ import sdk.config.DialogResult
  * merged callback classes of other screens held these cases).
  */
 
-/** The list page's buttons: 13 clears the search, 12 saves the chosen entries (after the rewarded ad). */
+/**
+ * The list page's buttons: 13 clears the search, 12 starts the result page's ad load and saves the
+ * chosen entries (after the rewarded ad).
+ */
 class FileSelectClickListener(private val fragment: FileSelectFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
             13 -> fragment.binding.header.searchInput.setText("")
-            12 -> fragment.startSaveFlow()
+            12 -> {
+                fragment.activity?.let { activity ->
+                    fragment.viewModel.viewModelScope.launch { fragment.viewModel.resetStateAction(activity) }
+                }
+                fragment.startSaveFlow()
+            }
         }
     }
 }

@@ -27,6 +27,14 @@ suspend fun PermissionViewModel.showDialogResultJob(activity: FragmentActivity) 
 suspend fun PermissionViewModel.requestPermissionLambda(activity: FragmentActivity) =
     run(RequestPermissionLambda(this, activity, null))
 
+/** Loads the result page's native ad into [PermissionViewModel.state] ([ResetStateAction]). */
+suspend fun PermissionViewModel.resetStateAction(activity: FragmentActivity) =
+    run(ResetStateAction(this, activity, null))
+
+/** Loads the last page's ad into [PermissionViewModel.rationaleState] ([ShowDialogJob]). */
+suspend fun PermissionViewModel.showDialogJob(activity: FragmentActivity) =
+    run(ShowDialogJob(this, activity, null))
+
 /**
  * Waits (showing [dialog]) until the rewarded ad's load has ended, shows the ad if one loaded and
  * runs [onDone] once it closes, or at once without one ([DismissDialogAction]).

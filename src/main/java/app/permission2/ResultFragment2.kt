@@ -7,9 +7,11 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
 import splash.SplashViewHolder
 import app.binding.TwoTextBinding
 import app.permission2.DoneClickListener as ClickHandler4
+import kotlinx.coroutines.launch
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.priratec.recovery.valuesper.R
 import org.koin.android.ext.android.inject
@@ -66,6 +68,10 @@ class ResultFragment2 : Fragment(R.layout.dm) {
         }
 
         binding.firstText.setOnClickListener(ClickHandler4(this, 14))
+        val dialogActivity = requireActivity()
+        viewModel.viewModelScope.launch {
+            viewModel.showDialogJob(dialogActivity)
+        }
     }
 
     class BackPressCallback(enabled: Boolean) : OnBackPressedCallback(enabled) {

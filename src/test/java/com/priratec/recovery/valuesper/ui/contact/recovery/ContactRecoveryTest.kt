@@ -128,7 +128,7 @@ class ContactRecoveryTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** Runs the screen until [done]; the last page's ad wait counts the app's real clock, hence the sleeps. */
+    /** Runs the screen until [done]; the contact store works on background threads, hence the sleeps. */
     private fun until(done: () -> Boolean) {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
@@ -166,13 +166,19 @@ class ContactRecoveryTest {
     fun theChosenContactsAreSavedAndTheLastPageClosesTheScreen() {
         val result = saveAnnAndCid()
         until { result.binding.footerText.text.toString() == "cl 2" }
+        // The save button asked for the page's native ad; the facade had none, so its place is hidden.
+        assertEquals(View.GONE, result.binding.container.visibility)
 
-        // The title goes on to the last page, which counts the listed contacts; its button closes the screen
-        // once the page's ad load has ended (none is asked for here: after its 8 s wait on the real clock).
+        // The title goes on to the last page, which counts the listed contacts and asks for its own ad;
+        // its button shows that ad, and closing the ad closes the screen.
         result.binding.titleText.performClick()
         until { page() is ResultFragment2 }
         assertEquals("co 3", page()!!.requireView().findViewById<TextView>(R.id.second_text)!!.text.toString())
+        val savingAd = shownAd
         page()!!.requireView().findViewById<View>(R.id.first_text)!!.performClick()
+        until { shownAd !== savingAd }
+        assertTrue(!screen.get().isFinishing)
+        shownAd!!.onDismiss()
         until { screen.get().isFinishing }
     }
 
