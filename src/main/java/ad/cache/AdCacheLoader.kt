@@ -25,7 +25,7 @@ class AdCacheLoader : AdLoader2 {
 
     /** Fetches the missing entries and appends them to the shared "family_authority" pool. */
     override suspend fun loadPages(info: FontCacheSpec, deficit: Int, requestThrottle: AdCounter) {
-        requestThrottle.tryIncrement()
+        if (!requestThrottle.tryIncrement()) return
         val country = info.locale
         // With weight 5 and deficit 2 this asks for 3 entries; a deficit at or above weight passes
         // a zero or negative limit through unchanged.
