@@ -26,17 +26,20 @@ class AdFetchJob(
         // If no slot is free, the job ends without fetching or releasing.
         if (!counter.tryIncrement()) return
 
-        // Space out requests for this authority
-        delay(cache.throttleDelay(info.authority))
+        try {
+            // Space out requests for this authority
+            delay(cache.throttleDelay(info.authority))
 
-        val result = StorageAccessFlow.getInstance()
-            .resolveHandlerResult(request, null)
-        if (result != null && result.enabled) {
-            store.cacheReader.put(
-                "${info.family}_${info.authority}",
-                result.config,
-            )
+            val result = StorageAccessFlow.getInstance()
+                .resolveHandlerResult(request, null)
+            if (result != null && result.enabled) {
+                store.cacheReader.put(
+                    "${info.family}_${info.authority}",
+                    result.config,
+                )
+            }
+        } finally {
+            counter.release()
         }
-        counter.release()
     }
 }
