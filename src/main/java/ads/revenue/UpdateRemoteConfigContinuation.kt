@@ -10,6 +10,7 @@ import app.photo.flow.ResultCallback
 import app.remoteconfig.ConfigFetcher
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /** [updateRemoteConfig] as the launch body Java callers build (ConfigRefreshCallback); the parser only carries the scope. */
@@ -23,7 +24,7 @@ class UpdateRemoteConfigContinuation(
 
 suspend fun updateRemoteConfig(remoteConfig: ConfigFetcher, element: TextStyle, onComplete: ResultCallback) {
     // A failed fetch is ignored; the current values are applied either way.
-    runCatching { remoteConfig.fetchLocked() }
+    runCatching { remoteConfig.fetchLocked() }.onFailure { if (it is CancellationException) throw it }
 
     val configJson = remoteConfig.getValue(element.color)
     val defaultJson = configJson
