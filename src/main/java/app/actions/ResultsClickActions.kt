@@ -26,7 +26,7 @@ class ClickActions(private val host: ResultsFragment, private val kind: Int) : V
         }
         binding.searchBar.hintView.visibility = View.GONE
         binding.resultsView.visibility = View.VISIBLE
-        binding.emptyView.visibility = View.VISIBLE
+        binding.emptyView.visibility = if (host.items.isEmpty()) View.VISIBLE else View.GONE
     }
 }
 

@@ -165,5 +165,9 @@ class RestoredFolderTest {
 
         list.binding.searchBarBinding.searchInput.text = ""
         waitFor("all messages again") { list.adapter.itemCount == 2 }
+
+        // An empty search closes on the panel's clear button; the listed messages show without the empty row.
+        list.binding.searchBarBinding.clearButton.performClick()
+        assertEquals(View.GONE, list.binding.emptyView.visibility)
     }
 }
