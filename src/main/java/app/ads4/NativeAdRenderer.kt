@@ -62,6 +62,7 @@ class NativeAdRenderer(listener: FontCacheKey, adUnit: ListenerBase?) : NativeAd
             val adView = root as NativeAdView
             // The holder's adLayout is placed inside the frame, so the asset views registered
             // below must already live in that layout.
+            (view.adLayout.parent as? ViewGroup)?.removeView(view.adLayout)
             group.addView(view.adLayout)
             val iconContainer = view.iconContainer
             if (iconContainer != null) {
