@@ -74,6 +74,7 @@ abstract class BaseRequestClient(client: OkHttpClient) : ReportSender(client) {
                         pageIndex = 48, responseMsg = "response is fail", request = null
                     )
                 )
+                response.close()
                 return
             }
 
