@@ -133,6 +133,7 @@ abstract class ReportSender(
 
         override fun onResponse(call: Call, response: Response) {
             if (!response.isSuccessful) {
+                response.close()
                 callback.onError(
                     TaggedRecord(
                         response.message, response.code,
