@@ -4,7 +4,7 @@ data class MediaRecord(
     val recordId: Long,
     val rawImagePath: String,
     val localId: String,
-    val mediaUrl: String,
+    @JvmField val mediaUrl: String,
     val directMediaUrl: String,
     val bookmarkUri: String,
     val fingerprint: String,
@@ -41,7 +41,4 @@ data class MediaRecord(
 
     /** The config address, asked once a day for updates since a time (TimestampRequest). */
     @JvmField val creator: String = fingerprint
-
-    /** The display-ad address, where won bids are reported in batches (WinBidBatchRequest). */
-    @JvmField val displayAdUrl: String = schemaVersion
 }

@@ -44,7 +44,7 @@ public final class WinBidBatchRequest extends BaseRequestClient {
                 && (currentSession = TextStyle.currentSession()) != null) {
             // Reached only when both the global session and the current session are non-null;
             // otherwise the URL is the empty string.
-            mediaUrl = currentSession.displayAdUrl;
+            mediaUrl = currentSession.mediaUrl;
         } else {
             mediaUrl = null;
         }
