@@ -123,7 +123,10 @@ class NavHostController(@JvmField val controller: NavController, @JvmField val a
         /** The destination of [id]: [graph] itself or one of its destinations, however deep. */
         @JvmStatic
         fun findDestination(graph: DestinationGraph, id: Int): Destination? =
-            if (graph.id == id) graph else graph.graph.findNode(id)?.let { Destination.of(it) }
+            if (graph.id == id) graph else findDeep(graph.graph, id)?.let { Destination.of(it) }
+
+        private fun findDeep(graph: NavGraph, id: Int): NavDestination? =
+            graph.findNode(id) ?: graph.filterIsInstance<NavGraph>().firstNotNullOfOrNull { findDeep(it, id) }
     }
 }
 
