@@ -59,6 +59,7 @@ fun Activity.openPdf(file: String) {
             assets.open(file).use { input -> target.outputStream().use { input.copyTo(it) } }
         }
     } catch (e: IOException) {
+        target.delete()
         return
     }
     // Falls back to a plain file URI when the FileProvider cannot serve the path
