@@ -13,6 +13,7 @@ import app.photo.flow.ResultCallback
 import app.recovery.files.PackageCallback
 import java.io.File
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import model.ScanMode
 
@@ -74,6 +75,8 @@ class ScanTask(
     private suspend fun query(mode: ScanMode, onCache: Any) {
         try {
             scan(mode, null, onCache)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // A media store that refuses the query has nothing of this kind to show.
             e.printStackTrace()
