@@ -1,7 +1,7 @@
 package CaldeVia
 
-import androidx.lifecycle.LifecycleObserver as Aw6loq_2
-import androidx.lifecycle.Lifecycle as kOJ_2
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.Lifecycle
 import app.input.pointer.Logger2
 
 /**
@@ -16,7 +16,7 @@ class VerbTask(
     val argument: Any?,
 ) : Runnable {
 
-    constructor(dispatcher: kOJ_2, event: Aw6loq_2) :
+    constructor(dispatcher: Lifecycle, event: LifecycleObserver) :
             this(kind = 2, target = event, argument = dispatcher)
 
     override fun run() {
@@ -42,8 +42,8 @@ class VerbTask(
             }
 
             else -> {
-                val t = target as Aw6loq_2
-                val td = argument as kOJ_2
+                val t = target as LifecycleObserver
+                val td = argument as Lifecycle
                 td.addObserver(t)
             }
         }

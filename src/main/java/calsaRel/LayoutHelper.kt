@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.LifecycleOwner as v0VJ4VNlE3vv_2
+import androidx.lifecycle.LifecycleOwner
 
 import layout.DialogMode
 
@@ -48,7 +48,7 @@ val headerLayout = DialogMode(
 @JvmStatic
 fun bindLayout(
     result: DialogResult,
-    owner: v0VJ4VNlE3vv_2,
+    owner: LifecycleOwner,
     group: ViewGroup?,
     mode: DialogMode,
     dismiss: DismissCallback<DialogResult>
@@ -115,7 +115,7 @@ val DISABLED_MODE = headerLayout
 @JvmStatic
 fun bindFullScreen(
     result: DialogResult,
-    owner: v0VJ4VNlE3vv_2,
+    owner: LifecycleOwner,
     group: ViewGroup?,
     mode: DialogMode,
     dismiss: DismissCallback<DialogResult>

@@ -8,9 +8,9 @@
 package container
 
 import definition.HandlerContinuation
-import org.koin.core.instance.SingleInstanceFactory as CacheManager
-import org.koin.core.instance.InstanceFactory as FailureDispatchTask
-import org.koin.core.qualifier.Qualifier as AttestationCallback
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.InstanceFactory
+import org.koin.core.qualifier.Qualifier
 import app.di.KoinModules
 import org.koin.core.module.Module
 import java.util.HashMap
@@ -23,16 +23,16 @@ class ServiceRegistry(val module: Module) {
 
     val isDebug: Boolean get() = KoinModules.createdAtStart(module)
     val instanceId: String get() = module.id
-    val factories: HashSet<CacheManager<*>> get() = module.eagerInstances
-    val factoryMap: HashMap<String, FailureDispatchTask<*>> get() = module.mappings
-    val observers: HashSet<AttestationCallback> get() = KoinModules.scopes(module)
+    val factories: HashSet<SingleInstanceFactory<*>> get() = module.eagerInstances
+    val factoryMap: HashMap<String, InstanceFactory<*>> get() = module.mappings
+    val observers: HashSet<Qualifier> get() = KoinModules.scopes(module)
     val pending: List<Module> get() = module.includedModules
 
-    fun addInstanceFactory(instanceFactory: CacheManager<*>) {
+    fun addInstanceFactory(instanceFactory: SingleInstanceFactory<*>) {
         factories.add(instanceFactory)
     }
 
-    fun putFactory(instanceFactory: FailureDispatchTask<*>) {
+    fun putFactory(instanceFactory: InstanceFactory<*>) {
         val descriptor = instanceFactory.descriptor
         val mapping = HandlerContinuation.mappingKey(descriptor.type, null, descriptor.qualifier)
         factoryMap[mapping] = instanceFactory

@@ -4,11 +4,11 @@
  */
 package lifecycle
 
-import java.lang.Runnable as QSRlMAQDb_2
+import java.lang.Runnable
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-class RunOnDestroyObserver(val onDestroyAction: QSRlMAQDb_2) : DefaultLifecycleObserver {
+class RunOnDestroyObserver(val onDestroyAction: Runnable) : DefaultLifecycleObserver {
     override fun onCreate(owner: LifecycleOwner) {}
     override fun onResume(owner: LifecycleOwner) {}
     override fun onPause(owner: LifecycleOwner) {}

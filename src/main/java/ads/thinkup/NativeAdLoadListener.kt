@@ -5,7 +5,7 @@ import app.core2.KeyValuePair
 import app.core2.ToggleState
 import app.braleria.ui.PhotoDetailFragment
 
-import kotlinx.coroutines.CancellableContinuation as Continuation2
+import kotlinx.coroutines.CancellableContinuation
 
 import com.thinkup.core.api.AdError
 import com.thinkup.nativead.api.NativeAd
@@ -40,7 +40,7 @@ internal class NativeAdLoadListener(
     }
 
     override fun onNativeAdLoadFail(adError: AdError?) {
-        val continuation = onAdRequested as Continuation2<ToggleState>
+        val continuation = onAdRequested as CancellableContinuation<ToggleState>
         if (!continuation.isActive) {
             return
         }
@@ -55,7 +55,7 @@ internal class NativeAdLoadListener(
 
 
     override fun onNativeAdLoaded() {
-        val continuation = onAdRequested as Continuation2<ToggleState>
+        val continuation = onAdRequested as CancellableContinuation<ToggleState>
         if (!continuation.isActive) {
             return
         }

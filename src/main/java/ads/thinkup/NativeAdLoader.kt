@@ -8,7 +8,7 @@ import app.core2.ToggleState
 import app.events.SecondaryListener
 import app.ui.binding.FileListBinding
 
-import kotlin.coroutines.Continuation as Continuation2
+import kotlin.coroutines.Continuation
 
 import com.priratec.recovery.valuesper.helper.AppGlobals
 
@@ -42,7 +42,7 @@ internal class NativeAdLoader(
     var nativeAd: NativeAd? = null;
     private val application = AppGlobals.instance.application
 
-    override fun loadAd(nativeAdCallback: Continuation2<ToggleState>) {
+    override fun loadAd(nativeAdCallback: Continuation<ToggleState>) {
         notifyClicked()
 
         val tuNativeHolder = Ref.ObjectRef<TUNative>()

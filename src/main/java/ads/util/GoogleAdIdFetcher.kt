@@ -6,7 +6,7 @@ package ads.util
 
 import app.analytics.Preference
 import app.core2.ImageRecord
-import kotlinx.coroutines.Dispatchers as DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import java.util.concurrent.ExecutorService
@@ -20,7 +20,7 @@ class GoogleAdIdFetcher(val client: OkHttpClient) {
         // The result is read as a list; a null or empty list yields null, otherwise its first
         // element cast to ImageRecord.
         val list = withContext(
-            DispatcherProvider.IO,
+            Dispatchers.IO,
             { startCustomBidding(flag, 1, adId, this@GoogleAdIdFetcher) }
         ) as List<*>?
         return list?.firstOrNull() as ImageRecord?
@@ -28,7 +28,7 @@ class GoogleAdIdFetcher(val client: OkHttpClient) {
 
     /** Up to [adNum] server bids on the placement for the model (the bidding cache's fill). */
     suspend fun fetchEntries(placementId: String, adNum: Int, model: String): List<ImageRecord>? =
-        withContext(DispatcherProvider.IO) { startCustomBidding(placementId, adNum, model, this@GoogleAdIdFetcher) }
+        withContext(Dispatchers.IO) { startCustomBidding(placementId, adNum, model, this@GoogleAdIdFetcher) }
 
     /** A new id for one bid request. */
     fun fetchRequestId(): String = java.util.UUID.randomUUID().toString()

@@ -13,7 +13,7 @@ import app.core2.ItemViewHolder
 import app.core2.ToggleState
 import app.events.ListenerBase
 import ads2.NativeAdHandlerBase
-import kotlinx.coroutines.CancellableContinuation as Continuation2
+import kotlinx.coroutines.CancellableContinuation
 import app.ads4.AdListenerAdapter as WeakActivityListener
 import callbacks.NativeCallback
 
@@ -175,7 +175,7 @@ class NativeAdRenderer(listener: FontCacheKey, adUnit: ListenerBase?) : NativeAd
         return nativeAd
     }
 
-    override fun loadAd(callback: Continuation2<ToggleState>) {
+    override fun loadAd(callback: CancellableContinuation<ToggleState>) {
         // checkReady runs before any loader is built.
         checkReady()
         StorageAccessFlow.hasStoragePermission()

@@ -14,8 +14,8 @@ import app.binding.ImageTextListBinding
 import app.filesharing.PhotoGroups
 import app.audio.AudioFormat as ItemHolder
 import app.home.LanguageMode
-import com.bumptech.glide.request.RequestOptions as ImageOptions
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.input.pointer.requireRootView
 import app.document.DocumentFormat as MimeIconType
 import app.folders.ClickHandler
@@ -138,7 +138,7 @@ class PhotoDetailFragment : Fragment(R.layout.dp) {
             } else {
                 Glide.with(binding.secondImage)
                     .load(item.path)
-                    .apply(ImageOptions().transform(CropTransformation()))
+                    .apply(RequestOptions().transform(CenterCrop()))
                     .dontAnimate()
                     .into(binding.secondImage)
             }

@@ -1,16 +1,16 @@
 /*
- * Gives a static entry point that returns the FileSelectionListener instance obtained for a
+ * Gives a static entry point that returns the WorkManager instance obtained for a
  * Context.
  */
 package app.core
 
 import android.content.Context
-import androidx.work.WorkManager as FileSelectionListener
+import androidx.work.WorkManager
 
 object WorkManagerProvider {
 
     @JvmStatic
-    fun getManager(context: Context): FileSelectionListener {
-        return FileSelectionListener.getInstance(context)
+    fun getManager(context: Context): WorkManager {
+        return WorkManager.getInstance(context)
     }
 }

@@ -23,12 +23,12 @@ import app.binding.TabPagerBinding as ConsentBinding
 import app.navigation.BundleHelper
 import app.dispatch2.RecoverSelectionClick as ClickHandler
 import app.dispatch2.FilterButtonClick as SelectionClickListener
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import app.hash.HashUtil
 import app.home.LanguageMode
 import app.fragmentview.FragmentViews as CapacityEstimator
 import kotlin.lazy
-import kotlin.LazyThreadSafetyMode as LazyMode
+import kotlin.LazyThreadSafetyMode
 import app.logging.LogBuffer
 import app.navigation.AppStateHolder
 import app.navigation.DeepLinkBuilder
@@ -313,7 +313,7 @@ open class ConsentFragment : Fragment(R.layout.dt) {
 private val activityProvider: () -> FragmentActivity = { requireActivity() }
 
 val viewModelDelegate =
-    lazy(LazyMode.NONE) {
+    lazy(LazyThreadSafetyMode.NONE) {
 
         val viewModelStore = activityProvider().viewModelStore
         val initialState = defaultViewModelCreationExtras
@@ -331,7 +331,7 @@ val viewModelDelegate =
     }
 
     val detailViewModelDelegate =
-        lazy(LazyMode.NONE) {
+        lazy(LazyThreadSafetyMode.NONE) {
 
             val viewModelStore = this@ConsentFragment.viewModelStore
             val initialState = defaultViewModelCreationExtras
@@ -349,7 +349,7 @@ val viewModelDelegate =
         }
 
 val navControllerDelegate =
-    lazy(LazyMode.SYNCHRONIZED) {
+    lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         FragmentScopeProvider
             .scopeOf(
                 this,
@@ -357,7 +357,7 @@ val navControllerDelegate =
                 ).get(null, null, AnalyticsTracker::class)
     }
 
-    val upsellDelegate = lazy(LazyMode.SYNCHRONIZED) {
+    val upsellDelegate = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         FragmentScopeProvider.scopeOf(this).get(null, null, SdkInitializer::class)
     }
 
@@ -394,11 +394,11 @@ override fun onCreate(savedInstanceState: Bundle?) {
             val customTabView = tab.customView ?: return
             val tabLabel = customTabView.findViewById<TextView>(R.id.wk) ?: return
             if (isSelected) {
-                tabLabel.setTextColor(ContextColors.getColor(fragment.requireContext(), R.color.w0))
+                tabLabel.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.w0))
                 tabLabel.textSize = 17f
                 tabLabel.typeface = Typeface.DEFAULT_BOLD
             } else {
-                tabLabel.setTextColor(ContextColors.getColor(fragment.requireContext(), R.color.vz))
+                tabLabel.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.vz))
                 tabLabel.textSize = 15f
                 tabLabel.typeface = Typeface.create(CommonText.AttestationHelper.decode(""), Typeface.NORMAL)
             }
@@ -484,7 +484,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     TabLayoutMediator(binding.tabLayout, binding.pager, ConsentFormCallbacks(this, tabTitles)).apply {
         binding.tabLayout.setTabIndicatorFullWidth(false)
         binding.tabLayout.setSelectedTabIndicator(R.drawable.ku)
-        binding.tabLayout.setSelectedTabIndicatorColor(ContextColors.getColor(requireContext(), R.color.tab_indicator))
+        binding.tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(requireContext(), R.color.tab_indicator))
         attach()
 
         val selectedPos = binding.tabLayout.selectedTabPosition

@@ -1,7 +1,7 @@
 package app.dispatch2
 
 import androidx.lifecycle.ViewModel as OBjadZ_2
-import androidx.lifecycle.MutableLiveData as zz57zF4z2cBA3YUleGr_2
+import androidx.lifecycle.MutableLiveData
 import app.lifecycle.ADPZMsL1yqnQfSJzut
 import app.attest.AttestationHelper
 import app.coroutine.FileRepository
@@ -65,12 +65,12 @@ class MediaScanViewModel(
 
     var pendingRequestC: SelectablePhotoAdapter? = null
 
-    val _selectedCount = zz57zF4z2cBA3YUleGr_2<Int>(0)
-    val _totalCount = zz57zF4z2cBA3YUleGr_2<Int>(Int.MAX_VALUE)
-    val _resultGroups = zz57zF4z2cBA3YUleGr_2<List<MediaGroup>>(emptyList())
-    val _duplicateGroups = zz57zF4z2cBA3YUleGr_2<List<MediaGroup>>(emptyList())
-    val _similarGroups = zz57zF4z2cBA3YUleGr_2<List<MediaGroup>>(emptyList())
-    val _currentFilter = zz57zF4z2cBA3YUleGr_2<AgeFilter>()
+    val _selectedCount = MutableLiveData<Int>(0)
+    val _totalCount = MutableLiveData<Int>(Int.MAX_VALUE)
+    val _resultGroups = MutableLiveData<List<MediaGroup>>(emptyList())
+    val _duplicateGroups = MutableLiveData<List<MediaGroup>>(emptyList())
+    val _similarGroups = MutableLiveData<List<MediaGroup>>(emptyList())
+    val _currentFilter = MutableLiveData<AgeFilter>()
 
     /** First-part results of scanByDate, before the type filter. */
     val allGroups = java.util.ArrayList<MediaGroup>()
@@ -99,7 +99,7 @@ class MediaScanViewModel(
     @JvmField
     val pendingGroups = java.util.ArrayList<LanguageItem>()
 
-    val _scanState = zz57zF4z2cBA3YUleGr_2<Pair<Boolean, DialogResult?>>(Pair(false, null))
+    val _scanState = MutableLiveData<Pair<Boolean, DialogResult?>>(Pair(false, null))
 
     @JvmField
     val deleteQueue = SelectionTracker<LanguageItem>(SelectionCapacity(1), SelectionMode.ITEM)
@@ -117,22 +117,22 @@ class MediaScanViewModel(
     /** Age-based file filters. */
     var ageFilters: List<SelectionItem> = SelectionItem.values().toList()
 
-    val filterLive: zz57zF4z2cBA3YUleGr_2<AgeFilter> = _currentFilter
+    val filterLive: MutableLiveData<AgeFilter> = _currentFilter
 
     /** Number of files found so far. */
-    val countLive: zz57zF4z2cBA3YUleGr_2<Int> = _selectedCount
+    val countLive: MutableLiveData<Int> = _selectedCount
 
     /** Number of files found by the finished scan. */
-    val maxLive: zz57zF4z2cBA3YUleGr_2<Int> = _totalCount
+    val maxLive: MutableLiveData<Int> = _totalCount
 
-    val groupsLive: zz57zF4z2cBA3YUleGr_2<List<MediaGroup>> = _resultGroups
+    val groupsLive: MutableLiveData<List<MediaGroup>> = _resultGroups
 
-    val duplicatesLive: zz57zF4z2cBA3YUleGr_2<List<MediaGroup>> = _duplicateGroups
+    val duplicatesLive: MutableLiveData<List<MediaGroup>> = _duplicateGroups
 
-    val similarLive: zz57zF4z2cBA3YUleGr_2<List<MediaGroup>> = _similarGroups
+    val similarLive: MutableLiveData<List<MediaGroup>> = _similarGroups
 
     /** Scan state pair (isScanning, result). */
-    val scanStateLive: zz57zF4z2cBA3YUleGr_2<Pair<Boolean, DialogResult?>> = _scanState
+    val scanStateLive: MutableLiveData<Pair<Boolean, DialogResult?>> = _scanState
 
     fun applyTypeFilter(filters: List<ItemModel>) {
         sizeFilters = filters
@@ -293,15 +293,15 @@ class MediaScanViewModel(
 
     /** Folder and number of the files the last recovery moved; the finished screen shows them. */
     @JvmField
-    val currentFilter: zz57zF4z2cBA3YUleGr_2<AgeFilter> = _currentFilter
-    val events: zz57zF4z2cBA3YUleGr_2<AgeFilter> get() = _currentFilter
+    val currentFilter: MutableLiveData<AgeFilter> = _currentFilter
+    val events: MutableLiveData<AgeFilter> get() = _currentFilter
 
     /** The finished screen's native ad: (shown, ad). */
     @JvmField
-    val scanState: zz57zF4z2cBA3YUleGr_2<Pair<Boolean, DialogResult?>> = _scanState
+    val scanState: MutableLiveData<Pair<Boolean, DialogResult?>> = _scanState
 
     /** Groups of the first tab. */
-    val similarGroups: zz57zF4z2cBA3YUleGr_2<List<MediaGroup>> get() = _similarGroups
+    val similarGroups: MutableLiveData<List<MediaGroup>> get() = _similarGroups
 
     /** Number of files found, for the scan summary. */
     val stats: FoundCount get() = FoundCount(maxLive.value ?: 0)

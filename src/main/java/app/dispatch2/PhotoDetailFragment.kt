@@ -15,7 +15,7 @@ import app.home.LanguageMode
 import app.imageoptions.ImageRequestOptions
 import splash.SplashViewHolder
 import app.text.StringDecoder
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as ThumbnailTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import com.priratec.recovery.valuesper.R
@@ -97,7 +97,7 @@ class PhotoDetailFragment : Fragment(R.layout.dw) {
         } else {
             Glide.with(binding.imageThird)
                 .load(item.path)
-                .apply(ImageRequestOptions().transform(ThumbnailTransformation(), true))
+                .apply(ImageRequestOptions().transform(CenterCrop(), true))
                 .dontAnimate()
                 .into(binding.imageThird)
         }

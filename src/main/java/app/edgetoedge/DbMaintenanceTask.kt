@@ -1,14 +1,14 @@
 package app.edgetoedge
 
 import database.SqlDatabase
-import androidx.navigation.PopUpToBuilder as TaskFlags
+import androidx.navigation.PopUpToBuilder
 
 // Runs one of several flag or database operations, selected by taskType.
 internal class DbMaintenanceTask(private val taskType: Int) : Function1<Any, Any?> {
     override fun invoke(input: Any): Any? {
         return when (taskType) {
             0 -> {
-                val flags = (input as TaskFlags); flags.inclusive = true
+                val flags = (input as PopUpToBuilder); flags.inclusive = true
                 Unit
             }
 

@@ -3,7 +3,7 @@ package app.logging
 import sdk.config.AnalyticsTracker
 import app.di.get
 import android.content.Context
-import org.koin.core.Koin as ServiceContainer
+import org.koin.core.Koin
 import app.di.registry
 import app.di.root
 import app.di.ApplicationProvider
@@ -31,7 +31,7 @@ class SettingsModule : ApplicationSource {
             .get(null, null, AnalyticsTracker::class)
     }
 
-    override fun getApplication(): ServiceContainer =
+    override fun getApplication(): Koin =
         ApplicationSource.Global.requireApplication()
 
     companion object {

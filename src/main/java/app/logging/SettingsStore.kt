@@ -4,7 +4,7 @@ import sdk.config.AnalyticsTracker
 import app.di.get
 import android.content.Context
 import com.priratec.recovery.valuesper.common.AppPreferences
-import org.koin.core.Koin as ServiceContainer
+import org.koin.core.Koin
 import app.di.registry
 import app.di.root
 import app.di.ApplicationProvider
@@ -36,7 +36,7 @@ class SettingsStore : ApplicationSource {
             .get(null, null, AnalyticsTracker::class)
     }
 
-    override fun getApplication(): ServiceContainer =
+    override fun getApplication(): Koin =
         ApplicationSource.Global.requireApplication()
 
     companion object {

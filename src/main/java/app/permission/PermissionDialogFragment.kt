@@ -1,16 +1,16 @@
 package app.permission
 
 import app.binding.TextImageBinding
-import androidx.core.content.ContextCompat as Permissions
-import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as RequestPermissionsContract
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
+import androidx.core.content.ContextCompat
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import delegates.CacheManager.bind as fragmentBinding
 import fragments.FragmentViews.requireView as requireFragmentView
 import display.DisplayUtils as IntHasher
 import app.launcher.ResultLauncher
 import calsaRel.LocaleUtil
 import app.viewbinding.BindingCallbacks as LazyModes
-import androidx.activity.result.ActivityResultCaller as ResultRegistry
+import androidx.activity.result.ActivityResultCaller
 import app.scope.FragmentScopeProvider
 import app.di.get
 import app.strings.Data_
@@ -39,7 +39,7 @@ import sdk.config.AnalyticsTracker
  * Dialog that asks the user for permissions and offers to request them.
  */
 class PermissionDialogFragment(
-    registry: ResultRegistry? = null
+    registry: ActivityResultCaller? = null
 ) : DialogFragment(R.layout.b4) {
 
     private val binding: TextImageBinding by fragmentBinding(
@@ -75,8 +75,8 @@ class PermissionDialogFragment(
         FragmentScopeProvider.scopeOf(this).get(null, null, AnalyticsTracker::class)
     }
 
-    private val permissionLauncher = ResultLauncher(registry, RequestPermissionsContract())
-    private val intentLauncher = ResultLauncher(registry, StartForResultContract())
+    private val permissionLauncher = ResultLauncher(registry, RequestMultiplePermissions())
+    private val intentLauncher = ResultLauncher(registry, StartActivityForResult())
 
     interface OnResultListener { fun onResult() }
 
@@ -103,8 +103,8 @@ class PermissionDialogFragment(
 
     companion object {
         fun hasPermissions(context: Context): Boolean {
-            return Permissions.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED &&
-                Permissions.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
+            return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
         }
     }
 

@@ -9,11 +9,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import androidx.savedstate.SavedStateRegistryOwner as he41V68FLB4ICETsPDPS_2
+import androidx.savedstate.SavedStateRegistryOwner
 
 abstract class LifecyclePopupWindow(
 	context: Context,
-) : PopupWindow(context), he41V68FLB4ICETsPDPS_2, LifecycleOwner {
+) : PopupWindow(context), SavedStateRegistryOwner, LifecycleOwner {
 	val lifecycleRegistry = LifecycleRegistry(this)
 	val savedStateController = androidx.savedstate.SavedStateRegistryController.create(this).also { it.performAttach() }
 

@@ -2,15 +2,15 @@
 
 package app.reflect
 
-import kotlin.reflect.KClass as FailureDispatchTask
+import kotlin.reflect.KClass
 import app.jvmmapping.ClassMapping
 
 import java.util.concurrent.ConcurrentHashMap
 
 @JvmField
-val nameCache = ConcurrentHashMap<FailureDispatchTask<*>, String>()
+val nameCache = ConcurrentHashMap<KClass<*>, String>()
 
-fun FailureDispatchTask<*>.getClassName(): String {
+fun KClass<*>.getClassName(): String {
     return nameCache[this] ?: ClassMapping.javaClassOf(this).name.also {
         nameCache[this] = it
     }

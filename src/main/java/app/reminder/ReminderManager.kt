@@ -7,7 +7,7 @@ import app.di.get
 import com.priratec.recovery.valuesper.common.AppPreferences
 import fallback.FallbackFactory
 import dates.DateFormats
-import org.koin.core.component.KoinScopeComponent as ApplicationAccess
+import org.koin.core.component.KoinScopeComponent
 import app.di.ApplicationSource
 import app.di.registry
 import app.referrer.EventDispatcher
@@ -29,12 +29,12 @@ object ReminderManager : ApplicationSource {
 
     val configLazy: Lazy<FallbackFactory> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: ApplicationSource = this
-        (if (component is ApplicationAccess) component.scope else component.getProvider().registry.rootScope)
+        (if (component is KoinScopeComponent) component.scope else component.getProvider().registry.rootScope)
             .get(null, null, FallbackFactory::class)
     }
     val statusLazy: Lazy<SettingsModel> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: ApplicationSource = this
-        (if (component is ApplicationAccess) component.scope else component.getProvider().registry.rootScope)
+        (if (component is KoinScopeComponent) component.scope else component.getProvider().registry.rootScope)
             .get(null, null, SettingsModel::class)
     }
     val scheduler = SettingsStore()

@@ -3,7 +3,7 @@ package app.textinput
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import kotlin.lazy
-import kotlin.LazyThreadSafetyMode as LazyMode
+import kotlin.LazyThreadSafetyMode
 import app.lang.Marker
 
 @Marker
@@ -16,7 +16,7 @@ class InputMethodManagerHolder(
 
     init {
         // the lazy lookup of the input method service is built but not kept
-        lazy(LazyMode.NONE) {
+        lazy(LazyThreadSafetyMode.NONE) {
             view.context.getSystemService("input_method") as InputMethodManager
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import java.io.Closeable
 import java.io.File
-import androidx.sqlite.db.SupportSQLiteDatabase as SqliteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Opens a database and hands out a writable instance of it.
@@ -36,22 +36,22 @@ interface DatabaseHelper : Closeable {
         /**
          * Called when the database is created.
          */
-        abstract fun onCreate(db: SqliteDatabase)
+        abstract fun onCreate(db: SupportSQLiteDatabase)
 
         /**
          * Called when the database moves from [oldVersion] to a newer [newVersion].
          */
-        abstract fun onUpgrade(db: SqliteDatabase, oldVersion: Int, newVersion: Int)
+        abstract fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int)
 
         /**
          * Called to configure the database before it is used.
          */
-        abstract fun onConfigure(db: SqliteDatabase)
+        abstract fun onConfigure(db: SupportSQLiteDatabase)
 
         /**
          * Called when the database moves from [oldVersion] to an older [newVersion].
          */
-        abstract fun onDowngrade(db: SqliteDatabase, oldVersion: Int, newVersion: Int)
+        abstract fun onDowngrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int)
 
         companion object {
             /**

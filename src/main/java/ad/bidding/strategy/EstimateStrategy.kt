@@ -18,7 +18,7 @@ import app.core2.KeyValuePair
 import app.core2.StorageType
 import app.core3.AppServices
 import app.events.ListenerBase
-import kotlinx.coroutines.CoroutineScope as ScopeFactory
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
  * If all caches are empty -> falls back to AdMob bidding.
  */
 class EstimateStrategy(
-    scopeFactory: ScopeFactory,
+    scopeFactory: CoroutineScope,
     private val cache: app.bidding.BiddingRegistry,
     private val loadingChecker: app.bidding.RequestThrottle
 ) : AdStrategy {

@@ -1,6 +1,6 @@
 package app.photo.flow
 
-import org.koin.core.scope.Scope as BuilderSpec
+import org.koin.core.scope.Scope
 import app.di.get
 import kotlin.jvm.functions.Function2
 import sdk.config.AnalyticsTracker as Repository
@@ -9,6 +9,6 @@ import sdk.config.SdkInitializer
 class BeanResolver : Function2<Any?, Any?, Any?> {
 
 	override fun invoke(scope: Any?, parameters: Any?): Any? {
-		return (scope as BuilderSpec).get(null, null, SdkInitializer::class) as Repository
+		return (scope as Scope).get(null, null, SdkInitializer::class) as Repository
 	}
 }

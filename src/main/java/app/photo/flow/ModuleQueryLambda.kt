@@ -10,12 +10,12 @@ import database.SqlDatabase
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import app.core2.MediaRecord as AddressData
-import org.koin.core.instance.SingleInstanceFactory as SingletonFactory
-import org.koin.core.module.Module as ServiceRegistry
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
 import org.koin.core.registry.ScopeRegistry
 import sdk.config.SdkInitializer
-import kotlinx.serialization.json.JsonBuilder as ParserOptions
-import androidx.navigation.PopUpToBuilder as TaskFlags
+import kotlinx.serialization.json.JsonBuilder
+import androidx.navigation.PopUpToBuilder
 import app.photo.flow.ProviderFactory as FactoryLambda
 
 class ModuleQueryLambda(private val kind: Int) : Function1<Any?, Any?> {
@@ -24,9 +24,9 @@ class ModuleQueryLambda(private val kind: Int) : Function1<Any?, Any?> {
 		return when (kind) {
 			0 -> {
 				// Registers SdkInitializer as a singleton in the root scope
-				val module = value as ServiceRegistry
+				val module = value as Module
 				val definition = BeanDefinition(ScopeRegistry.rootQualifier, SdkInitializer::class, FactoryLambda(1), Kind.Singleton, emptyList())
-				val factory = SingletonFactory(definition)
+				val factory = SingleInstanceFactory(definition)
 				module.putFactory(factory)
 				if (module.isDebug) {
 					module.addInstanceFactory(factory)
@@ -35,14 +35,14 @@ class ModuleQueryLambda(private val kind: Int) : Function1<Any?, Any?> {
 			}
 			1 -> CommonText.decode("ig==")
 			2 -> {
-				val options = value as ParserOptions
+				val options = value as JsonBuilder
 				options.ignoreUnknownKeys = true
 				options.isLenient = true
 				options.encodeDefaults = true
 				Unit
 			}
 			3 -> {
-				(value as ParserOptions).ignoreUnknownKeys = true
+				(value as JsonBuilder).ignoreUnknownKeys = true
 				Unit
 			}
 			4 -> {
@@ -71,7 +71,7 @@ class ModuleQueryLambda(private val kind: Int) : Function1<Any?, Any?> {
 				}
 			}
 			else -> {
-				(value as TaskFlags).inclusive = false
+				(value as PopUpToBuilder).inclusive = false
 				Unit
 			}
 		}

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardBinding
 import app.binding.PhotoBinding
 import calsaRel.FileSizeFormatter
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as GlideTarget
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.Glide
 import com.priratec.recovery.valuesper.R
 import scanmodels.Photo
@@ -88,7 +88,7 @@ class PhotoListAdapter(
         fun bind(photo: Photo) {
             Glide.with(binding.k1)
                 .load(photo.uri)
-                .transform(CropTransformation(), GlideTarget(thumbnailSize))
+                .transform(CenterCrop(), RoundedCorners(thumbnailSize))
                 .into(binding.k1)
             binding.vh.text = FileSizeFormatter.formatBytes(photo.size)
             val isSelected =

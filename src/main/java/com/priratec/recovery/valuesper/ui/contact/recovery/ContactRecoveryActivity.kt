@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentContainerView
-import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder as Hi_2
-import androidx.navigation.fragment.FragmentNavigator as L_2
+import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.FragmentBinding as FragmentContainerBinding
 import app.edgetoedge.ToggleState
@@ -13,7 +13,7 @@ import edgetoedge.applyInsetsPadding
 import edgetoedge.enableEdgeToEdge
 import edgetoedge.navigateTo
 import kotlin.lazy
-import kotlin.LazyThreadSafetyMode as LazyMode
+import kotlin.LazyThreadSafetyMode
 import ads.loading.DestinationListener as DestinationChangeListener
 import androidx.navigation.NavGraphBuilder
 import app.scope.FragmentScopeProvider
@@ -44,7 +44,7 @@ open class ContactRecoveryActivity : BaseActivity(R.layout.a3) {
     }
 
     init {
-        lazy(LazyMode.NONE) {
+        lazy(LazyThreadSafetyMode.NONE) {
             val activity: ComponentActivity = this
             val viewModelStore = activity.viewModelStore
             val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
@@ -73,22 +73,22 @@ open class ContactRecoveryActivity : BaseActivity(R.layout.a3) {
         val provider = graphBuilder.provider
 
         val splashDestination =
-            Hi_2(provider.getNavigator(L_2::class.java), R.id.oa, SplashFragment::class)
+            FragmentNavigatorDestinationBuilder(provider.getNavigator(FragmentNavigator::class.java), R.id.oa, SplashFragment::class)
         splashDestination.navigateTo(R.id.b8, R.id.o_, null)
         graphBuilder.destination(splashDestination)
 
         val fileSelectDestination =
-            Hi_2(provider.getNavigator(L_2::class.java), R.id.o_, FileSelectFragment::class)
+            FragmentNavigatorDestinationBuilder(provider.getNavigator(FragmentNavigator::class.java), R.id.o_, FileSelectFragment::class)
         fileSelectDestination.navigateTo(R.id.b7, R.id.o9, null)
         graphBuilder.destination(fileSelectDestination)
 
         val resultDestination =
-            Hi_2(provider.getNavigator(L_2::class.java), R.id.o9, ResultFragment::class)
+            FragmentNavigatorDestinationBuilder(provider.getNavigator(FragmentNavigator::class.java), R.id.o9, ResultFragment::class)
         resultDestination.navigateTo(R.id.b4, R.id.o5, null)
         graphBuilder.destination(resultDestination)
 
         graphBuilder.destination(
-            Hi_2(provider.getNavigator(L_2::class.java), R.id.o5, ResultDetailFragment::class)
+            FragmentNavigatorDestinationBuilder(provider.getNavigator(FragmentNavigator::class.java), R.id.o5, ResultDetailFragment::class)
         )
         navController.setGraph(graphBuilder.build(), null)
 
