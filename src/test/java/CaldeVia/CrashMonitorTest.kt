@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 25: the ANR and crash records of the crash monitor. */
+/** The ANR and crash records of the crash monitor. */
 @RunWith(RobolectricTestRunner::class)
 class CrashMonitorTest {
 

@@ -78,7 +78,7 @@ class ShadowInternalAppEventsLogger {
 }
 
 /**
- * Issue 21, revenue: a shown ad's paid impression (here TradPlus's, through the screens' full-screen
+ * Revenue: a shown ad's paid impression (here TradPlus's, through the screens' full-screen
  * request) reaches the started attribution SDKs, and Facebook as a value event only while the
  * conversion config's impression switch is on.
  */

@@ -48,7 +48,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * Issue 21 through the screens' full-screen request (LayoutHelper.awaitResult): with the ad rule's
+ * Through the screens' full-screen request (LayoutHelper.awaitResult): with the ad rule's
  * custom-bidding switches on, the cached ads are compared by price; with a network's cap reached
  * (its platform rule against the ad log), the waterfall passes it by.
  */

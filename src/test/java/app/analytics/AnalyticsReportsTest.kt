@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import sdk.config.AnalyticsTracker
 import storage.DatabaseHolder
 
-/** Issue 23: screen events to Firebase and, batched, to the server; the install report; the token. */
+/** Screen events to Firebase and, batched, to the server; the install report; the token. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFirebaseAnalytics::class])
 class AnalyticsReportsTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import storage.DatabaseHolder
 
-/** Issue 24: the remote config's fetch failure, and the trigger's network refresh. */
+/** The remote config's fetch failure, and the trigger's network refresh. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFirebaseAnalytics::class])
 class RemoteConfigTest {

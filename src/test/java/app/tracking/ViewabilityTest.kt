@@ -24,7 +24,7 @@ import kotlinx.coroutines.runBlocking
 import sdk.config.SdkInitializer
 
 /**
- * Issue 26: the home screen's banner is measured once it is in its container; on screen it gives
+ * The home screen's banner is measured once it is in its container; on screen it gives
  * one impression (its session becomes visible), kept hidden it gives none.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 22: the ad database as the app's start opens it, and the remote ad config written into it. */
+/** The ad database as the app's start opens it, and the remote ad config written into it. */
 @RunWith(RobolectricTestRunner::class)
 class AdStoreDaoTest {
 
