@@ -9,7 +9,7 @@ package app.analytics
 
 import app.diagnostics.CrashReporter
 import android.os.Bundle
-import com.facebook.appevents.InternalAppEventsLogger as NFEq_2
+import com.facebook.appevents.InternalAppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.priratec.recovery.valuesper.helper.AppGlobals
 import java.math.BigDecimal
@@ -35,9 +35,9 @@ object EventLogger {
                 putString("fb_content_id", productSku)
                 putInt("fb_num_items", 1)
             }
-            // A new NFEq_2 is built on every call, and contentType is passed both as the first
+            // A new InternalAppEventsLogger is built on every call, and contentType is passed both as the first
             // argument and inside params.
-            NFEq_2(AppGlobals.getInstance().application, null).logEvent(contentType, revenue, params)
+            InternalAppEventsLogger(AppGlobals.getInstance().application, null).logEvent(contentType, revenue, params)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -51,7 +51,7 @@ object EventLogger {
     @JvmStatic
     fun logEvent2(eventName: String) {
         try {
-            NFEq_2(AppGlobals.getInstance().application, null).logEvent(eventName, null)
+            InternalAppEventsLogger(AppGlobals.getInstance().application, null).logEvent(eventName, null)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -98,7 +98,7 @@ object EventLogger {
             // is skipped while 0.01 is logged.
             if (amount.compareTo(BigDecimal.ZERO) == 1) {
 
-                val logger = NFEq_2(AppGlobals.getInstance().application, null)
+                val logger = InternalAppEventsLogger(AppGlobals.getInstance().application, null)
                 // Runs only while CrashReporter.isReported is false for this logger. A throwable
                 // from the call is reported,
                 // including Errors the outer catch would miss.

@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import androidx.lifecycle.ViewModel as OBjadZ_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import app.lifecycle.ADPZMsL1yqnQfSJzut
 import app.attest.AttestationHelper
@@ -46,7 +46,7 @@ class MediaScanViewModel(
     val settings: AnalyticsTracker,
     @JvmField
     val fileLoader: DialogState
-) : OBjadZ_2() {
+) : ViewModel() {
 
     @JvmField
     var selectedItem: LanguageItem? = null

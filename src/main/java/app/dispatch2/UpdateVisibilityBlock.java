@@ -1,5 +1,6 @@
 package app.dispatch2;
 
+import android.view.View;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -44,7 +45,7 @@ public final class UpdateVisibilityBlock extends SuspendLambda implements Functi
         if (dialog != null) {
             LayoutHelper.bindLayout(dialog, state, state.getBinding().adContainer, layoutStyle, new DismissCallback(state));
         } else {
-            state.getBinding().adContainer.setVisibility(8);
+            state.getBinding().adContainer.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

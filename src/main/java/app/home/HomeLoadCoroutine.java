@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.View;
 import com.priratec.recovery.valuesper.ui.home.HomeActivity;
 
 import app.attest.AttestationHelper;
@@ -83,7 +84,7 @@ public final class HomeLoadCoroutine extends kotlin.coroutines.jvm.internal.Susp
         if (dialogResult != null) {
             LayoutHelper.bindLayout(dialogResult, this.activity, this.activity.getBinding().adContainer, dialogMode, new HomeLoadCallback(this.activity, list));
         } else {
-            homeActivity2.getBinding().adContainer.setVisibility(8);
+            homeActivity2.getBinding().adContainer.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

@@ -13,7 +13,6 @@ import ad.bidding.store.SmartAdDao
 import roomdb.OpenCallback
 import app.db.migration.SmartDatabaseMigration
 import text.StringDecoder
-import kotlin.reflect.KClass as TypeRef
 import kotlin.reflect.KClass
 
 class SmartDatabase_Impl : SmartDatabase() {
@@ -75,8 +74,8 @@ class SmartDatabase_Impl : SmartDatabase() {
         return _typeConvertersMap
     }
 
-    override fun getRequiredAutoMigrationSpecClasses(): Set<TypeRef<Any>> {
-        val _autoMigrationSpecsSet: LinkedHashSet<TypeRef<Any>> = LinkedHashSet<TypeRef<Any>>()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<Any>> {
+        val _autoMigrationSpecsSet: LinkedHashSet<KClass<Any>> = LinkedHashSet<KClass<Any>>()
         return _autoMigrationSpecsSet
     }
 

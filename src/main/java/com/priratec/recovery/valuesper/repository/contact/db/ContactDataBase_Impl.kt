@@ -3,7 +3,6 @@ package com.priratec.recovery.valuesper.repository.contact.db
 import app.db.contacts.ContactDbCallback
 import roomdb.OpenCallback
 import text.StringDecoder
-import kotlin.reflect.KClass as TypeRef
 import kotlin.reflect.KClass
 
 class ContactDataBase_Impl : ContactDataBase() {
@@ -25,8 +24,8 @@ class ContactDataBase_Impl : ContactDataBase() {
         return _typeConvertersMap
     }
 
-    override fun getRequiredAutoMigrationSpecClasses(): Set<TypeRef<Any>> {
-        val _autoMigrationSpecsSet: LinkedHashSet<TypeRef<Any>> = LinkedHashSet<TypeRef<Any>>()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<Any>> {
+        val _autoMigrationSpecsSet: LinkedHashSet<KClass<Any>> = LinkedHashSet<KClass<Any>>()
         return _autoMigrationSpecsSet
     }
 
