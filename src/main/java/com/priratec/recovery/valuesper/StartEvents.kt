@@ -5,5 +5,3 @@ import sdk.config.AnalyticsTracker
 // MainActivity's names for logging an event with its lines.
 
 fun AnalyticsTracker.store(name: String, params: List<String>?) = logEvent(name, params)
-
-fun AnalyticsTracker.put(name: String, params: List<String>?) = logEvent(name, params)
