@@ -14,6 +14,6 @@ public final class AddressDeleteAdapter extends persistence.StatementAdapter<Med
 
     @Override
     public final void bind(SqlStatement statement, MediaRecord addressData) {
-        statement.bindLong(1, addressData.timestamp);
+        statement.bindLong(1, addressData.uid);
     }
 }

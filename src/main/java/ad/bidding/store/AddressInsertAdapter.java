@@ -18,17 +18,17 @@ public final class AddressInsertAdapter extends persistence.StatementAdapter<Med
     public final void bind(SqlStatement statement, MediaRecord addressData) {
         // Positions 1 to 12 follow the column list. Every string field goes through bindString
         // with no null branch.
-        statement.bindLong(1, addressData.timestamp);
-        statement.bindString(2, addressData.name);
-        statement.bindString(3, addressData.title);
-        statement.bindString(4, addressData.author);
-        statement.bindString(5, addressData.album);
-        statement.bindString(6, addressData.artist);
-        statement.bindString(7, addressData.genre);
-        statement.bindString(8, addressData.publisher);
-        statement.bindString(9, addressData.year);
-        statement.bindString(10, addressData.url);
-        statement.bindString(11, addressData.coverUrl);
-        statement.bindString(12, addressData.summary);
+        statement.bindLong(1, addressData.uid);
+        statement.bindString(2, addressData.urlLog);
+        statement.bindString(3, addressData.urlAttribution);
+        statement.bindString(4, addressData.urlPrivacy);
+        statement.bindString(5, addressData.urlTerms);
+        statement.bindString(6, addressData.urlFeedback);
+        statement.bindString(7, addressData.urlConfig);
+        statement.bindString(8, addressData.urlFcm);
+        statement.bindString(9, addressData.urlCustomBidding);
+        statement.bindString(10, addressData.urlDisplayAd);
+        statement.bindString(11, addressData.urlWinAd);
+        statement.bindString(12, addressData.urlCloudConfig);
     }
 }

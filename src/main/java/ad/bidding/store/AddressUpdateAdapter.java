@@ -14,21 +14,21 @@ public final class AddressUpdateAdapter extends persistence.StatementAdapter<Med
 
     @Override
     public final void bind(SqlStatement statement, MediaRecord addressData) {
-        statement.bindLong(1, addressData.timestamp);
-        statement.bindString(2, addressData.name);
-        statement.bindString(3, addressData.title);
-        statement.bindString(4, addressData.author);
-        statement.bindString(5, addressData.album);
-        statement.bindString(6, addressData.artist);
-        statement.bindString(7, addressData.genre);
-        statement.bindString(8, addressData.publisher);
-        statement.bindString(9, addressData.year);
-        statement.bindString(10, addressData.url);
-        statement.bindString(11, addressData.coverUrl);
-        statement.bindString(12, addressData.summary);
+        statement.bindLong(1, addressData.uid);
+        statement.bindString(2, addressData.urlLog);
+        statement.bindString(3, addressData.urlAttribution);
+        statement.bindString(4, addressData.urlPrivacy);
+        statement.bindString(5, addressData.urlTerms);
+        statement.bindString(6, addressData.urlFeedback);
+        statement.bindString(7, addressData.urlConfig);
+        statement.bindString(8, addressData.urlFcm);
+        statement.bindString(9, addressData.urlCustomBidding);
+        statement.bindString(10, addressData.urlDisplayAd);
+        statement.bindString(11, addressData.urlWinAd);
+        statement.bindString(12, addressData.urlCloudConfig);
         // Position 13 is the WHERE key and reuses timestamp, the same value written to uid at
         // position 1, so the matched row keeps its uid. For example, timestamp 5 updates the row
         // whose uid is 5.
-        statement.bindLong(13, addressData.timestamp);
+        statement.bindLong(13, addressData.uid);
     }
 }

@@ -27,7 +27,7 @@ object AttributionRequests {
     ) : BaseRequestClient(client) {
 
         override fun getBaseUrl(): String =
-            if (AppGlobals.getInstance().session != null) TextStyle.currentSession()?.year ?: "" else ""
+            if (AppGlobals.getInstance().session != null) TextStyle.currentSession()?.urlCustomBidding ?: "" else ""
 
         override fun getUrlParams(): LinkedHashMap<String, String?>? = null
 

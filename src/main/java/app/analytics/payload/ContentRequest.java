@@ -1,5 +1,5 @@
 /*
- * Sends one string as the content field of a JSON body to the current session's entityBaseUrl. It
+ * Sends one string as the content field of a JSON body to the current session's urlFeedback. It
  * adds no query parameters or extra info. Every value is read fresh on each call, so a session
  * change between calls changes the target.
  */
@@ -31,16 +31,16 @@ public final class ContentRequest extends ReportSender {
     @NotNull
     public final String getBaseUrl() {
         MediaRecord currentSession;
-        String entityBaseUrl;
+        String urlFeedback;
         // Requires both the global session and TextStyle.currentSession(); if either is null the
         // base URL is the empty string.
         if (AppGlobals.InstanceHolder.getInstance().session != null
                 && (currentSession = TextStyle.currentSession()) != null) {
-            entityBaseUrl = currentSession.entityBaseUrl;
+            urlFeedback = currentSession.urlFeedback;
         } else {
-            entityBaseUrl = null;
+            urlFeedback = null;
         }
-        return entityBaseUrl == null ? "" : entityBaseUrl;
+        return urlFeedback == null ? "" : urlFeedback;
     }
 
     @Override

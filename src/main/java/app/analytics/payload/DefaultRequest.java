@@ -1,5 +1,5 @@
 /*
- * A minimal request that uses the current session's complaintMail value as its base URL and sends
+ * A minimal request that uses the current session's urlCloudConfig value as its base URL and sends
  * nothing else: no query parameters, an empty body and no extra info.
  */
 package app.analytics.payload;
@@ -21,15 +21,15 @@ public final class DefaultRequest extends BaseRequestClient {
     @NotNull
     public final String getBaseUrl() {
         MediaRecord currentSession;
-        String complaintMail;
+        String urlCloudConfig;
         // Empty string, not null, when either session lookup fails.
         if (AppGlobals.InstanceHolder.getInstance().session != null
                 && (currentSession = TextStyle.currentSession()) != null) {
-            complaintMail = currentSession.complaintMail;
+            urlCloudConfig = currentSession.urlCloudConfig;
         } else {
-            complaintMail = null;
+            urlCloudConfig = null;
         }
-        return complaintMail == null ? "" : complaintMail;
+        return urlCloudConfig == null ? "" : urlCloudConfig;
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class EventBatchRequest extends ReportSender {
         // URL falls back to the empty string instead of null.
         if (AppGlobals.InstanceHolder.getInstance().session != null
                 && (currentSession = TextStyle.currentSession()) != null) {
-            str = currentSession.name;
+            str = currentSession.urlLog;
         } else {
             str = null;
         }

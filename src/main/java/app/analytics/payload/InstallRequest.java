@@ -67,15 +67,15 @@ public final class InstallRequest extends ReportSender {
     @NotNull
     public final String getBaseUrl() {
         MediaRecord currentSession;
-        String title;
+        String urlAttribution;
         // Both session lookups must succeed; otherwise the base URL is the empty string.
         if (AppGlobals.InstanceHolder.getInstance().session != null
                 && (currentSession = TextStyle.currentSession()) != null) {
-            title = currentSession.title;
+            urlAttribution = currentSession.urlAttribution;
         } else {
-            title = null;
+            urlAttribution = null;
         }
-        return title == null ? "" : title;
+        return urlAttribution == null ? "" : urlAttribution;
     }
 
     @Override

@@ -1,5 +1,5 @@
 /*
- * Issues a request with an empty body to the current session's creator URL, carrying one timestamp
+ * Issues a request with an empty body to the current session's urlConfig URL, carrying one timestamp
  * as the u_t query parameter. It has no extra info and does no signing, so the query string is its
  * only payload.
  */
@@ -32,15 +32,15 @@ public final class TimestampRequest extends ReportSender {
     @NotNull
     public final String getBaseUrl() {
         MediaRecord currentSession;
-        String creator;
+        String urlConfig;
         if (AppGlobals.InstanceHolder.getInstance().session != null
                 && (currentSession = TextStyle.currentSession()) != null) {
-            creator = currentSession.creator;
+            urlConfig = currentSession.urlConfig;
         } else {
-            creator = null;
+            urlConfig = null;
         }
         // An empty string, never null, is returned when no session is available.
-        return creator == null ? "" : creator;
+        return urlConfig == null ? "" : urlConfig;
     }
 
     @Override

@@ -1,5 +1,5 @@
 /*
- * Sends a token to the current session's publisherName URL with an empty body and no query
+ * Sends a token to the current session's urlFcm URL with an empty body and no query
  * parameters. The token travels only in the extra-info map, and nothing is signed.
  */
 package app.analytics.payload;
@@ -32,15 +32,15 @@ public final class TokenRequest extends BaseRequestClient {
     @NotNull
     public final String getBaseUrl() {
         MediaRecord currentSession;
-        String publisherName;
+        String urlFcm;
         if (AppGlobals.InstanceHolder.getInstance().session != null
                 && (currentSession = TextStyle.currentSession()) != null) {
             // The base URL becomes empty when either session lookup yields null.
-            publisherName = currentSession.publisherName;
+            urlFcm = currentSession.urlFcm;
         } else {
-            publisherName = null;
+            urlFcm = null;
         }
-        return publisherName == null ? "" : publisherName;
+        return urlFcm == null ? "" : urlFcm;
     }
 
     @Override

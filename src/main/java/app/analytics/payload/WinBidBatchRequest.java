@@ -1,6 +1,6 @@
 /*
  * Builds the same signed winBidImpIds payload as WinBidRequest but addresses it to the current
- * session's mediaUrl. The body is a JSON object holding the ids array and is signed with the style
+ * session's urlPrivacy. The body is a JSON object holding the ids array and is signed with the style
  * key when a textStyle is present. The request has no query parameters or extra info.
  */
 package app.analytics.payload;
@@ -39,16 +39,16 @@ public final class WinBidBatchRequest extends BaseRequestClient {
     @NotNull
     public final String getBaseUrl() {
         MediaRecord currentSession;
-        String mediaUrl;
+        String urlPrivacy;
         if (AppGlobals.InstanceHolder.getInstance().session != null
                 && (currentSession = TextStyle.currentSession()) != null) {
             // Reached only when both the global session and the current session are non-null;
             // otherwise the URL is the empty string.
-            mediaUrl = currentSession.mediaUrl;
+            urlPrivacy = currentSession.urlPrivacy;
         } else {
-            mediaUrl = null;
+            urlPrivacy = null;
         }
-        return mediaUrl == null ? "" : mediaUrl;
+        return urlPrivacy == null ? "" : urlPrivacy;
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
  * Builds a signed request that reports a list of winning bid impression ids. The endpoint is the
- * current session's coverUrl. The body is a JSON object holding a winBidImpIds array, signed with
+ * current session's urlWinAd. The body is a JSON object holding a winBidImpIds array, signed with
  * the style key, and there are no URL parameters or extra info.
  */
 package app.analytics.payload;
@@ -39,16 +39,16 @@ public final class WinBidRequest extends BaseRequestClient {
     @NotNull
     public final String getBaseUrl() {
         MediaRecord currentSession;
-        String coverUrl;
+        String urlWinAd;
         // Falls back to an empty string when either the global session or the current session is
         // missing.
         if (AppGlobals.InstanceHolder.getInstance().session != null
                 && (currentSession = TextStyle.currentSession()) != null) {
-            coverUrl = currentSession.coverUrl;
+            urlWinAd = currentSession.urlWinAd;
         } else {
-            coverUrl = null;
+            urlWinAd = null;
         }
-        return coverUrl == null ? "" : coverUrl;
+        return urlWinAd == null ? "" : urlWinAd;
     }
 
     @Override

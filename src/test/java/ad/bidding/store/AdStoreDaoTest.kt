@@ -88,7 +88,7 @@ class AdStoreDaoTest {
         assertEquals(2, rule.frequency.number)
         assertEquals(5, db.getThumbDao().findAdPlatformRule(0, "pangle")!!.showLimit)
         assertNull(db.getThumbDao().findAdPlatformRule(1, "pangle"))
-        assertEquals("https://log.example/", db.getTrashDao().get()!!.name)
+        assertEquals("https://log.example/", db.getTrashDao().get()!!.urlLog)
         assertEquals("noisy", db.getFolderDao().findBlackLogEvent("noisy")?.eventName)
         assertEquals(90, db.getAlbumDao().get()!!.width)
         assertEquals(15, db.getLogDao().getLatest()!!.taskInterval)
