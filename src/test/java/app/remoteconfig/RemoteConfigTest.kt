@@ -19,6 +19,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +33,15 @@ import storage.DatabaseHolder
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFirebaseAnalytics::class])
 class RemoteConfigTest {
+
+    companion object {
+        /** Each test's application starts against the stand-in server (its install report is answered). */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            ServerTestSupport.start()
+        }
+    }
 
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -49,6 +59,7 @@ class RemoteConfigTest {
     @Test
     fun failedFetchKeepsTheLastConfigAndReportsTheFailure() {
         val server = ServerTestSupport.start()
+        awaitStartReport()
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, validatedNetwork())
 
@@ -74,10 +85,16 @@ class RemoteConfigTest {
     private fun fetchEvents() = DatabaseHolder.getInstance()!!.dao.pending(Long.MAX_VALUE)
         .filter { it.label == "remote_config" && it.category == "config_fetch" }
 
+    /** The start's install report is answered, and the upload its immediate event starts has emptied the queue. */
+    private fun awaitStartReport() = waitFor {
+        AppGlobals.getInstance().cacheStore.store.isReported() && DatabaseHolder.getInstance()!!.dao.countSince(0L) == 0
+    }
+
     @Test
     fun theStartsFetchFailsAndItsFailureIsLogged() {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, validatedNetwork())
+        awaitStartReport()
         // The app's start launched its remote-config task on the main thread.
         waitFor { shadowOf(Looper.getMainLooper()).idle(); fetchEvents().size == 4 }
     }
