@@ -459,7 +459,6 @@ public class CacheManager {
                 params.put("scene", scene);
                 params.put("model", storageType.value);
                 params.put("result", resultLabels.toString());
-                Unit unit = Unit.INSTANCE;
                 SyncManager.submitRequest(syncManager, "EVENT_C_BIDDING_COMPARISON", attributionSource, attributionType,
                         params, null, false, 48);
             }
@@ -587,7 +586,6 @@ public class CacheManager {
             params.put(AttestationHelper.decode(""), key);
             String modelName = storage.value;
             params.put(AttestationHelper.decode(""), modelName);
-            Unit unit = Unit.INSTANCE;
             SyncManager.submitRequest(
                     syncManager,
                     AttestationHelper.decode(""),
@@ -699,7 +697,6 @@ public class CacheManager {
                     return Unit.INSTANCE;
                 }
                 iterator.next();
-                Unit unit = Unit.INSTANCE;
                 this.iterator = iterator;
                 this.state = 2;
                 if (CacheManager.preloadAds(manager, this) == suspended) {

@@ -19,7 +19,6 @@ import ads2.BannerAdBase;
 
 import java.util.LinkedHashMap;
 
-import kotlin.Unit;
 
 public final class MetaAdLoadListener extends BannerListener {
     public final ListenerBase delegate;
@@ -52,7 +51,6 @@ public final class MetaAdLoadListener extends BannerListener {
         StorageType storageType = this.adInfo;
         params.put(AttestationHelper.decode(""), storageType.name());
         params.put(AttestationHelper.decode(""), this.adConfig.location);
-        Unit unit = Unit.INSTANCE;
         LinkedHashMap extras = new LinkedHashMap<>();
         extras.put(AttestationHelper.decode(""), keyValuePair.key + "_" + keyValuePair.value);
         SyncManager.submitRequest(syncManager, AttestationHelper.decode(""), attributionSource, attributionType, params, extras, false, 32);
@@ -90,7 +88,6 @@ public final class MetaAdLoadListener extends BannerListener {
         params.put(AttestationHelper.decode(""), this.placementId);
         params.put(AttestationHelper.decode(""), this.adInfo.name());
         params.put(AttestationHelper.decode(""), this.adConfig.location);
-        Unit unit = Unit.INSTANCE;
         SyncManager.submitRequest(syncManager, AttestationHelper.decode(""), attributionSource, attributionType, params, null, false, 48);
     }
 }

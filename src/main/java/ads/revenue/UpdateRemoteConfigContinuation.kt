@@ -27,8 +27,7 @@ suspend fun updateRemoteConfig(remoteConfig: ConfigFetcher, element: TextStyle, 
     runCatching { remoteConfig.fetchLocked() }.onFailure { if (it is CancellationException) throw it }
 
     val configJson = remoteConfig.getValue(element.color)
-    val defaultJson = configJson
-    RemoteConfigParser.applyRemoteConfig(defaultJson)
+    RemoteConfigParser.applyRemoteConfig(configJson)
 
     val conversionJson = remoteConfig.getValue(element.backgroundColor)
     RemoteConfigParser.applyConversionConfig(conversionJson)

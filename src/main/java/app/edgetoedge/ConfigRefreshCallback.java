@@ -19,7 +19,6 @@ import listener.RequestListener;
 
 import java.util.Objects;
 
-import kotlin.Unit;
 
 /**
  * The cloud-config trigger's listener (it was ScanCallback kind 3, a class the decompiler merged
@@ -48,7 +47,6 @@ public final class ConfigRefreshCallback implements CloudConfigListener {
         TextStyle textStyle = AppGlobals.Holder.getInstance().session;
         if (textStyle == null) {
             resultCallback.invoke(Boolean.FALSE);
-            Unit unit = Unit.INSTANCE;
         } else {
             ConfigFetcher configFetcher = AppGlobals.Holder.getInstance().manager;
             if (configFetcher == null) {

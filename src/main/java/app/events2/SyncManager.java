@@ -50,7 +50,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.Unit;
 
 import okhttp3.OkHttpClient;
 
@@ -105,7 +104,6 @@ public final class SyncManager {
         bundle.putString(StringCipher.decode(""), String.valueOf(record.count));
         bundle.putString(StringCipher.decode(""), record.detail);
 
-        Unit unit = Unit.INSTANCE;
         try {
             companion.getClass();
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppGlobals.companion.getInstance().getApplication());
