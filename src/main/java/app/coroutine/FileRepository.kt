@@ -321,23 +321,27 @@ class FileRepository(val context: Context) {
     }
 
     // region 文件管理相关
-    private fun copyFiles(target: File, files: List<File>) {
+    // Returns the files (and folders) that were copied whole, which alone may then be deleted
+    private fun copyFiles(target: File, files: List<File>): List<File> {
         if (!target.exists() && !target.mkdirs()) {
-            if (!target.isDirectory) return
+            if (!target.isDirectory) return emptyList()
         }
+        val copied = ArrayList<File>()
         files.forEach { file ->
             val targetFile = File(target, file.name)
             if (file.isDirectory) {
-                file.listFiles()?.let { copyFiles(targetFile, it.toList()) }
+                file.listFiles()?.let { if (copyFiles(targetFile, it.toList()).size == it.size) copied.add(file) }
             } else {
                 try {
                     // 使用提供的方法复制文件内容
                     file.copyTo(targetFile)
+                    copied.add(file)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
         }
+        return copied
     }
 
     fun deleteRecursively(items: List<File>) {
@@ -435,8 +439,8 @@ class FileRepository(val context: Context) {
             val dest = File(destDir)
             if (!dest.exists()) dest.mkdirs()
             // 移动文件到目标目录
-            copyFiles(dest, item.map { it as? File ?: File((it as LanguageItem).path!!) })
-            deleteRecursively(item.map { it as? File ?: File((it as LanguageItem).path!!) })
+            val copied = copyFiles(dest, item.map { it as? File ?: File((it as LanguageItem).path!!) })
+            deleteRecursively(copied)
         }
     }
 
@@ -446,8 +450,8 @@ class FileRepository(val context: Context) {
     suspend fun removeFiles(deleted: ArrayList<FileItem>) {
         withContext(Dispatchers.IO) {
             val files = deleted.mapNotNull { it.path }.map { File(it) }
-            copyFiles(File(getTrashDirPath()), files)
-            deleteRecursively(files)
+            val copied = copyFiles(File(getTrashDirPath()), files)
+            deleteRecursively(copied)
         }
     }
 

@@ -128,6 +128,22 @@ class MediaScanViewModelTest {
     }
 
     @Test
+    fun aFileWhoseNameIsTakenInTheRestoredFolderStaysWhereItWas() {
+        file("a.jpg", "first photo"); file("b.png", "second photo")
+        val folder = File(viewModel.repository.getTrashDirPath()).apply { mkdirs() }
+        File(folder, "b.png").writeText("restored before")
+        runBlocking { viewModel.scanByDate(this) }
+        choose(viewModel.similarLive.value!!.flatMap { it.items!! }.filter { File(it.path!!).parentFile == storage })
+
+        viewModel.viewModelScope.launch(block = ReloadTask(viewModel, null) as suspend CoroutineScope.() -> Unit)
+        waitFor { viewModel.currentFilter.value != null }
+
+        assertFalse(File(storage, "a.jpg").exists())
+        assertEquals("second photo", File(storage, "b.png").readText())
+        assertEquals("restored before", File(folder, "b.png").readText())
+    }
+
+    @Test
     fun recoveringWithNothingChosenMovesNothing() {
         file("a.jpg")
         runBlocking { viewModel.scanByDate(this) }
