@@ -210,7 +210,11 @@ public final class InitRemoteConfigTask extends SuspendLambda
             if (exception != null) {
                 exception.printStackTrace();
             }
-            return Unit.INSTANCE;
+            // A failed first fetch or defaults load still hands the built config on, so that the
+            // refresh triggers below fetch it again.
+            if (remoteConfig == null) {
+                return Unit.INSTANCE;
+            }
         }
         try {
             callbackHolder.manager = remoteConfig;

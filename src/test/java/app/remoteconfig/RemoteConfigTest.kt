@@ -97,6 +97,8 @@ class RemoteConfigTest {
         awaitStartReport()
         // The app's start launched its remote-config task on the main thread.
         waitFor { shadowOf(Looper.getMainLooper()).idle(); fetchEvents().size == 4 }
+        // The failure does not stop the start: the config is handed on for the refreshes to fetch again.
+        waitFor { AppGlobals.getInstance().manager != null }
     }
 
     @Test
