@@ -333,8 +333,8 @@ class FileRepository(val context: Context) {
                 file.listFiles()?.let { if (copyFiles(targetFile, it.toList()).size == it.size) copied.add(file) }
             } else {
                 try {
-                    // 使用提供的方法复制文件内容
-                    file.copyTo(targetFile)
+                    // 使用提供的方法复制文件内容 (a file already in the target folder is not copied onto itself)
+                    if (targetFile.canonicalFile != file.canonicalFile) file.copyTo(targetFile)
                     copied.add(file)
                 } catch (e: Exception) {
                     e.printStackTrace()
