@@ -1,10 +1,10 @@
 /*
  * Holds an item's title, subtitle and footer texts with an icon and a frame, reached through
- * public final fields. No root view is kept, so the container field is the only layout reference
- * here.
+ * public final fields, and the layout's root view.
  */
 package app.binding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -12,6 +12,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 public final class ArticleItemBinding implements androidx.viewbinding.ViewBinding {
+    @NonNull
+    public final View rootView;
+
     @NonNull
     public final AppCompatTextView titleText;
 
@@ -31,9 +34,10 @@ public final class ArticleItemBinding implements androidx.viewbinding.ViewBindin
      * Three of the five arguments are text views, so their order decides which text each field
      * names.
      */
-    public ArticleItemBinding(@NonNull AppCompatTextView titleText,
+    public ArticleItemBinding(@NonNull View rootView, @NonNull AppCompatTextView titleText,
             @NonNull AppCompatTextView subtitleText, @NonNull FrameLayout container,
             @NonNull AppCompatImageView iconImage, @NonNull AppCompatTextView footerText) {
+        this.rootView = rootView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.container = container;
@@ -43,8 +47,8 @@ public final class ArticleItemBinding implements androidx.viewbinding.ViewBindin
 
     @NonNull
     @Override
-    public AppCompatTextView getRoot() {
-        return titleText;
+    public View getRoot() {
+        return rootView;
     }
 
     @NonNull

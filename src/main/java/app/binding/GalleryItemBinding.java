@@ -1,7 +1,6 @@
 /*
- * Holds three images and six text views for one item, with no root view among its fields. The
- * constructor assigns every argument to a public final field in the order given, and nothing else
- * runs.
+ * Holds the item's root view, three images and six text views. The constructor assigns every
+ * argument to a public final field in the order given, and nothing else runs.
  */
 package app.binding;
 
@@ -13,6 +12,9 @@ import com.priratec.recovery.valuesper.R;
 import android.view.View;
 
 public final class GalleryItemBinding implements androidx.viewbinding.ViewBinding {
+    @NonNull
+    public final View rootView;
+
     @NonNull
     public final ImageView imageFirst;
 
@@ -44,11 +46,12 @@ public final class GalleryItemBinding implements androidx.viewbinding.ViewBindin
      * The images share one type and the texts another, so the ordinal names are the only guide to
      * which argument fills which field; mixing up the order still compiles.
      */
-    public GalleryItemBinding(@NonNull ImageView imageFirst, @NonNull ImageView imageSecond,
+    public GalleryItemBinding(@NonNull View rootView, @NonNull ImageView imageFirst, @NonNull ImageView imageSecond,
             @NonNull ImageView imageThird, @NonNull AppCompatTextView textFirst,
             @NonNull AppCompatTextView textSecond, @NonNull AppCompatTextView textThird,
             @NonNull AppCompatTextView textFourth, @NonNull AppCompatTextView textFifth,
             @NonNull AppCompatTextView textSixth) {
+        this.rootView = rootView;
         this.imageFirst = imageFirst;
         this.imageSecond = imageSecond;
         this.imageThird = imageThird;
@@ -62,13 +65,14 @@ public final class GalleryItemBinding implements androidx.viewbinding.ViewBindin
 
     @NonNull
     @Override
-    public ImageView getRoot() {
-        return imageFirst;
+    public View getRoot() {
+        return rootView;
     }
 
     @NonNull
     public static GalleryItemBinding bind(@NonNull View rootView) {
         return new GalleryItemBinding(
+                rootView,
                 RequiredViews.find(rootView, R.id.image_first),
                 RequiredViews.find(rootView, R.id.image_second),
                 RequiredViews.find(rootView, R.id.image_third),

@@ -9,6 +9,9 @@ import android.view.View;
 
 public final class ImageTextGridBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
+    public final View rootView;
+
+    @NonNull
     public final ImageView firstImage;
 
     @NonNull
@@ -39,6 +42,7 @@ public final class ImageTextGridBinding implements androidx.viewbinding.ViewBind
     public final AppCompatTextView seventhText;
 
     public ImageTextGridBinding(
+            @NonNull View rootView,
             @NonNull ImageView firstImage,
             @NonNull ImageView secondImage,
             @NonNull ImageView thirdImage,
@@ -50,6 +54,7 @@ public final class ImageTextGridBinding implements androidx.viewbinding.ViewBind
             @NonNull AppCompatTextView sixthText,
             @NonNull AppCompatTextView seventhText
     ) {
+        this.rootView = rootView;
         this.firstImage = firstImage;
         this.secondImage = secondImage;
         this.thirdImage = thirdImage;
@@ -64,13 +69,14 @@ public final class ImageTextGridBinding implements androidx.viewbinding.ViewBind
 
     @NonNull
     @Override
-    public ImageView getRoot() {
-        return firstImage;
+    public View getRoot() {
+        return rootView;
     }
 
     @NonNull
     public static ImageTextGridBinding bind(@NonNull View rootView) {
         return new ImageTextGridBinding(
+                rootView,
                 RequiredViews.find(rootView, R.id.first_image),
                 RequiredViews.find(rootView, R.id.second_image),
                 RequiredViews.find(rootView, R.id.third_image),

@@ -15,6 +15,9 @@ import android.view.View;
 
 public final class MainContentBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
+    public final View rootView;
+
+    @NonNull
     public final Button button;
 
     @NonNull
@@ -75,6 +78,7 @@ public final class MainContentBinding implements androidx.viewbinding.ViewBindin
     public final LinearLayout emptyView;
 
     public MainContentBinding(
+            @NonNull View rootView,
             @NonNull Button button,
             @NonNull ConstraintLayout firstLayout,
             @NonNull FrameLayout frameLayout,
@@ -88,6 +92,7 @@ public final class MainContentBinding implements androidx.viewbinding.ViewBindin
             @NonNull AppCompatTextView titleText,
             @NonNull AppCompatTextView subtitleText
     ) {
+        this.rootView = rootView;
         this.button = button;
         this.firstLayout = firstLayout;
         this.frameLayout = frameLayout;
@@ -112,8 +117,8 @@ public final class MainContentBinding implements androidx.viewbinding.ViewBindin
 
     @NonNull
     @Override
-    public Button getRoot() {
-        return button;
+    public View getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -151,6 +156,7 @@ public final class MainContentBinding implements androidx.viewbinding.ViewBindin
         RequiredViews.find(rootView, R.id.ls);
         RequiredViews.find(rootView, R.id.w4);
         return new MainContentBinding(
+                rootView,
                 RequiredViews.find(rootView, R.id.d9),
                 RequiredViews.find(rootView, R.id.e6),
                 RequiredViews.find(rootView, R.id.h7),

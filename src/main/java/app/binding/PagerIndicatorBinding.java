@@ -13,6 +13,9 @@ import android.view.View;
 
 public final class PagerIndicatorBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
+    public final View rootView;
+
+    @NonNull
     public final AppCompatTextView titleText;
 
     @NonNull
@@ -37,6 +40,7 @@ public final class PagerIndicatorBinding implements androidx.viewbinding.ViewBin
     public final ViewPager2 pager;
 
     public PagerIndicatorBinding(
+            @NonNull View rootView,
             @NonNull AppCompatTextView titleText,
             @NonNull FrameLayout container,
             @NonNull IndicatorView indicator,
@@ -46,6 +50,7 @@ public final class PagerIndicatorBinding implements androidx.viewbinding.ViewBin
             @NonNull AppCompatTextView actionText,
             @NonNull ViewPager2 pager
     ) {
+        this.rootView = rootView;
         this.titleText = titleText;
         this.container = container;
         this.indicator = indicator;
@@ -58,8 +63,8 @@ public final class PagerIndicatorBinding implements androidx.viewbinding.ViewBin
 
     @NonNull
     @Override
-    public AppCompatTextView getRoot() {
-        return titleText;
+    public View getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -75,6 +80,7 @@ public final class PagerIndicatorBinding implements androidx.viewbinding.ViewBin
     @NonNull
     public static PagerIndicatorBinding bind(@NonNull View rootView) {
         return new PagerIndicatorBinding(
+                rootView,
                 RequiredViews.find(rootView, R.id.title_text),
                 RequiredViews.find(rootView, R.id.view_container),
                 RequiredViews.find(rootView, R.id.indicator),

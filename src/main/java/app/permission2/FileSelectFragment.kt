@@ -307,7 +307,7 @@ private fun bindMainContent(fragment: Fragment): MainContentBinding {
                                                         val secondTextView = ChildViews.find(R.id.wj, view) as AppCompatTextView?
                                                         if (secondTextView != null) {
                                                             return MainContentBinding(
-                                                                button, constraintLayout, frameLayout,
+                                                                view, button, constraintLayout, frameLayout,
                                                                 secondConstraintLayout, imageView, compatLayout,
                                                                 linearLayout, secondLinearLayout, header,
                                                                 recyclerView, textView, secondTextView

@@ -58,6 +58,7 @@ class ResultFragment : Fragment(R.layout.dj) {
                                     if (lastText != null) {
                                         view as ConstraintLayout
                                         return@viewBinding ArticleItemBinding(
+                                            view,
                                             firstText,
                                             secondText,
                                             container,

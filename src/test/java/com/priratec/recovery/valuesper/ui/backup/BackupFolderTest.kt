@@ -24,6 +24,7 @@ import com.priratec.recovery.valuesper.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,7 +77,9 @@ class BackupFolderTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
         val detail = shown(activity) as ResultDetailFragment
-        ImageTextGridBinding.bind(detail.requireView()).secondImage.performClick()
+        val detailBinding = ImageTextGridBinding.bind(detail.requireView())
+        assertSame(detail.requireView(), detailBinding.root)
+        detailBinding.secondImage.performClick()
         val view = shadowOf(activity).nextStartedActivity
         assertTrue(view.data!!.path!!.endsWith("beach.jpg"))
         assertEquals("content", view.data!!.scheme)
