@@ -68,6 +68,7 @@ class PhotoRecoveryActivity : BaseActivity(R.layout.aa) {
             fragment<SplashFragment>(R.id.on)
             activity(R.id.op) { activityClass = RestoredFolderActivity::class }
         }
-        viewModel.viewModelScope.launch { viewModel.launchLazyRecoveryFlow(scanMode, this@PhotoRecoveryActivity) }
+        // The view model outlives a recreated activity, and its flow is started once.
+        if (savedInstanceState == null) viewModel.viewModelScope.launch { viewModel.launchLazyRecoveryFlow(scanMode, this@PhotoRecoveryActivity) }
     }
 }
