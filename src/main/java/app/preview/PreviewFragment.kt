@@ -39,8 +39,9 @@ class PreviewFragment : Fragment(R.layout.dh) {
             val viewModel = viewModelLazy.value
             val activity = requireActivity()
             viewModel.viewModelScope.launch(block = LoadDataCoroutine(viewModel, activity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
-            viewModelLazy.value.errorSource.observe(viewLifecycleOwner, UiActionHandler(this, 9))
         }
+        // Observed on each new view: the observer ends with the view's lifecycle.
+        viewModelLazy.value.errorSource.observe(viewLifecycleOwner, UiActionHandler(this, 9))
     }
 
 }
