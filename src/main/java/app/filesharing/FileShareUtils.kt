@@ -36,6 +36,7 @@ object FileShareUtils {
         if (item.duration <= 0) item.duration =
             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toIntOrNull()
                 ?: 0
+        retriever.release()
     }
 
     @Throws(IOException::class)
