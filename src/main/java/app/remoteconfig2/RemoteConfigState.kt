@@ -64,6 +64,7 @@ data class RemoteConfigState(
 ) {
     /**
      * Создает копию состояния с заменой указанных полей; карты при этом копируются.
+     * The fields after the first fourteen are kept as they are.
      */
     fun copyWith(
         remoteValues: Map<String, String> = this.remoteValues,
@@ -94,6 +95,10 @@ data class RemoteConfigState(
         firstSuccessfulFetchTimeMillis,
         firstInitializationTimeMillis,
         consecutiveFetchFailureCount,
-        lastFetchFailureTimeMillis
+        lastFetchFailureTimeMillis,
+        settings, serverMinimumFetchIntervalSeconds, serverRevision, templateVersion, metadata,
+        stagedOverrides, intervals, overrideToken, lastSuccessfulFetchTimeMs, gatewayDelayInterval,
+        firstOpenTime, fallbackRemoveTime, lastDeviceClock, abtExperiments,
+        gatewayRequiredForCurrentVersion, gatewayTimeoutIntervalMs, gatewayLockdownInterval
     )
 }
