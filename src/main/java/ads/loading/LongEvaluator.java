@@ -3,7 +3,7 @@ package ads.loading;
 import android.animation.TypeEvaluator;
 
 public final class LongEvaluator implements TypeEvaluator {
-    // Interpolates the difference between the two values rather than the value itself.
+    // Interpolates from the start value to the end value, in either direction.
     @Override
     public final Object evaluate(final float fraction, final Object startValue, final Object endValue) {
         final Long start = (Long)startValue;
@@ -13,10 +13,10 @@ public final class LongEvaluator implements TypeEvaluator {
             final long endLong = end;
             long result;
             if (startLong >= endLong) {
-                result = (long)((1 - fraction) * (startLong - endLong));
+                result = endLong + (long)((1 - fraction) * (startLong - endLong));
             }
             else {
-                result = (long)(fraction * (startLong - endLong));
+                result = startLong + (long)(fraction * (endLong - startLong));
             }
             return result;
         }
