@@ -166,10 +166,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Fragment parentFragment = dialog.getParentFragment();
                 if (parentFragment instanceof PermissionDialogFragment.ResultListener) {
                     PermissionDialogFragment.ResultListener listener = (PermissionDialogFragment.ResultListener) parentFragment;
+                    listener.onResult();
                 } else {
                     FragmentActivity activity2 = dialog.getActivity();
                     if (activity2 instanceof PermissionDialogFragment.ResultListener) {
                         PermissionDialogFragment.ResultListener listener2 = (PermissionDialogFragment.ResultListener) activity2;
+                        listener2.onResult();
                     } else {
                         return;
                     }
