@@ -1,7 +1,7 @@
 /*
  * Starts a labelled block through CallbackToFutureAdapter, with a SettingsFragment built from the
- * executor, tracer, label, block and a status LiveData as the resolver, then returns a new
- * OperationHandle.
+ * executor, tracer, label, block and a status LiveData as the resolver, then returns an
+ * OperationHandle over the status and the future.
  */
 package app.core
 
@@ -21,9 +21,8 @@ object TracedFutures {
         // The status starts as IN_PROGRESS before the resolver receives it.
         val state = MutableLiveData(OperationStatus.IN_PROGRESS)
         
-        // The future is built for its side effect; the returned handle does not keep it.
         val future = CallbackToFutureAdapter.getFuture(SettingsFragment(executor, tracer, label, block, state))
         
-        return OperationHandle()
+        return OperationHandle(state, future)
     }
 }
