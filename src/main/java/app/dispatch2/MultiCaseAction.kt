@@ -35,10 +35,10 @@ class MultiCaseAction(
                 val isEmpty = list.isEmpty()
                 if (isEmpty) {
                     (arg as RecoverFileFragment2).binding.emptyView.visibility = View.VISIBLE
-                    (arg as RecoverFileFragment2).binding.listView.visibility = View.VISIBLE
+                    (arg as RecoverFileFragment2).binding.listView.visibility = View.GONE
                 } else {
                     (arg as RecoverFileFragment2).binding.emptyView.visibility = View.GONE
-                    (arg as RecoverFileFragment2).binding.listView.visibility = View.GONE
+                    (arg as RecoverFileFragment2).binding.listView.visibility = View.VISIBLE
                 }
 
             }

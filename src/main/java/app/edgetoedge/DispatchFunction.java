@@ -73,11 +73,11 @@ public final class DispatchFunction implements Function1 {
                 if (empty) {
                     fragment.getBinding().emptyView.setVisibility(0);
 
-                    fragment.getBinding().listView.setVisibility(View.VISIBLE);
+                    fragment.getBinding().listView.setVisibility(View.GONE);
                 } else {
                     fragment.getBinding().emptyView.setVisibility(View.GONE);
 
-                    fragment.getBinding().listView.setVisibility(View.GONE);
+                    fragment.getBinding().listView.setVisibility(View.VISIBLE);
                 }
 
                 return Unit.INSTANCE;
