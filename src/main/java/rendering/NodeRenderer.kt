@@ -108,6 +108,8 @@ class NodeRenderer {
             if (shouldClip) pipeline.endClipScope()
             if (hasShadow) pipeline.endLayer()
             if(isHw == false) {
+                // Two saves were made above (save, then saveLayer or save): both are restored.
+                canvas.restore()
                 canvas.restore()
             }
         }
