@@ -8,6 +8,9 @@ import com.priratec.recovery.valuesper.R;
 
 public final class FragmentViewBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
+    public final View rootView;
+
+    @NonNull
     public final FragmentContainerView fragmentContainer;
 
     @NonNull
@@ -17,9 +20,11 @@ public final class FragmentViewBinding implements androidx.viewbinding.ViewBindi
     public final View toolbar;
 
     public FragmentViewBinding(
+            @NonNull View rootView,
             @NonNull FragmentContainerView fragmentContainer,
             @NonNull View divider
     ) {
+        this.rootView = rootView;
         this.fragmentContainer = fragmentContainer;
         this.divider = divider;
         this.toolbar = this.divider;
@@ -27,8 +32,8 @@ public final class FragmentViewBinding implements androidx.viewbinding.ViewBindi
 
     @NonNull
     @Override
-    public FragmentContainerView getRoot() {
-        return fragmentContainer;
+    public View getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -39,6 +44,7 @@ public final class FragmentViewBinding implements androidx.viewbinding.ViewBindi
     @NonNull
     public static FragmentViewBinding bind(@NonNull View rootView) {
         return new FragmentViewBinding(
+                rootView,
                 RequiredViews.find(rootView, R.id.og),
                 RequiredViews.find(rootView, R.id.toolbar_divider));
     }

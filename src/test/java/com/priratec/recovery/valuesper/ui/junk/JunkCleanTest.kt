@@ -62,6 +62,8 @@ class JunkCleanTest {
         val kept = listOf(file(context.filesDir, "notes.txt", 500), file(context.getExternalFilesDir(null)!!, "photo.jpg", 700))
 
         screen = Robolectric.buildActivity(JunkCleanActivity::class.java, Intent(context, JunkCleanActivity::class.java)).setup()
+        // The binding's root is the screen's layout itself, which holds the divider and the pages.
+        assertTrue(screen.get().binding.root.findViewById<View>(R.id.toolbar_divider) != null)
         val viewModel = (page() as JunkCleanFragment).viewModel
         until { viewModel.allSelectedSource.value == true }
 
