@@ -300,7 +300,7 @@ class ImageIndexer {
                 h = src.width
                 w = src.height
                 if (h <= 0 || w <= 0) return
-                val lap = intArrayOf()
+                val lap = intArrayOf(0, 1, 0, 1, -4, 1, 0, 1, 0)
                 val gray = DoubleArray(h * w)
                 for (y in 0 until w) {
                     for (x in 0 until h) {

@@ -2,6 +2,7 @@ package com.priratec.recovery.valuesper.ui.shotscreen
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -30,6 +31,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import shot.ShotType
+import solreTo.CacheEntry
+import solreTo.ImageIndexer
 
 /** The similar photos, as the home card opens them: grouped by their perceptual hash, chosen and deleted. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +105,21 @@ class ShotScreenTest {
         val groups = fragment.groups
         assertEquals(1, groups.size)
         assertEquals(alike.map { it.absolutePath }.toSet(), groups[0].photos.map { it.path }.toSet())
+    }
+
+    /** A group's photos rank by sharpness: the variance of their Laplacian. */
+    @Test
+    fun aSharperPhotoMeasuresAHigherVariance() {
+        fun entry(pixel: (Int, Int) -> Int) = CacheEntry().apply {
+            bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).also { image ->
+                for (y in 0 until 64) for (x in 0 until 64) image.setPixel(x, y, pixel(x, y))
+            }
+        }
+        val smooth = entry { x, y -> Color.rgb(x + y, x + y, x + y) }
+        val sharp = entry { x, y -> if ((x / 8 + y / 8) % 2 == 0) Color.BLACK else Color.WHITE }
+        ImageIndexer.measureVariance(smooth)
+        ImageIndexer.measureVariance(sharp)
+        assertTrue(smooth.variance >= 0 && sharp.variance > smooth.variance)
     }
 
     @Test
