@@ -26,7 +26,7 @@ class PopupDialogFragment : DialogFragment(R.layout.bc) {
         super.onViewCreated(view, savedInstanceState)
         androidx.core.view.ViewCompat.requireViewById<View>(view, R.id.dg).setOnClickListener { dismiss() }
         androidx.core.view.ViewCompat.requireViewById<View>(view, R.id.fh).setOnClickListener {
-            val file = item
+            val file = item ?: viewModel.selectedItem
             if (file != null) {
                 viewModel.viewModelScope.launch(
                     block = FetchAndSortSuspend(viewModel, arrayListOf(file), null) as suspend CoroutineScope.() -> Unit

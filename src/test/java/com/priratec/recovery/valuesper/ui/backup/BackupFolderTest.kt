@@ -8,6 +8,7 @@ import app.binding.ImageTextGridBinding
 import app.binding.MainScreenBinding
 import app.coroutine.FileRepository
 import app.detail.MainFragment
+import app.detail.PopupDialogFragment
 import app.detail.RecoverFileListFragment
 import app.detail.ResultDetailFragment
 import app.filesharing.MediaGroup
@@ -84,8 +85,13 @@ class BackupFolderTest {
         assertTrue(view.data!!.path!!.endsWith("beach.jpg"))
         assertEquals("content", view.data!!.scheme)
 
+        // The file menu as a rotation restores it (no file handed in) deletes the shown file and leaves the detail.
+        val menu = PopupDialogFragment()
+        detail.childFragmentManager.beginTransaction().add(menu, "").commitNow()
+        menu.requireView().findViewById<View>(R.id.fh)!!.performClick()
+        waitFor("the file's delete") { !File(repository.keyFor(LanguageMode.PHOTO), "beach.jpg").exists() }
+
         // Back in the grid, its recover button leads to the done screen, then to the intro, whose action shows.
-        activity.onBackPressedDispatcher.onBackPressed()
         idle()
         (shown(activity) as RecoverFileListFragment).binding.emptyText.performClick()
         idle()
