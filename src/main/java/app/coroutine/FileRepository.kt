@@ -177,17 +177,18 @@ class FileRepository(val context: Context) {
             }
             item
         }
-        val mediaStoreList = queryMediaStore(
+        val mediaStoreList = withContext(Dispatchers.IO) { queryMediaStore(
             context = context,
             type = kind
-        )
+        ) }
         val mmList = mediaStoreList.filter {
             if (kind == MediaKind.DOCUMENT) {
                 filterExtensions.contains(it.extension)
             } else true
         }
 
-        return groupAllFiles(photoList + mmList)
+        val walkedPaths = photoList.mapTo(HashSet()) { it.path }
+        return groupAllFiles(photoList + mmList.filterNot { it.path in walkedPaths })
     }
 
     /** 扫描存储目录下的全部文件 */
