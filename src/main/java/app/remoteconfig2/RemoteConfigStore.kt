@@ -37,7 +37,7 @@ class RemoteConfigStore internal constructor(
                 editor.remove(REQUEST_INTERVAL_KEY)
             }
             editor.putLong(LAST_FETCH_TIME_KEY, state.lastFetchTimeMillis)
-            editor.putInt(LAST_FETCH_STATUS_KEY, state.lastFetchStatus.ordinal)
+            editor.putString(LAST_FETCH_STATUS_KEY, state.lastFetchStatus.name)
             editor.putLong(UPDATE_TIME_KEY, state.updateTime)
             editor.putLong(PUBLISHED_VERSION_KEY, state.publishedVersion)
             editor.putString(ASSIGNMENTS_KEY, JSONObject(state.assignments).toString())

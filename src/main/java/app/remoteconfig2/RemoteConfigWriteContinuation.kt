@@ -11,7 +11,7 @@ internal class RemoteConfigWriteContinuation(
 ) {
 
     fun write() {
-        val editor = storage.preferencesStore.sharedPrefs.edit()
+        val editor = storage.sharedPrefs.preferences.edit()
         val prefsEditor = PreferencesStore.EditorWrapper(editor)
         prefsEditor
             .putString(
