@@ -15,7 +15,6 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
@@ -168,12 +167,12 @@ class FileSelectFragment : Fragment(R.layout.dl){
 
         binding.button.setOnClickListener(ClickDispatcher(this, 12))
         val dialogActivity = requireActivity()
-        viewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.showDialogResultJob(dialogActivity)
         }
 
         val permissionActivity = requireActivity()
-        viewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.requestPermissionLambda(permissionActivity)
         }
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import splash.SplashViewHolder
 import app.binding.TwoTextBinding
 import app.permission2.DoneClickListener as ClickHandler4
@@ -69,7 +69,7 @@ class ResultFragment2 : Fragment(R.layout.dm) {
 
         binding.firstText.setOnClickListener(ClickHandler4(this, 14))
         val dialogActivity = requireActivity()
-        viewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.showDialogJob(dialogActivity)
         }
     }
