@@ -97,7 +97,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 2:
                 FullWidthDialogFragment fullWidthDialogFragment = (FullWidthDialogFragment) a;
-                ((AnalyticsTracker) ((Lazy) fullWidthDialogFragment.viewModel).getValue()).logEvent(CommonText.AttestationHelper.decode(""), null);
+                fullWidthDialogFragment.getTracker().logEvent(CommonText.AttestationHelper.decode(""), null);
                 AppPreferences appPreferences2 = AppPreferences.instance;
                 appPreferences2.setFlagFive(false);
                 fullWidthDialogFragment.dismissAllowingStateLoss();

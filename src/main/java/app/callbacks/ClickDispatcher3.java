@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.attest.AttestationHelper;
-import app.backnav.BackDispatcher;
+import androidx.activity.OnBackPressedDispatcher;
 import app.binding.FragmentViewBinding;
 import kotlinx.coroutines.BuildersKt;
 import app.detail.EntryFragment;
@@ -68,7 +68,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 if (activity == null) {
                     return;
                 }
-                BackDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
+                OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
                 if (onBackPressedDispatcher != null) {
                     onBackPressedDispatcher.onBackPressed();
                     return;

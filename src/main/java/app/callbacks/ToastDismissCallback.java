@@ -5,7 +5,7 @@ import android.widget.Toast;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelKt;
 
-import app.backnav.BackDispatcher;
+import androidx.activity.OnBackPressedDispatcher;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.reflect.KProperty;
 import kotlin.Lazy;
@@ -35,7 +35,7 @@ public final class ToastDismissCallback implements ActionPrompt.OnActionListener
         Toast.makeText(scanFragment.requireContext(), R.string.cw, 0).show();
         ComponentActivity activity = scanFragment.getActivity();
         if (activity != null) {
-            BackDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
+            OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
                 onBackPressedDispatcher.onBackPressed();
             }

@@ -110,7 +110,7 @@ public final class DispatchLambda(
                 selectedItems.add(photo)
             }
             val adapter = fragment.adapter
-            adapter.items = selectedItems.toList()
+            adapter.selectedPhotos = selectedItems.toList()
             adapter.notifyDataSetChanged()
             fragment.refreshSelection()
             Unit

@@ -48,7 +48,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0:
                 FullWidthDialogFragment fullWidthDialogFragment = (FullWidthDialogFragment) this.f$0;
                 KProperty[] propertyRefArr = FullWidthDialogFragment.propertyRefs;
-                ((AnalyticsTracker) ((Lazy) fullWidthDialogFragment.viewModel).getValue()).log(AttestationHelper.decode(str), null);
+                fullWidthDialogFragment.getTracker().log(AttestationHelper.decode(str), null);
                 FragmentActivity activity = fullWidthDialogFragment.getActivity();
                 if (activity instanceof FullWidthDialogFragment.DialogActionListener) {
                     ((FullWidthDialogFragment.DialogActionListener) activity).onAction();

@@ -109,6 +109,14 @@ class FullWidthDialogFragment : DialogFragment(R.layout.b_) {
 
     /** The tracker the dialog's buttons report to. */
     val tracker: CacheManager get() = viewModel
+
+    companion object {
+        /** The dialog's delegated properties, in their order (viewModel, binding). */
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val propertyRefs: Array<kotlin.reflect.KProperty<Any?>> =
+            arrayOf(FullWidthDialogFragment::viewModel, FullWidthDialogFragment::binding) as Array<kotlin.reflect.KProperty<Any?>>
+    }
 }
 
 private fun String.concat(other: String): String = this + other

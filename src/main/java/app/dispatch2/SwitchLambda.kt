@@ -54,8 +54,8 @@ class SwitchLambda(val target: Any?, val kind: Int) : (Any?) -> Any?, androidx.l
                 val filter = arg as RecoveryResultViewModel.AgeFilter?
                 if (filter != null) {
                     val fragment = target as SplashFragment
-                    fragment.getBinding().labelText.text = fragment.getString(R.string.a3, filter.label)
-                    fragment.getBinding().countText.text = AttestationHelper.highlightDigits(fragment.requireContext(), fragment.getString(R.string.jh, *arrayOf(filter.months)))
+                    fragment.binding.labelText.text = fragment.getString(R.string.a3, filter.label)
+                    fragment.binding.countText.text = AttestationHelper.highlightDigits(fragment.requireContext(), fragment.getString(R.string.jh, *arrayOf(filter.months)))
                 }
                 return Unit
             }

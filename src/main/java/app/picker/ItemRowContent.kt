@@ -20,7 +20,7 @@ class ItemRowContent(
     val values: Array<Any?>,
     val list: List<SelectionItem>,
     val onSelectionChanged: (List<SelectionItem>) -> Unit
-) : gMAa_2 {
+) : gMAa_2<Any?, Any?, Any?, Any?, Any?> {
     override fun L(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any? {
         val itemScope = o as vZlouKt_2
         val index = (o1 as Number).toInt()

@@ -30,7 +30,7 @@ public final class TextInputView implements TextInputHandler {
         long j = FileEmptyStateObserver.DEFAULT;
         HandlerContinuation handlerContinuation = new HandlerContinuation("");
         new CacheManager(handlerContinuation, j, null);
-        int i = ImeOptions.Default;
+        ImeOptions i = ImeOptions.Default;
         new ArrayList();
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
         compose.nestedscroll.CacheManager cacheManager = new compose.nestedscroll.CacheManager(this, 1);
