@@ -16,7 +16,7 @@ import share.model.ShareContent
 
 /* A handler of the restored-messages list (app.recovery.files.ResultsFragment); see app/recovery/files/ResultsActions.kt. */
 
-/** The search button (kind 4): the list gives way to the search panel, whose field takes the focus. */
+/** The action button (kind 4): the list and the progress give way to the panel's message, and the panel's retry button takes the focus. */
 class ButtonClickActions(private val host: ResultsFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         host.binding.resultsList.visibility = View.GONE

@@ -31,7 +31,7 @@ fun StartTaskJob(model: ResultsViewModel, completion: Continuation<*>?) =
 fun ReloadJob(model: ResultsViewModel, completion: Continuation<*>?) =
     ReloadFilesCoroutine(model, completion as Continuation<Any?>?) as suspend CoroutineScope.() -> Unit
 
-/** Row callbacks: kind 2 picks the message (its selection mark), kind 0 opens it (its first icon). */
+// Row callbacks: kind 2 picks the message (its selection mark: app.callbacks.SelectionActions), kind 0 opens it (its first icon).
 /** A row's first icon (kind 0) opens the message. */
 class AdapterActions(private val host: ResultsFragment, private val kind: Int) : (ShareContent) -> Unit {
     override fun invoke(item: ShareContent) = host.viewModel.openItem(item)
